@@ -1,0 +1,24 @@
+package com.selvivan.henner.core
+
+import android.app.Activity
+import android.support.v7.app.d
+import com.selvivan.henner.core.push.accengage.AccengageController
+import com.github.salomonbrys.kodein.aa
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same construction as AccengageControllerProvider, with its own type reference class.
+ */
+object AccengageControllerWithDialogProvider : (Kodein, Activity) -> AccengageController {
+
+
+    override fun invoke(kodein: Kodein, param: Activity): AccengageController {
+        // The result is cast to d; another bound type fails here with ClassCastException.
+        val appCompatDialog = (kodein as m).g().c(AppCompatDialogSecondTypeReference() as aa, null) as d
+        return AccengageController(appCompatDialog)
+    }
+
+    private class AppCompatDialogSecondTypeReference : TypeReference<d>()
+}

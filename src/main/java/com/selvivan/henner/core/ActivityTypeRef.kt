@@ -1,0 +1,9 @@
+package com.selvivan.henner.core
+
+import android.app.Activity
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token letting Kodein bind or resolve an Activity by its full type.
+ */
+class ActivityTypeRef : TypeReference<Activity>()

@@ -1,0 +1,9 @@
+package com.selvivan.henner.core
+
+import android.support.v4.app.n
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for the support-library class n, used as a Kodein key.
+ */
+class FragmentManagerTypeRef : TypeReference<n>()

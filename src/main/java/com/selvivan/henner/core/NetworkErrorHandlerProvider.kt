@@ -1,0 +1,25 @@
+package com.selvivan.henner.core
+
+import com.selvivan.henner.core.platform.ErrorMessagesProvider
+import com.selvivan.henner.core.platform.NetworkErrorHandler
+import com.github.salomonbrys.kodein.aa
+import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Builds a NetworkErrorHandler from the ErrorMessagesProvider bound in the container.
+ */
+object NetworkErrorHandlerProvider : (com.github.salomonbrys.kodein.bindings.NoArgBindingKodein) -> NetworkErrorHandler {
+
+    override fun invoke(kodein: com.github.salomonbrys.kodein.bindings.NoArgBindingKodein): NetworkErrorHandler {
+        // Despite the variable name, this holds the resolved ErrorMessagesProvider, not a handler
+        // provider.
+        val networkErrorHandlerProvider = ((kodein as m).g()
+                .c(NetworkErrorDependencyTypeReference() as aa, null)) as ErrorMessagesProvider
+        // The let block returns the new handler directly from invoke.
+        networkErrorHandlerProvider.let { return NetworkErrorHandler(it) }
+    }
+
+
+    private class NetworkErrorDependencyTypeReference : TypeReference<ErrorMessagesProvider>()
+}

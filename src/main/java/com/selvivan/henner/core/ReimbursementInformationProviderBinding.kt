@@ -1,0 +1,14 @@
+package com.selvivan.henner.core
+
+import com.selvivan.henner.core.models.SessionData
+import com.selvivan.henner.core.refundmanager.AppReimbursementInformationProvider
+import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
+
+object ReimbursementInformationProviderBinding: (NoArgBindingKodein) -> AppReimbursementInformationProvider {
+    override operator fun invoke(kodein: NoArgBindingKodein): AppReimbursementInformationProvider {
+        // Skips the container and uses the shared SessionData instance directly.
+        val sessionData = SessionData.getInstance()
+        return AppReimbursementInformationProvider(sessionData)
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.selvivan.henner.core.appstate;
+
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.a.g;
+import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.android.h;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Module body for app state: it registers the session controller and the manager.
+ */
+final class AppStateBindings extends Lambda implements Function1 {
+    public static final AppStateBindings INSTANCE = new AppStateBindings();
+
+    // Session state is scoped to the activity, the app state manager is an eager singleton
+    public final void invoke(Kodein.Builder builder) {
+        Boolean overrides = (Boolean) null;
+        Kodein.Builder.c sessionStateBinder = builder.a((aa) new SessionStateBindingTypeRef(), null, overrides);
+        // Activity scope: each activity gets its own controller, which is created on first
+        // request.
+        com.github.salomonbrys.kodein.a.c activityScope = (com.github.salomonbrys.kodein.a.c) h.a_6;
+        Function2 sessionStateCreator = (Function2) SessionStateFactory.INSTANCE;
+        sessionStateBinder.a((com.github.salomonbrys.kodein.a.e) new com.github.salomonbrys.kodein.a.d<>((aa) new SessionStateTypeRef(), activityScope, sessionStateCreator));
+        Kodein.Builder.c appStateManagerBinder = builder.a((aa) new AppStateManagerBindingTypeRef(), null, overrides);
+        Function1 appStateManagerCreator = (Function1) AppStateManagerFactory.INSTANCE;
+        // An eager singleton is created when the container is built, so the manager exists before
+        // any session controller asks for it.
+        appStateManagerBinder.a((com.github.salomonbrys.kodein.a.e) new g<>(builder, (aa) new AppStateManagerEagerTypeRef(), appStateManagerCreator));
+    }
+
+    AppStateBindings() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Kodein.Builder) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvivan.henner.core.appstate;
+
+import android.app.Activity;
+
+import com.selvivan.henner.core.StateAndMessagesDisplayer;
+import com.selvivan.henner.core.activities.MainActivityBase;
+import com.selvivan.henner.core.platform.NetworkResultHandler;
+import com.selvivan.henner.core.push.UserActivityTrackingController;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.aa;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a session controller for one activity, using bindings resolved from the container.
+ */
+final class SessionStateFactory extends Lambda implements Function2<Kodein, Activity, SessionStateController> {
+    public static final SessionStateFactory INSTANCE = new SessionStateFactory();
+
+    @Override
+    public final SessionStateController invoke(Kodein kodein, Activity activity) {
+        com.github.salomonbrys.kodein.m kodeinAware;
+        // The same cast container is reused for each lookup; the null tag picks the untagged
+        // binding.
+        return new SessionStateController((AppStateManager) (kodeinAware = (com.github.salomonbrys.kodein.m) kodein).g().c((aa) new AppStateManagerTypeRef(), null),
+                (NetworkResultHandler) kodeinAware.g().c((aa) new CoreComponentTypeRef(), null),
+                (StateAndMessagesDisplayer) kodeinAware.g().c((aa) new CoreServiceTypeRef(), null),
+                (UserActivityTrackingController) kodeinAware.g().c((aa) new PushEngineTypeRef(), null),
+                (MainActivityBase) kodeinAware.g().c((aa) new ActivityTypeRef(), null));
+    }
+
+    SessionStateFactory() {
+        super(2);
+    }
+}

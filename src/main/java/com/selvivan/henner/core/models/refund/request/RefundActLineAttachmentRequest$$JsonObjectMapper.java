@@ -1,0 +1,87 @@
+package com.selvivan.henner.core.models.refund.request;
+
+import com.a.a.a.d_2;
+import com.a.a.a.g;
+import com.a.a.a.j;
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.selvivan.henner.core.models.refund.RefundActLine;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps RefundActLineAttachmentRequest to and from JSON using the key "lignesActes".
+ */
+public final class RefundActLineAttachmentRequest$$JsonObjectMapper extends JsonMapper<RefundActLineAttachmentRequest> {
+    /**
+     * Built once and shared by every instance, so each act line is parsed and written by the one
+     * mapper.
+     */
+    private static final JsonMapper<RefundActLine> COM_SELVIVAN_HENNER_CORE_MODELS_REFUND_REFUNDACTLINE__JSONOBJECTMAPPER = LoganSquare.mapperFor(RefundActLine.class);
+
+    @Override
+    public RefundActLineAttachmentRequest parse(g jsonParser) throws IOException {
+        RefundActLineAttachmentRequest instance = new RefundActLineAttachmentRequest();
+        if (jsonParser.c() == null) {
+            jsonParser.a();
+        }
+        if (jsonParser.c() != j.START_OBJECT) {
+            jsonParser.b();
+            return null;
+        }
+        while (jsonParser.a() != j.END_OBJECT) {
+            String fieldName = jsonParser.d();
+            jsonParser.a();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.b();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(RefundActLineAttachmentRequest instance, String fieldName, g jsonParser) throws IOException {
+        // Only "lignesActes" is read. Other keys leave the instance unchanged.
+        if ("lignesActes".equals(fieldName)) {
+            // Any non-array value, including JSON null, clears the list to null rather than
+            // leaving it empty.
+            if (jsonParser.c() == j.START_ARRAY) {
+                List<RefundActLine> collection = new ArrayList<>();
+                while (jsonParser.a() != j.END_ARRAY) {
+                    // An element that is not an object parses to null and is still added, so the
+                    // list can hold null entries.
+                    RefundActLine object = COM_SELVIVAN_HENNER_CORE_MODELS_REFUND_REFUNDACTLINE__JSONOBJECTMAPPER.parse(jsonParser);
+                    collection.add(object);
+                }
+                instance.setLines(collection);
+                return;
+            }
+            instance.setLines(null);
+        }
+    }
+
+    @Override
+    public void serialize(RefundActLineAttachmentRequest object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.c();
+        }
+        List<RefundActLine> lignesActes = object.getLines();
+        // A null list omits the key entirely. An empty list writes "lignesActes": [].
+        if (lignesActes != null) {
+            jsonGenerator.a("lignesActes");
+            jsonGenerator.a();
+            for (RefundActLine refundactline : lignesActes) {
+                // Null entries are dropped on output, so a parsed list holding nulls does not
+                // write back the same.
+                if (refundactline != null) {
+                    COM_SELVIVAN_HENNER_CORE_MODELS_REFUND_REFUNDACTLINE__JSONOBJECTMAPPER.serialize(refundactline, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.b();
+        }
+        if (writeStartAndEnd) {
+            jsonGenerator.d();
+        }
+    }
+}

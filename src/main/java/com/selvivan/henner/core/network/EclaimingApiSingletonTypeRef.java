@@ -1,0 +1,10 @@
+package com.selvivan.henner.core.network;
+
+import com.github.salomonbrys.kodein.y;
+
+/**
+ * Result type of the EclaimingApi built by its factory.
+ */
+public final class EclaimingApiSingletonTypeRef extends y<EclaimingApi> {
+
+}

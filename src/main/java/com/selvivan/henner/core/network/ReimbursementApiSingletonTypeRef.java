@@ -1,0 +1,10 @@
+package com.selvivan.henner.core.network;
+
+import com.github.salomonbrys.kodein.y;
+
+/**
+ * Result type of the ReimbursementApi built by its factory.
+ */
+public final class ReimbursementApiSingletonTypeRef extends y<ReimbursementApi> {
+
+}

@@ -1,0 +1,10 @@
+package com.selvivan.henner.core.network;
+
+import com.github.salomonbrys.kodein.y;
+
+/**
+ * Result type of the UserApi built by its factory.
+ */
+public final class UserApiSingletonTypeRef extends y<UserApi> {
+
+}

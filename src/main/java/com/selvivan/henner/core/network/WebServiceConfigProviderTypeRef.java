@@ -1,0 +1,11 @@
+package com.selvivan.henner.core.network;
+
+import com.selvivan.henner.core.platform.HennerWebServiceConfigurationProvider;
+import com.github.salomonbrys.kodein.y;
+
+/**
+ * Result type of the provider built by WebServiceConfigProviderFactory.
+ */
+public final class WebServiceConfigProviderTypeRef extends y<HennerWebServiceConfigurationProvider> {
+
+}

@@ -1,0 +1,9 @@
+package com.selvivan.henner.core.push;
+
+/**
+ * Tags a view by name for in-app messaging.
+ */
+public interface InAppTagController {
+
+  void tagView(String tag);
+}

@@ -1,0 +1,25 @@
+package com.selvivan.henner.core.refundmanager;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to an RxJava {@link Consumer}.
+ */
+@kotlin.Metadata
+final class ActionConsumer implements Consumer {
+    /**
+     * Invoked once per accepted item; the return value of the function is discarded.
+     */
+    private final Function1 function;
+
+    ActionConsumer(Function1 function) {
+        super();
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        this.function.invoke(o);
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvivan.henner.core.ui;
+
+import com.selvivan.henner.core.Navigator;
+import com.github.salomonbrys.kodein.TypeReference;
+
+/**
+ * Type token resolving the Navigator for the beneficiary selector.
+ */
+public final class BeneficiarySelectorGroupTypeRef
+    extends TypeReference<Navigator> {
+}

@@ -1,0 +1,10 @@
+package com.selvivan.henner.core.ui;
+
+import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
+import com.github.salomonbrys.kodein.TypeReference;
+
+/**
+ * Type token resolving the EclaimingCreator for the confirmation step.
+ */
+public final class ConfirmationFlowToken
+    extends TypeReference<EclaimingCreator> {}

@@ -1,0 +1,41 @@
+package com.selvivan.henner.core.ui;
+
+import a.e.a.b_2;
+import a.e.b.k;
+
+import com.selvivan.henner.core.Navigator;
+import com.selvivan.henner.core.common.CoreModuleTypeB;
+import com.selvivan.henner.core.push.InAppTagController;
+import com.selvivan.henner.core.refundmanager.RefundManager;
+import com.selvivan.henner.core.ui.manager.DashboardManager;
+import com.selvivan.henner.core.ui.viewmodel.mapper.DashboardViewModelMapper;
+import com.selvivan.henner.core.ui.dashboard.DashboardContract;
+import com.selvivan.henner.core.ui.dashboard.DashboardPresenter;
+import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
+import com.github.salomonbrys.kodein.TypeReference;
+import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
+
+// Builds the dashboard presenter; the boolean flags are looked up by tag
+final class DashboardPresenterFactory
+  extends k
+  implements b_2<NoArgBindingKodein, DashboardPresenter>
+{
+  /**
+   * Stateless singleton shared by the binding.
+   */
+  public static final DashboardPresenterFactory INSTANCE = new DashboardPresenterFactory();
+  
+  DashboardPresenterFactory()
+  {
+    // The argument 1 is the arity: only the receiver is passed in.
+    super(1);
+  }
+  
+  @Override
+  public final DashboardPresenter a(NoArgBindingKodein receiver)
+  {
+    // The three Boolean flags share a type, so each must be fetched by its own tag; swapping tags
+    // or argument order silently swaps the flags without a compile error.
+    return new DashboardPresenter((DashboardContract.DashboardView)receiver.g().c(new TypeReference<DashboardContract.DashboardView>() {}, null), (Navigator)receiver.g().c(new TypeReference<Navigator>() {}, null), (RefundManager)receiver.g().c(new TypeReference<RefundManager>() {}, null), (DashboardManager)receiver.g().c(new TypeReference<DashboardManager>() {}, null), (DashboardViewModelMapper)receiver.g().c(new TypeReference<DashboardViewModelMapper>() {}, null), (EclaimingCreator)receiver.g().c(new TypeReference<EclaimingCreator>() {}, null), (CoreModuleTypeB)receiver.g().c(new TypeReference<CoreModuleTypeB>() {}, null), (InAppTagController)receiver.g().c(new TypeReference<InAppTagController>() {}, null), (Boolean)receiver.g().c(new TypeReference<Boolean>() {}, "ECLAIMING_SHOW_NEW_BADGE"), (Boolean)receiver.g().c(new TypeReference<Boolean>() {}, "IS_MY_HENNER"), (Boolean)receiver.g().c(new TypeReference<Boolean>() {}, "IS_MY_UHCG"));
+  }
+}

@@ -1,0 +1,10 @@
+package com.selvivan.henner.core.ui;
+
+import com.selvivan.henner.core.ui.refund.details.RefundDetailsPresenter;
+import com.github.salomonbrys.kodein.TypeReference;
+
+/**
+ * Captures RefundDetailsPresenter as the lookup type, so the generic argument survives at runtime.
+ */
+public final class RefundDetailsPresenterTypeRef extends TypeReference<RefundDetailsPresenter> {
+}

@@ -1,0 +1,11 @@
+package com.selvivan.henner.core.ui;
+
+import com.selvivan.henner.core.ui.contact.ContactPreferencePresenter;
+import com.github.salomonbrys.kodein.TypeReference;
+
+/**
+ * Captures ContactPreferencePresenter as the lookup type, so the generic argument survives at
+ * runtime.
+ */
+public final class UiAdapterTypeRef extends TypeReference<ContactPreferencePresenter> {
+}

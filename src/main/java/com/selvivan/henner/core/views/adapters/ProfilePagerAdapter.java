@@ -1,0 +1,75 @@
+package com.selvivan.henner.core.views.adapters;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import com.selvivan.henner.core.fragments.health.HealthHubHeaderFragment;
+import com.selvivan.henner.core.models.SessionManager;
+import com.selvivan.henner.core.utils.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Header pager with one page per stored health id, sorted in ascending order.
+ */
+public class ProfilePagerAdapter extends t {
+
+    private android.support.v4.app.Fragment[] fragments;
+    private int count;
+    private List<Long> ids;
+    private final Context context;
+
+    public ProfilePagerAdapter(FragmentManager sm, Context c) {
+        super(sm);
+        context = c;
+        loadIds();
+    }
+
+    private void loadIds() {
+        ids = new ArrayList<>();
+        for (String s : AppPreferences.getHealthIds()) {
+            // Every stored id must parse as a long or construction throws.
+            ids.add(Long.parseLong(s));
+        }
+        Collections.sort(ids);
+        count = ids.size();
+        fragments = new android.support.v4.app.Fragment[count];
+    }
+
+    @Override
+    public android.support.v4.app.Fragment a(int position) {
+        AppPreferences.init(context, null);
+        // Sets the access code to this page's id before reading the preference paths, so the
+        // bundle carries this profile's name, first name and picture.
+        SessionManager.getInstance().setAccessCode(String.valueOf(ids.get(position)));
+        if (fragments[position] == null) {
+            HealthHubHeaderFragment fragment = new HealthHubHeaderFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("name", AppPreferences.getHealthNamePath());
+            bundle.putString("firstname", AppPreferences.getHealthFirstnamePath());
+            bundle.putString("picture", AppPreferences.getHealthPicturePath());
+            fragment.setArguments(bundle);
+            fragments[position] = fragment;
+        }
+        // After the last page, the access code goes back to the lowest id; pages asked for in
+        // another order leave it on their own id.
+        if (position == count - 1) {
+            SessionManager.getInstance().setAccessCode(String.valueOf(ids.get(0)));
+        }
+        return fragments[position];
+    }
+
+    @Override
+    public int b() {
+        return count;
+    }
+
+    public List<Long> getIds() {
+        return ids;
+    }
+
+}

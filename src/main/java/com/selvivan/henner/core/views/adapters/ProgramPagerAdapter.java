@@ -1,0 +1,38 @@
+package com.selvivan.henner.core.views.adapters;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import com.selvivan.henner.core.fragments.TutorialPageFragment;
+
+/**
+ * Four-page tutorial pager; each page gets its index under the argument key "position".
+ */
+public class ProgramPagerAdapter extends t {
+    private Fragment[] fragments = new Fragment[4];
+
+    public ProgramPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Pages are created lazily and cached, so every call for a position returns the same
+        // fragment; the array size must match the count of 4.
+        if (fragments[position] == null) {
+            fragments[position] = new TutorialPageFragment();
+            Bundle args = new Bundle();
+            args.putInt("position", position);
+            fragments[position].setArguments(args);
+        }
+
+        return fragments[position];
+    }
+
+    @Override
+    public int b() {
+        return 4;
+    }
+}

@@ -1,0 +1,33 @@
+package com.selvivan.henner.uhcglobal.activities;
+
+import com.crashlytics.android.Crashlytics;
+import com.selvivan.henner.core.activities.BaseApplication;
+import com.selvivan.henner.uhcglobal.AppKodeinModuleKt;
+import com.github.salomonbrys.kodein.k;
+
+import io.fabric.sdk.android.Fabric;
+
+/**
+ * Application class of the app
+ */
+public class MyUhcgApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        //configure rx_paparazzo library
+        com.miguelbcr.ui.rx_paparazzo2.a_2.a(this)
+                .a(this.getPackageName() + ".provider")
+                .b("attachments");
+
+        // Crash reporting starts only after the base application and the image library are set up.
+        Fabric.with(this, new Crashlytics());
+    }
+
+    @Override
+    protected k.g provideOverridenKodeinModule() {
+        return AppKodeinModuleKt.getAppKodeinModule();
+    }
+
+}

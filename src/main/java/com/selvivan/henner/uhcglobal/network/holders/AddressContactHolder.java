@@ -1,0 +1,42 @@
+package com.selvivan.henner.uhcglobal.network.holders;
+
+import android.view.View;
+
+import com.selvivan.henner.core.models.hennerpass.HennerPassContact;
+import com.selvivan.henner.core.views.widgets.CustomFontTextView;
+import com.selvivan.henner.uhcglobal.R;
+
+/**
+ * Contact card with confirm text, title, address, phone, email and fax lines.
+ */
+public class AddressContactHolder extends HennerPassContactHolder {
+    private final CustomFontTextView addressText;
+    private final CustomFontTextView confirmText;
+    private final CustomFontTextView callText;
+    private final CustomFontTextView orText;
+    private final CustomFontTextView faxText;
+
+    public AddressContactHolder(View view) {
+        super(view);
+        this.addressText = (CustomFontTextView) view.findViewById(R.id.cftv_henner_pass_address);
+        this.confirmText = (CustomFontTextView) view.findViewById(R.id.cftv_henner_pass_confirm);
+        this.callText = (CustomFontTextView) view.findViewById(R.id.cftv_henner_pass_call_text);
+        this.orText = (CustomFontTextView) view.findViewById(R.id.cftv_henner_pass_or_text);
+        this.faxText = (CustomFontTextView) view.findViewById(R.id.cftv_henner_pass_fax_text);
+    }
+
+    @Override
+    public void bind(HennerPassContact item) {
+        super.bind(item);
+        setTextOrHide(confirmText, item.getConfirmText());
+        setTextOrHide(getTitleView(), item.getTitleText());
+        // Without details, the detail views keep whatever they showed before.
+        if (item.getDetails() != null) {
+            setTextOrHide(addressText, item.getDetails().getAddress());
+            setTextOrHide(callText, item.getDetails().getTelephone());
+            // orText is filled with the email address.
+            setTextOrHide(orText, item.getDetails().getEmail());
+            setTextOrHide(faxText, item.getDetails().getFax());
+        }
+    }
+}

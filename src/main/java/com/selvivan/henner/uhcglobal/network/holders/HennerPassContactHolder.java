@@ -1,0 +1,67 @@
+package com.selvivan.henner.uhcglobal.network.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.selvivan.henner.core.models.hennerpass.HennerPassContact;
+import com.selvivan.henner.core.utils.ImageUtils;
+import com.selvivan.henner.core.views.widgets.CustomFontTextView;
+import com.selvivan.henner.uhcglobal.R;
+
+import android.graphics.Bitmap;
+
+import org.apache.a.a.b_2;
+
+/**
+ * Base holder for contact cards: binds the provider name and logo, and lets subclasses fill the
+ * title.
+ */
+public abstract class HennerPassContactHolder extends RecyclerView.x {
+    private final CustomFontTextView titleText;
+    private final ImageView logoImage;
+    private final CustomFontTextView providerText;
+
+    HennerPassContactHolder(final View layout) {
+        super(layout);
+        this.providerText = (CustomFontTextView) layout.findViewById(R.id.cftv_henner_pass_henner_provider);
+        this.logoImage = (ImageView) layout.findViewById(R.id.iv_henner_pass_provider_logo);
+        this.titleText = (CustomFontTextView) layout.findViewById(R.id.cftv_henner_pass_title);
+    }
+
+    public void bind(HennerPassContact item) {
+        setTextOrHide(this.providerText, item.getProviderName());
+        // A blank logo string hides the image rather than trying to decode it.
+        if (b_2.c(item.getLogo())) {
+            this.logoImage.setVisibility(View.GONE);
+        } else {
+            loadLogo(item.getLogo());
+        }
+    }
+
+    /**
+     * Views are only ever hidden here, never made visible again, so a recycled holder stays hidden
+     * after once binding blank text.
+     */
+    void setTextOrHide(CustomFontTextView textView, final String text) {
+        if (b_2.c(text)) {
+            textView.setVisibility(View.GONE);
+        } else {
+            textView.setText(text);
+        }
+    }
+
+    private void loadLogo(String bitmapData) {
+        Bitmap bitmap = ImageUtils.decodeBase64Bitmap(bitmapData);
+        // The logo is hidden when the Base64 data does not decode to a bitmap.
+        if (bitmap == null) {
+            this.logoImage.setVisibility(View.GONE);
+        } else {
+            this.logoImage.setImageBitmap(bitmap);
+        }
+    }
+
+    protected CustomFontTextView getTitleView() {
+        return titleText;
+    }
+}

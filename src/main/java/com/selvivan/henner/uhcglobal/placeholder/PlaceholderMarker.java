@@ -1,0 +1,3 @@
+package com.selvivan.henner.uhcglobal.placeholder;
+
+public class PlaceholderMarker {}
