@@ -251,7 +251,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
                     val lastCurrentId = SessionData.getInstance().getOwnerId()
                     SessionData.clearSession()
 
-                    if (org.apache.a.a.b_2.d(errorMessage)) {
+                    if (org.apache.commons.lang3.StringUtils.isNotBlank(errorMessage)) {
                         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
                     }
 

@@ -894,7 +894,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
                             setLoading(false);
                             // If errorMessage does not pass this check, no dialog is shown at all
                             // and the only visible effect is that the loader stops.
-                            if (org.apache.a.a.b_2.b(errorMessage)) {
+                            if (org.apache.commons.lang3.StringUtils.isNotEmpty(errorMessage)) {
                                 // Raw timeout messages are replaced by the generic
                                 // unavailable-service text, and every other server message is
                                 // shown as received.

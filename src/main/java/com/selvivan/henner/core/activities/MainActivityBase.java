@@ -986,7 +986,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         } else {
             // Preferences are reopened for the current user only when the condition on the user id
             // holds, so a later lookup does not read another scope.
-            if (org.apache.a.a.b_2.d(SessionManager.getInstance().getUserId())) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(SessionManager.getInstance().getUserId())) {
                 AppPreferences.init(this, getPackageName() + SessionManager.getInstance().getUserId());
             }
 
@@ -1137,7 +1137,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             public void onContractSelected(Contract contract) {
 
                 // Check invalid reselection
-                if (contract == null || org.apache.a.a.b_2.c(contract.getExternalIdentifier())) {
+                if (contract == null || org.apache.commons.lang3.StringUtils.isBlank(contract.getExternalIdentifier())) {
                     setLoading(true);
                     return;
                 }

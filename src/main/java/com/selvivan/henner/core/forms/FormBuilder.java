@@ -100,7 +100,7 @@ public class FormBuilder {
             // The section info is replaced for each section, so infoText ends up holding the last
             // section's info.
             this.infoText = section.getInfoId() == null || "".equals(section.getInfoId()) ? "" : ResourceUtils.getStringResource(context, section.getInfoId());
-            if (org.apache.a.a.b_2.c(this.infoText)) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(this.infoText)) {
                 sectionView.getInfo().setVisibility(View.GONE);
             } else if ("form_new_message".equals(section.getInfoId()) && !featureFlags.isMessagingEnabled()) {
                 sectionView.getInfo().setVisibility(View.GONE);

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.LocalDate;
 
 public final class FormViewFactory {
@@ -244,7 +244,7 @@ public final class FormViewFactory {
         CustomFontTextView titleTextView;
         titleTextView = new CustomFontTextView(context);
         if (row != null) {
-            if (!b_2.d(text)) {
+            if (!StringUtils.isNotBlank(text)) {
                 text = row.resolveText(context);
             }
 

@@ -142,7 +142,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
                 // position in the list, starting at 1, and it counts named attachments too.
                 int attachmentNumber = 1;
                 for (Attachment attachment : onDeviceInformationUpdated()) {
-                    if (org.apache.a.a.b_2.a(attachment.getName())) {
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(attachment.getName())) {
                         attachment.setName(getString(R.string.attachment_name_temp, attachmentNumber));
                     }
                     attachmentNumber++;

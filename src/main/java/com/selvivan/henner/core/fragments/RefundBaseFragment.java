@@ -252,10 +252,10 @@ public abstract class RefundBaseFragment extends Fragment {
         for (Contract contract : contracts) {
             String[] refundFields = getContractFields(contract);
 
-            if (org.apache.a.a.b_2.c(contractNo) && org.apache.a.a.b_2.c(contractDate)) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(contractNo) && org.apache.commons.lang3.StringUtils.isBlank(contractDate)) {
                 contractNo = refundFields[0];
                 contractDate = refundFields[1];
-            } else if (org.apache.a.a.b_2.c(contractNo)) {
+            } else if (org.apache.commons.lang3.StringUtils.isBlank(contractNo)) {
                 contractNo = refundFields[0];
             }
         }
@@ -268,7 +268,7 @@ public abstract class RefundBaseFragment extends Fragment {
 
         // For an inactive contract the session's filter end is used when it is set; otherwise the
         // filter start is used.
-        String startDate = (!contract.isActive() && !org.apache.a.a.b_2.c(SessionManager.getInstance().getFilterEnd())) ? SessionManager.getInstance().getFilterEnd() : SessionManager.getInstance().getFilterStart();
+        String startDate = (!contract.isActive() && !org.apache.commons.lang3.StringUtils.isBlank(SessionManager.getInstance().getFilterEnd())) ? SessionManager.getInstance().getFilterEnd() : SessionManager.getInstance().getFilterStart();
         return new String[]{membershipNumber, startDate};
     }
 
@@ -373,7 +373,7 @@ public abstract class RefundBaseFragment extends Fragment {
         // When the field already holds text, that text is parsed with the given pattern and
         // overrides the date argument. Text that does not match the pattern makes LocalDate.parse
         // throw.
-        if (null != view && null != view.getText() && org.apache.a.a.b_2.d(view.getText().toString())) {
+        if (null != view && null != view.getText() && org.apache.commons.lang3.StringUtils.isNotBlank(view.getText().toString())) {
             DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
             date = LocalDate.parse(view.getText().toString(), formatter);
         } else if (null == date) {
@@ -474,7 +474,7 @@ public abstract class RefundBaseFragment extends Fragment {
     }
 
     protected void setOptionalText(CustomFontTextView view, String value) {
-        view.setVisibility(org.apache.a.a.b_2.c(value) ? View.GONE : View.VISIBLE);
+        view.setVisibility(org.apache.commons.lang3.StringUtils.isBlank(value) ? View.GONE : View.VISIBLE);
         view.setText(value);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,13 +165,13 @@ public class Coordinates implements Parcelable {
     public String getFullAddress() {
         // Line 1 starts the text unless b_2.c rejects it; lines 2 to 4 are added only when b_2.d
         // accepts them.
-        final StringBuilder asb = new StringBuilder(b_2.c(this.addressLine1) ? "" : this.addressLine1);
+        final StringBuilder asb = new StringBuilder(StringUtils.isBlank(this.addressLine1) ? "" : this.addressLine1);
         final List<String> line = new ArrayList<>();
         line.add(this.addressLine2);
         line.add(this.addressLine3);
         line.add(this.addressLine4);
         for (final String adresse : line) {
-            if (b_2.d(adresse)) {
+            if (StringUtils.isNotBlank(adresse)) {
                 // A newline goes in only once the builder holds text, so none precedes the first
                 // kept line or trails the last. If only lines 1 and 3 are kept, as "A" and "C",
                 // the result is "A\nC".

@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.selvivan.henner.core.models.listing.Selectable;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -46,11 +46,10 @@ public class GenericKeyValueItem implements Parcelable, Selectable {
     }
 
     /** Get key to search. */
-    @Override
     public String getSearchKey() {
         // Lowercases with the device default locale before calling b_2.a, so the key can differ
         // between locales.
-        return b_2.a(label.toLowerCase(Locale.getDefault()));
+        return StringUtils.capitalize(label.toLowerCase(Locale.getDefault()));
     }
 
     @Override

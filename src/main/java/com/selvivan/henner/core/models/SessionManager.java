@@ -528,7 +528,7 @@ public final class SessionManager {
 
         // Filtering only runs when the owner id passes this check, so refunds stays empty until it
         // does.
-        if (org.apache.a.a.b_2.d(ownerId)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(ownerId)) {
             filterRefunds();
         }
     }

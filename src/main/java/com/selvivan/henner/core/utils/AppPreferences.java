@@ -303,7 +303,7 @@ public final class AppPreferences {
     private static boolean isPreviousEmployeeCodeMatching(String employeeCode) {
         String previousEmployeeCode = getPreviousEmployeeCode();
         // A stored null or empty code never matches, even when the given code is also null.
-        return org.apache.a.a.b_2.d(previousEmployeeCode) && previousEmployeeCode.equals(employeeCode);
+        return org.apache.commons.lang3.StringUtils.isNotBlank(previousEmployeeCode) && previousEmployeeCode.equals(employeeCode);
     }
 
     public static String getPicturePath() {
@@ -392,7 +392,7 @@ public final class AppPreferences {
             lastDateNews = new LocalDate(lastDateNewsVal);
         } catch (ClassCastException e) { // The value may be stored as a string.
             String lastDateNewsString = Prefs.getString("lastDateNews", (String) null);
-            lastDateNews = org.apache.a.a.b_2.d(lastDateNewsString) ? LocalDate.parse(lastDateNewsString) : new LocalDate(0L);
+            lastDateNews = org.apache.commons.lang3.StringUtils.isNotBlank(lastDateNewsString) ? LocalDate.parse(lastDateNewsString) : new LocalDate(0L);
         }
         return lastDateNews;
     }
@@ -670,7 +670,7 @@ public final class AppPreferences {
             try {
                 HennerPassResponse hennerPassValue = hennerPass;
                 String value = LoganSquare.serialize(hennerPassValue);
-                if (org.apache.a.a.b_2.d(value)) {
+                if (org.apache.commons.lang3.StringUtils.isNotBlank(value)) {
                     LocalDate now = LocalDate.now();
                     Prefs.putString("hennerPassKey", value);
                     // The saved date is today's local date in ISO form.
@@ -691,7 +691,7 @@ public final class AppPreferences {
     public static HennerPassResponse getHennerPass() {
         HennerPassResponse hennerPass = null;
         String value = Prefs.getString("hennerPassKey", (String) null);
-        if (org.apache.a.a.b_2.d(value)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(value)) {
             try {
                 hennerPass = LoganSquare.parse(value, HennerPassResponse.class);
             } catch (IOException e) {

@@ -79,7 +79,7 @@ public class MainActivity extends MainActivityBase {
         Intent intent = new Intent(this, AuthentActivity.class);
         // The error extras are only added when this library check on message passes; otherwise
         // AuthentActivity starts with no error extras at all.
-        if (org.apache.a.a.b_2.b(message)) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(message)) {
             intent.putExtra("wsErrorCode", errorCode);
             intent.putExtra("wsErrorMessage", message);
         }

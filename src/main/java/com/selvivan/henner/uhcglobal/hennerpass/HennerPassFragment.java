@@ -35,7 +35,7 @@ import com.selvivan.henner.uhcglobal.activities.MainActivity;
 import com.selvivan.henner.uhcglobal.network.adapters.ProviderAdapter;
 import com.selvivan.henner.uhcglobal.network.adapters.RateBlockAdapter;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 
@@ -101,7 +101,7 @@ public class HennerPassFragment extends RefundBaseFragment {
 
         // Without a requester name, the name and the expiration date are both hidden, even when an
         // expiration date is present.
-        if (response.getBeneficiaryRequester() == null || b_2.c(response.getBeneficiaryRequester().getNomPrenomConcatene())) {
+        if (response.getBeneficiaryRequester() == null || StringUtils.isBlank(response.getBeneficiaryRequester().getNomPrenomConcatene())) {
             usernameTextView.setVisibility(View.GONE);
             expirationDateCustom.setShown(false);
         }
@@ -139,7 +139,7 @@ public class HennerPassFragment extends RefundBaseFragment {
 
         // The contract line is shown only when both name and number pass the check, for example
         // "Name - 12345". If either fails, the line is hidden and never shown half-filled.
-        if (response.getContract() != null && !b_2.c(response.getContract().getName()) && !b_2.c(response.getContract().getNumber())) {
+        if (response.getContract() != null && !StringUtils.isBlank(response.getContract().getName()) && !StringUtils.isBlank(response.getContract().getNumber())) {
             optionalInfoTextView.setText(response.getContract().getName() + " - " + response.getContract().getNumber());
             optionalInfoTextView.setVisibility(View.VISIBLE);
         }
@@ -187,7 +187,7 @@ public class HennerPassFragment extends RefundBaseFragment {
         int beneficiariesNb = 1;
         for (Beneficiary currentBeneficiary : response.getBeneficiaries()) {
             // The affiliate is already shown in the personal information section
-            if (b_2.d(currentBeneficiary.getNomPrenomConcatene()) &&
+            if (StringUtils.isNotBlank(currentBeneficiary.getNomPrenomConcatene()) &&
                     (beneficiary == null || !currentBeneficiary.getNomPrenomConcatene().equals(beneficiary.getNomPrenomConcatene()))) {
                 layout.addView(createTextView(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT),
                         ContextCompat.getColor(getContext(), R.color.title_primary), 14,
@@ -252,7 +252,7 @@ public class HennerPassFragment extends RefundBaseFragment {
     }
 
     private void bindNoCoveredCountries(LinearLayout layout) {
-        if (b_2.c(response.getUncoveredCountriesInfo())) {
+        if (StringUtils.isBlank(response.getUncoveredCountriesInfo())) {
             layout.setVisibility(View.GONE);
         }
         else {
@@ -314,25 +314,25 @@ public class HennerPassFragment extends RefundBaseFragment {
 
         // Phone and fax values sit inside their own row. The parent row is hidden, so its label
         // goes along with the value.
-        if (b_2.c(unitCoordinates.getTelephoneFixe())) {
+        if (StringUtils.isBlank(unitCoordinates.getTelephoneFixe())) {
             ((LinearLayout) hotlineTextView.getParent()).setVisibility(View.GONE);
         }
         else {
             hotlineTextView.setText(unitCoordinates.getTelephoneFixe());
         }
-        if (b_2.c(unitCoordinates.getTelephoneFixeLocal())) {
+        if (StringUtils.isBlank(unitCoordinates.getTelephoneFixeLocal())) {
             ((LinearLayout) orTextView.getParent()).setVisibility(View.GONE);
         }
         else {
             orTextView.setText(unitCoordinates.getTelephoneFixeLocal());
         }
-        if (b_2.c(unitCoordinates.getFax())) {
+        if (StringUtils.isBlank(unitCoordinates.getFax())) {
             ((LinearLayout) faxTextView.getParent()).setVisibility(View.GONE);
         }
         else {
             faxTextView.setText(unitCoordinates.getFax());
         }
-        if (b_2.c(unitCoordinates.getEmail())) {
+        if (StringUtils.isBlank(unitCoordinates.getEmail())) {
             emailTextView.setVisibility(View.GONE);
         }
         else {

@@ -39,7 +39,7 @@ public class RefundDetailsOldFragment extends RefundDetailsFragment {
 		super.bindViews(rootView);
 		// The other-currency amount is set only when the spending currency code passes this check;
 		// otherwise the view keeps its layout text.
-		if (StringUtils.b(refund.getCodeDeviseDepense())) {
+		if (StringUtils.isNotEmpty(refund.getCodeDeviseDepense())) {
 			CustomFontTextView refundAmountSpentOtherCurrencyView = (CustomFontTextView) rootView.findViewById(R.id.cftv_refund_amount_spent_other_currency);
 			refundAmountSpentOtherCurrencyView.setText(
 				CurrencyFormatter.formatCurrency(refund.getMontantDepenseEnDeviseDepense(), refund.getCodeDeviseDepense()));

@@ -108,7 +108,7 @@ public class ResMedDetailsFragment extends NetworkCareDetailsFragment {
 
         });
 
-        if (org.apache.a.a.b_2.c(partner.getWebsite())) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(partner.getWebsite())) {
             urlTextView.setVisibility(View.GONE);
         } else {
             // A tap is tracked first, then the site is opened as a URL intent.

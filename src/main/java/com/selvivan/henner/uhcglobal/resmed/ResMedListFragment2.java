@@ -64,7 +64,7 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
         TextView areaTextView = (TextView) view.findViewById(R.id.ctv_area);
 
         if (sessionManager.getCity() != null || sessionManager.getCountry() == null) {
-            areaTextView.setText(getString(R.string.network_resmed_area, org.apache.a.a.b_2.a(sessionManager.getCity().toLowerCase(Locale.getDefault())), sessionManager.getCountry().getName()));
+            areaTextView.setText(getString(R.string.network_resmed_area, org.apache.commons.lang3.StringUtils.capitalize(sessionManager.getCity().toLowerCase(Locale.getDefault())), sessionManager.getCountry().getName()));
         } else {
             areaTextView.setText(sessionManager.getCountry().getName());
         }

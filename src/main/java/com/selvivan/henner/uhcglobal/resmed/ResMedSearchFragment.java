@@ -173,7 +173,7 @@ public class ResMedSearchFragment extends RefundBaseFragment {
 			// The cities list is stored as selectedSpecialities, and the city selector is opened
 			// with it.
 			selectedSpecialities = country.getVilles();
-			if (StringUtils.d(SessionManager.getInstance().getSelectedCity()) && country.getVilles().contains(
+			if (StringUtils.isNotBlank(SessionManager.getInstance().getSelectedCity()) && country.getVilles().contains(
 				SessionManager.getInstance().getSelectedCity())) {
 				cityView.setText(SessionManager.getInstance().getSelectedCity());
 			}
@@ -191,7 +191,7 @@ public class ResMedSearchFragment extends RefundBaseFragment {
 			for (GenericKeyValueItem item : specialitiesCode) {
 				// A newline is added only before the second and later entries, so two items render
 				// as "A\nB" with no leading break.
-				values.append(StringUtils.d(values) ? "\n" : "");
+				values.append(StringUtils.isNotBlank(values) ? "\n" : "");
 				values.append(item.getSearchKey());
 			}
 		}

@@ -72,9 +72,9 @@ public class ProfileFragment extends UserProfileFragment {
         CustomEditText expatriationCountryEditText = (CustomEditText) addressLayout.findViewById(R.id.ctv_profile_expatriation_country);
         CustomEditText nativeCountryEditText = (CustomEditText) addressLayout.findViewById(R.id.ctv_profile_native_country);
         // Each optional row is hidden when its session value is empty.
-        nativeCountryRelativeLayout.setVisibility(StringUtils.d(sessionManager.getSecondaryId()) ? View.VISIBLE : View.GONE);
+        nativeCountryRelativeLayout.setVisibility(StringUtils.isNotBlank(sessionManager.getSecondaryId()) ? View.VISIBLE : View.GONE);
         nativeCountryEditText.setText(sessionManager.getSecondaryId());
-        expatriationCountryRelativeLayout.setVisibility(StringUtils.d(sessionManager.getTitle()) ? View.VISIBLE : View.GONE);
+        expatriationCountryRelativeLayout.setVisibility(StringUtils.isNotBlank(sessionManager.getTitle()) ? View.VISIBLE : View.GONE);
         expatriationCountryEditText.setText(sessionManager.getTitle());
         setAddressField((CustomEditText) addressLayout.findViewById(R.id.cet_profile_adress));
         setZipCodeField((CustomEditText) addressLayout.findViewById(R.id.cet_profile_zip_code));
@@ -136,11 +136,11 @@ public class ProfileFragment extends UserProfileFragment {
         CustomEditText cetMethodPaymentCustomEditText = (CustomEditText) methodPaymentLayout.findViewById(R.id.cet_profile_bank_information_method_payment);
 
         cetMethodPaymentCustomEditText.setText(SessionManager.getInstance().getSubtitle());
-        rlBankInformationMethodPaymentRelativeLayout.setVisibility(StringUtils.d(SessionManager.getInstance().getSubtitle()) ? View.VISIBLE : View.GONE);
+        rlBankInformationMethodPaymentRelativeLayout.setVisibility(StringUtils.isNotBlank(SessionManager.getInstance().getSubtitle()) ? View.VISIBLE : View.GONE);
 
 
         // The NNI field and its label are hidden when the field has no text.
-        if(StringUtils.a((CharSequence) getNniField().getText().toString())){
+        if(StringUtils.isEmpty((CharSequence) getNniField().getText().toString())){
             getNniField().setVisibility(View.GONE);
             getNniLabel().setVisibility(View.GONE);
         }

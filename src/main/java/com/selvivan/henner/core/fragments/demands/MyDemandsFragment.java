@@ -210,7 +210,7 @@ public class MyDemandsFragment extends RefundBaseFragment {
                                 // Code 204 is the only error with a toast, and only when the
                                 // message passes the library check. Other errors just stop the
                                 // loading state.
-                                if (204 == errorCode && org.apache.a.a.b_2.d(message)) {
+                                if (204 == errorCode && org.apache.commons.lang3.StringUtils.isNotBlank(message)) {
                                     Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                                 }
                             }

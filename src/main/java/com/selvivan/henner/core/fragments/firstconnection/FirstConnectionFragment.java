@@ -23,7 +23,7 @@ import com.selvivan.henner.core.views.widgets.CustomEditText;
 import com.selvivan.henner.core.views.widgets.CustomFontTextView;
 import com.selvivan.henner.core.views.widgets.LoaderButton;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -87,7 +87,7 @@ public class FirstConnectionFragment extends RefundBaseFragment {
 
                     // The stored text is parsed back with the same pattern the picker writes, so
                     // reopening the dialog starts on the date already chosen.
-                    if (b_2.d(birthdateField.getText().toString())) {
+                    if (StringUtils.isNotBlank(birthdateField.getText().toString())) {
                         dateSelected = fmt.parseLocalDate(birthdateField.getText().toString());
                     } else {
                         // suggest 35 years old
@@ -224,7 +224,7 @@ public class FirstConnectionFragment extends RefundBaseFragment {
     private boolean isBirthdateValid() {
         boolean isValid;
 
-        if (!b_2.d(birthdateField.getText().toString())) {
+        if (!StringUtils.isNotBlank(birthdateField.getText().toString())) {
             birthdateField.setError(getActivity().getString(R.string.first_connection_date_empty));
 
             isValid = false;

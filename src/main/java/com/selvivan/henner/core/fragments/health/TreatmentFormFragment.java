@@ -145,7 +145,7 @@ public class TreatmentFormFragment extends BaseFormFragment {
     public void onClick(View v) {
         // An unnamed treatment counts as an add for analytics even when an object exists, for
         // example one created only to hold a picture.
-        setAnalyticsAction((selectedTreatment == null || org.apache.a.a.b_2.c(selectedTreatment.getName())) ? EventAction.Add : EventAction.Edit);
+        setAnalyticsAction((selectedTreatment == null || org.apache.commons.lang3.StringUtils.isBlank(selectedTreatment.getName())) ? EventAction.Add : EventAction.Edit);
         setAnalyticsScreen("traitement");
         super.onClick(v);
     }

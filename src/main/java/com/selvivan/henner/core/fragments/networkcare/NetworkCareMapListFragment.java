@@ -46,7 +46,7 @@ public class NetworkCareMapListFragment extends NetworkCareSearchFragment {
         // networkCares is null when categoryType is 3, because loadItems fills resMedPartners
         // instead. This loop would then throw.
         for (NetworkCare networkCare : networkCares) {
-            if (org.apache.a.a.b_2.a((CharSequence) networkCare.getCategoryGroupLabel())) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) networkCare.getCategoryGroupLabel())) {
                 // Items with no group label are given the selected category's search key.
                 networkCare.setCategoryGroupLabel(selectedCategory.getSearchKey());
             }

@@ -134,7 +134,7 @@ public class RefundDetailsFragment extends RefundBaseFragment {
     }
 
     private void setNniText(CustomFontTextView nniView, String nni) {
-        if (org.apache.a.a.b_2.a((CharSequence) nni)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) nni)) {
             nniView.setVisibility(View.GONE);
         } else {
             nniView.setText(getString(R.string.refund_details_nni, nni));

@@ -33,7 +33,7 @@ public class CountrySelectionFragment extends GlossaryFragment {
       final Country country = (Country) selectedItem;
       // The country is stored and the screen popped only when this check on the name passes;
       // otherwise the selection is ignored.
-      if (org.apache.a.a.b_2.d(country.getName())) {
+      if (org.apache.commons.lang3.StringUtils.isNotBlank(country.getName())) {
         SessionManager.getInstance().setCountry(country);
         getActivity().getSupportFragmentManager().c();
       }

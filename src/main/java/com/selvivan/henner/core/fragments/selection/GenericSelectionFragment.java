@@ -32,7 +32,7 @@ public class GenericSelectionFragment extends GlossaryFragment {
       final GenericKeyValueItem item = (GenericKeyValueItem) selectedItem;
       // Unlike the country screen, a passing selection is not stored anywhere here; the screen is
       // only popped.
-      if (org.apache.a.a.b_2.d(item.getLabel())) {
+      if (org.apache.commons.lang3.StringUtils.isNotBlank(item.getLabel())) {
         getActivity().getSupportFragmentManager().c();
       }
     }

@@ -346,10 +346,10 @@ public class UserProfileFragment extends RefundBaseFragment {
             final ReferenceTable referenceTable = sessionManager.getReferenceTable();
             // When the stored country label is blank, the label is looked up from the country code
             // through the reference table. If both are missing, the spinner is cleared.
-            final boolean countryNameEmpty = org.apache.a.a.b_2.c(countryName);
+            final boolean countryNameEmpty = org.apache.commons.lang3.StringUtils.isBlank(countryName);
 
             if (countryNameEmpty) {
-                final boolean hasCountryCode = org.apache.a.a.b_2.d(countryCode);
+                final boolean hasCountryCode = org.apache.commons.lang3.StringUtils.isNotBlank(countryCode);
                 countryField.setText(
                         hasCountryCode ? (referenceTable != null ? referenceTable.findCountryByCode(countryCode).getLabel() : null) : null
                 );
@@ -637,12 +637,12 @@ public class UserProfileFragment extends RefundBaseFragment {
             final String bankCountryName = bankCountryField.getText().toString();
             final String bankCurrencyName = bankCurrencyField.getText().toString();
 
-            if (org.apache.a.a.b_2.b(bankCountryName)) {
+            if (org.apache.commons.lang3.StringUtils.isNotEmpty(bankCountryName)) {
                 if (referenceTable.findPaysSepaByLabel(bankCountryName) != null && referenceTable.findPaysSepaByLabel(bankCountryName).getCode() != null) {
                     bankCountryCode = referenceTable.findPaysSepaByLabel(bankCountryName).getCode();
                 }
             }
-            if (org.apache.a.a.b_2.b(bankCurrencyName)) {
+            if (org.apache.commons.lang3.StringUtils.isNotEmpty(bankCurrencyName)) {
                 if (referenceTable.findDeviseByLabel(bankCurrencyName) != null && referenceTable.findDeviseByLabel(bankCurrencyName).getCode() != null) {
                     bankCurrencyCode = referenceTable.findDeviseByLabel(bankCurrencyName).getCode();
                 }
@@ -695,7 +695,7 @@ public class UserProfileFragment extends RefundBaseFragment {
         // With no data change, a newly picked photo alone counts as a successful save. With no new
         // photo, the user is told nothing was edited.
         if (currentBeneficiary.equals(editedBeneficiary)) {
-            if (org.apache.a.a.b_2.d(pictureUri)) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(pictureUri)) {
                 if (getContext() != null) {
                     Toast.makeText(getContext(), getString(R.string.user_profile_edited_successfully), Toast.LENGTH_LONG).show();
                 }
@@ -720,7 +720,7 @@ public class UserProfileFragment extends RefundBaseFragment {
                     Analytics.trackEvent(getContext(), EventCategory.Account.getLabel(), EventAction.ValidateSuccess.getLabel(), "Modification du profil enregistrée");
 
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
-                    if (org.apache.a.a.b_2.d(pictureUri)) {
+                    if (org.apache.commons.lang3.StringUtils.isNotBlank(pictureUri)) {
                         trackPhotoSaved();
                     }
                     sendFragmentUpdate(new int[]{4, 0});

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Extends the base coordinates with three more address lines, serialized alongside the inherited
@@ -55,7 +55,7 @@ public class ManagementUnitCoordinates extends Coordinates {
     public String getFullAddress() {
         // A base address rejected by the check starts the builder empty, so no leading separator
         // appears.
-        StringBuilder fullAddress = new StringBuilder(b_2.c(super.getFullAddress()) ? "" : super.getFullAddress());
+        StringBuilder fullAddress = new StringBuilder(StringUtils.isBlank(super.getFullAddress()) ? "" : super.getFullAddress());
 
         List<String> addressLines = new ArrayList<>();
         addressLines.add(addressLine5);
@@ -64,7 +64,7 @@ public class ManagementUnitCoordinates extends Coordinates {
         for (String addressLine : addressLines) {
             // Lines failing the check are skipped; a newline goes only between kept parts, never
             // first or last. For base "A", lines null, "B", "C" the result is "A\nB\nC".
-            if (b_2.d(addressLine)) {
+            if (StringUtils.isNotBlank(addressLine)) {
                 if (!fullAddress.toString().isEmpty()) {
                     fullAddress.append("\n");
                 }

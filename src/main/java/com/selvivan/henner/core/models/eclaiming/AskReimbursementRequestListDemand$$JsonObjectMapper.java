@@ -1,60 +1,60 @@
 package com.selvivan.henner.core.models.eclaiming;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
 public final class AskReimbursementRequestListDemand$$JsonObjectMapper extends JsonMapper<AskReimbursementRequestListDemand> {
-  private static final JsonMapper<OldEclaimingRequest> OLD_ECLAIMING_REQUEST_MAPPER = LoganSquare.mapperFor(OldEclaimingRequest.class);
+  private static final JsonMapper<EclaimingRequest> OLD_ECLAIMING_REQUEST_MAPPER = LoganSquare.mapperFor(EclaimingRequest.class);
 
   @Override
-  public AskReimbursementRequestListDemand parse(g jsonParser) throws IOException {
+  public AskReimbursementRequestListDemand parse(JsonParser jsonParser) throws IOException {
     AskReimbursementRequestListDemand instance = new AskReimbursementRequestListDemand();
     // Advance onto the first token when parsing starts from a fresh parser.
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value is skipped and produces null, so callers must handle a null result.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys are read in any order; the skip after parseField keeps the parser aligned even for
     // ignored keys.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AskReimbursementRequestListDemand instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(AskReimbursementRequestListDemand instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("demandeRemboursement".equals(fieldName)) {
       instance.setReimbursementRequest(OLD_ECLAIMING_REQUEST_MAPPER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(AskReimbursementRequestListDemand object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AskReimbursementRequestListDemand object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.getReimbursementRequest() != null) {
-      jsonGenerator.a("demandeRemboursement");
+      jsonGenerator.writeFieldName("demandeRemboursement");
       // Nested object is written with its own braces because the key has already been emitted.
       OLD_ECLAIMING_REQUEST_MAPPER.serialize(object.getReimbursementRequest(), jsonGenerator, true);
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,18 +4,18 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 /**
- * Same shape as the edit demand, but the "demandeRemboursement" payload is an OldEclaimingRequest.
+ * Same shape as the edit demand, but the "demandeRemboursement" payload is an EclaimingRequest.
  */
 @JsonObject
 public class AskReimbursementRequestListDemand {
     @JsonField
-    private OldEclaimingRequest reimbursementRequest;
+    private EclaimingRequest reimbursementRequest;
 
-    public OldEclaimingRequest getReimbursementRequest() {
+    public EclaimingRequest getReimbursementRequest() {
         return reimbursementRequest;
     }
 
-    public void setReimbursementRequest(final OldEclaimingRequest reimbursementRequest) {
+    public void setReimbursementRequest(final EclaimingRequest reimbursementRequest) {
         this.reimbursementRequest = reimbursementRequest;
     }
 }

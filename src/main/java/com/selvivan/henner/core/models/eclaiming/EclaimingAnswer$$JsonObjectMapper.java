@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.eclaiming;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.messaging.Attachment;
@@ -15,31 +15,31 @@ public final class EclaimingAnswer$$JsonObjectMapper extends JsonMapper<Eclaimin
   private static final JsonMapper<Attachment> ATTACHMENT_MAPPER = LoganSquare.mapperFor(Attachment.class);
 
   @Override
-  public EclaimingAnswer parse(g jsonParser) throws IOException {
+  public EclaimingAnswer parse(JsonParser jsonParser) throws IOException {
     EclaimingAnswer instance = new EclaimingAnswer();
     // Advance onto the first token if parsing starts from a fresh parser.
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input is skipped and gives null.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
       // Skips any leftover value so ignored keys and nested objects do not desynchronise the loop.
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(EclaimingAnswer instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(EclaimingAnswer instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("identifiantQuestion".equals(fieldName)) {
-      instance.setQuestionId(jsonParser.m());
+      instance.setQuestionId(jsonParser.getValueAsInt());
     } else if ("reponseDate".equals(fieldName)) {
       instance.setAnswerDate(LOCAL_DATE_CONVERTER.readValue(jsonParser));
     } else if ("reponseFichier".equals(fieldName)) {
@@ -47,52 +47,52 @@ public final class EclaimingAnswer$$JsonObjectMapper extends JsonMapper<Eclaimin
       // not an object.
       instance.setAnswerFile(ATTACHMENT_MAPPER.parse(jsonParser));
     } else if ("reponseOuiNon".equals(fieldName)) {
-      instance.setAnswerYesNo(jsonParser.p());
+      instance.setAnswerYesNo(jsonParser.getValueAsBoolean());
     } else if ("reponsePrecision".equals(fieldName)) {
-      instance.setAnswerPrecision(jsonParser.a((String) null));
+      instance.setAnswerPrecision(jsonParser.getValueAsString((String) null));
     } else if ("reponseQuestion".equals(fieldName)) {
-      instance.setAnswerQuestion(jsonParser.m());
+      instance.setAnswerQuestion(jsonParser.getValueAsInt());
     } else if ("reponseTexte".equals(fieldName)) {
-      instance.setAnswerText(jsonParser.a((String) null));
+      instance.setAnswerText(jsonParser.getValueAsString((String) null));
     } else if ("typePrecision".equals(fieldName)) {
-      instance.setPrecisionType(jsonParser.a((String) null));
+      instance.setPrecisionType(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(EclaimingAnswer object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(EclaimingAnswer object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     // Integer and boolean fields are always written; question id and answerQuestion default to 0.
-    jsonGenerator.a("identifiantQuestion", object.getQuestionId());
+    jsonGenerator.writeNumberField("identifiantQuestion", object.getQuestionId());
     // Null handling for the date is left to the converter.
     LOCAL_DATE_CONVERTER.writeValue(object.getAnswerDate(), "reponseDate", true, jsonGenerator);
 
     // A missing file is omitted rather than written as null.
     if (object.getAnswerFile() != null) {
-      jsonGenerator.a("reponseFichier");
+      jsonGenerator.writeFieldName("reponseFichier");
       ATTACHMENT_MAPPER.serialize(object.getAnswerFile(), jsonGenerator, true);
     }
 
-    jsonGenerator.a("reponseOuiNon", object.isAnswerYesNo());
+    jsonGenerator.writeBooleanField("reponseOuiNon", object.isAnswerYesNo());
 
     if (object.getAnswerPrecision() != null) {
-      jsonGenerator.a("reponsePrecision", object.getAnswerPrecision());
+      jsonGenerator.writeStringField("reponsePrecision", object.getAnswerPrecision());
     }
 
-    jsonGenerator.a("reponseQuestion", object.getAnswerQuestion());
+    jsonGenerator.writeNumberField("reponseQuestion", object.getAnswerQuestion());
 
     if (object.getAnswerText() != null) {
-      jsonGenerator.a("reponseTexte", object.getAnswerText());
+      jsonGenerator.writeStringField("reponseTexte", object.getAnswerText());
     }
 
     if (object.getPrecisionType() != null) {
-      jsonGenerator.a("typePrecision", object.getPrecisionType());
+      jsonGenerator.writeStringField("typePrecision", object.getPrecisionType());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

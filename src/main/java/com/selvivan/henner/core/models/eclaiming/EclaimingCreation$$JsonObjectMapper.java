@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class EclaimingCreation$$JsonObjectMapper extends JsonMapper<EclaimingCreation> {
   private static final JsonMapper<EclaimingDetails> parentObjectMapper = LoganSquare.mapperFor(EclaimingDetails.class);
-  protected static final StepCode.EnumConverter ECLAIMING_STEP_CONVERTER = new StepCode.EnumConverter();
+  protected static final EclaimingStep.EclaimingStepConverter ECLAIMING_STEP_CONVERTER = new EclaimingStep.EclaimingStepConverter();
 
   private static final JsonMapper<DocumentPDF> DOCUMENT_PDF_MAPPER = LoganSquare.mapperFor(DocumentPDF.class);
   private static final JsonMapper<Beneficiary> BENEFICIARY_MAPPER = LoganSquare.mapperFor(Beneficiary.class);

@@ -24,8 +24,8 @@ public class EclaimingCreation extends EclaimingDetails {
     private String thresholdCurrencyCode;
     @JsonField
     private EclaimingAffiliateUpdateRequest affiliate;
-    @JsonField(typeConverter = StepCode.EnumConverter.class)
-    private StepCode stepCode;
+    @JsonField(typeConverter = EclaimingStep.EclaimingStepConverter.class)
+    private EclaimingStep stepCode;
     /**
      * Primitive, so it defaults to false when the key is absent, and it is written on every
      * serialization.
@@ -68,11 +68,11 @@ public class EclaimingCreation extends EclaimingDetails {
         this.affiliate = affiliate;
     }
 
-    public StepCode getStepCode() {
+    public EclaimingStep getStepCode() {
         return stepCode;
     }
 
-    public void setStepCode(StepCode stepCode) {
+    public void setStepCode(EclaimingStep stepCode) {
         this.stepCode = stepCode;
     }
 

@@ -55,7 +55,7 @@ public final class EclaimingQuestion$$JsonObjectMapper extends JsonMapper<Eclaim
         } else if ("sousQuestion".equals(fieldName)) {
             instance.setSubQuestion(jsonParser.getValueAsString(null));
         } else if ("typeInformationComplementaire".equals(fieldName)) {
-            instance.setInfoType(formFieldTypeConverter.parse(jsonParser));
+            instance.setInfoType((FormFieldType) formFieldTypeConverter.parse(jsonParser));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.hennerpass;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.contract.ManagementUnit;
@@ -17,39 +17,39 @@ public final class HennerPassContact$$JsonObjectMapper extends JsonMapper<Henner
     private static final JsonMapper<ManagementUnit> parentObjectMapper = LoganSquare.mapperFor(ManagementUnit.class);
 
     @Override
-    public HennerPassContact parse(g jsonParser) throws IOException {
+    public HennerPassContact parse(JsonParser jsonParser) throws IOException {
         HennerPassContact instance = new HennerPassContact();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             // Non-object input returns null, not an empty contact.
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(HennerPassContact instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(HennerPassContact instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("estReseauHealix".equals(fieldName)) {
-            instance.setEstReseauHealix(jsonParser.p());
+            instance.setEstReseauHealix(jsonParser.getValueAsBoolean());
         } else if ("libelle1".equals(fieldName)) {
-            instance.setLibelle1(jsonParser.a((String) null));
+            instance.setLibelle1(jsonParser.getValueAsString((String) null));
         } else if ("libelle2".equals(fieldName)) {
-            instance.setLibelle2(jsonParser.a((String) null));
+            instance.setLibelle2(jsonParser.getValueAsString((String) null));
         } else if ("logo".equals(fieldName)) {
-            instance.setLogo(jsonParser.a((String) null));
+            instance.setLogo(jsonParser.getValueAsString((String) null));
         } else if ("sousTitre".equals(fieldName)) {
-            instance.setSousTitre(jsonParser.a((String) null));
+            instance.setSousTitre(jsonParser.getValueAsString((String) null));
         } else if ("titre".equals(fieldName)) {
-            instance.setTitre(jsonParser.a((String) null));
+            instance.setTitre(jsonParser.getValueAsString((String) null));
         } else {
             // Any unmatched key goes to the ManagementUnit mapper, so inherited fields are filled
             // from the same JSON object.
@@ -58,33 +58,33 @@ public final class HennerPassContact$$JsonObjectMapper extends JsonMapper<Henner
     }
 
     @Override
-    public void serialize(HennerPassContact object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(HennerPassContact object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         // The boolean is always written, even when false, while the string fields are skipped when
         // null.
-        jsonGenerator.a("estReseauHealix", object.isEstReseauHealix());
+        jsonGenerator.writeBooleanField("estReseauHealix", object.isEstReseauHealix());
         if (object.getLibelle1() != null) {
-            jsonGenerator.a("libelle1", object.getLibelle1());
+            jsonGenerator.writeStringField("libelle1", object.getLibelle1());
         }
         if (object.getLibelle2() != null) {
-            jsonGenerator.a("libelle2", object.getLibelle2());
+            jsonGenerator.writeStringField("libelle2", object.getLibelle2());
         }
         if (object.getLogo() != null) {
-            jsonGenerator.a("logo", object.getLogo());
+            jsonGenerator.writeStringField("logo", object.getLogo());
         }
         if (object.getSousTitre() != null) {
-            jsonGenerator.a("sousTitre", object.getSousTitre());
+            jsonGenerator.writeStringField("sousTitre", object.getSousTitre());
         }
         if (object.getTitre() != null) {
-            jsonGenerator.a("titre", object.getTitre());
+            jsonGenerator.writeStringField("titre", object.getTitre());
         }
         // Passing false writes the parent's fields into this same object instead of opening a
         // nested one. It must come before the closing call below.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

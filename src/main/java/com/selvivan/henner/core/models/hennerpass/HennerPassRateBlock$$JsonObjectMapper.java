@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.hennerpass;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.user.Beneficiary;
@@ -19,33 +19,33 @@ public final class HennerPassRateBlock$$JsonObjectMapper extends JsonMapper<Henn
     private static final JsonMapper<Beneficiary> beneficiaryMapper = LoganSquare.mapperFor(Beneficiary.class);
 
     @Override
-    public HennerPassRateBlock parse(g jsonParser) throws IOException {
+    public HennerPassRateBlock parse(JsonParser jsonParser) throws IOException {
         HennerPassRateBlock instance = new HennerPassRateBlock();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             // Returns null when the input is not an object.
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(HennerPassRateBlock instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(HennerPassRateBlock instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("ayantsDroit".equals(fieldName)) {
             // A non-array value, such as JSON null, sets the list to null rather than an empty
             // list. An empty array gives an empty list.
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<Beneficiary> collection1 = new ArrayList<>();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Each element is parsed by the Beneficiary mapper. A non-object element can
                     // add null, since that mapper returns null for it.
                     collection1.add(beneficiaryMapper.parse(jsonParser));
@@ -58,9 +58,9 @@ public final class HennerPassRateBlock$$JsonObjectMapper extends JsonMapper<Henn
         } else if ("groupesTaux".equals(fieldName)) {
             // Same rule as beneficiaries: an array gives a list, possibly empty, and anything else
             // gives null.
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<HennerPassRateGroup> collection2 = new ArrayList<>();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     collection2.add(rateGroupMapper.parse(jsonParser));
                 }
                 instance.setRateGroups(collection2);
@@ -68,23 +68,23 @@ public final class HennerPassRateBlock$$JsonObjectMapper extends JsonMapper<Henn
                 instance.setRateGroups((List) null);
             }
         } else if ("libelleTauxColonne1".equals(fieldName)) {
-            instance.setColumn1Label(jsonParser.a((String) null));
+            instance.setColumn1Label(jsonParser.getValueAsString((String) null));
         } else if ("libelleTauxColonne2".equals(fieldName)) {
-            instance.setColumn2Label(jsonParser.a((String) null));
+            instance.setColumn2Label(jsonParser.getValueAsString((String) null));
         }
     }
 
     @Override
-    public void serialize(HennerPassRateBlock object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(HennerPassRateBlock object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         List<Beneficiary> lista = object.getBeneficiaries();
         // A null list writes no key at all, so parsing it back gives null again, not an empty
         // list.
         if (lista != null) {
-            jsonGenerator.a("ayantsDroit");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("ayantsDroit");
+            jsonGenerator.writeStartArray();
             for (Beneficiary beneficiary : lista) {
                 // Null entries are dropped on output. A list [a, null, b] is written as two
                 // elements and parses back with size 2.
@@ -92,28 +92,28 @@ public final class HennerPassRateBlock$$JsonObjectMapper extends JsonMapper<Henn
                     beneficiaryMapper.serialize(beneficiary, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         List<HennerPassRateGroup> lista2 = object.getRateGroups();
         if (lista2 != null) {
-            jsonGenerator.a("groupesTaux");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("groupesTaux");
+            jsonGenerator.writeStartArray();
             for (HennerPassRateGroup rateGroup : lista2) {
                 // Null groups are skipped, so the element count can shrink on a round trip.
                 if (rateGroup != null) {
                     rateGroupMapper.serialize(rateGroup, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (object.getColumn1Label() != null) {
-            jsonGenerator.a("libelleTauxColonne1", object.getColumn1Label());
+            jsonGenerator.writeStringField("libelleTauxColonne1", object.getColumn1Label());
         }
         if (object.getColumn2Label() != null) {
-            jsonGenerator.a("libelleTauxColonne2", object.getColumn2Label());
+            jsonGenerator.writeStringField("libelleTauxColonne2", object.getColumn2Label());
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.hennerpass;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
@@ -14,39 +14,39 @@ public final class HennerPassRateGroup$$JsonObjectMapper extends JsonMapper<Henn
     private static final JsonMapper<HennerPassRate> rateMapper = LoganSquare.mapperFor(HennerPassRate.class);
 
     @Override
-    public HennerPassRateGroup parse(g jsonParser) throws IOException {
+    public HennerPassRateGroup parse(JsonParser jsonParser) throws IOException {
         HennerPassRateGroup instance = new HennerPassRateGroup();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             // Returns null for input that is not an object.
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(HennerPassRateGroup instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(HennerPassRateGroup instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("annotation".equals(fieldName)) {
-            instance.setAnnotation(jsonParser.a((String) null));
+            instance.setAnnotation(jsonParser.getValueAsString((String) null));
         } else if ("informationHospitalisationUrgence".equals(fieldName)) {
-            instance.setUrgencyHospitalisationInfo(jsonParser.a((String) null));
+            instance.setUrgencyHospitalisationInfo(jsonParser.getValueAsString((String) null));
         } else if ("libelle".equals(fieldName)) {
-            instance.setLibelle(jsonParser.a((String) null));
+            instance.setLibelle(jsonParser.getValueAsString((String) null));
         } else if ("taux".equals(fieldName)) {
             // Only an array fills the list. JSON null or any other value sets rates to null, and
             // an empty array gives an empty list.
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<HennerPassRate> collection1 = new ArrayList<>();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // A non-object element is added as null, since the rate mapper returns null
                     // for it.
                     collection1.add(rateMapper.parse(jsonParser));
@@ -60,34 +60,34 @@ public final class HennerPassRateGroup$$JsonObjectMapper extends JsonMapper<Henn
     }
 
     @Override
-    public void serialize(HennerPassRateGroup object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(HennerPassRateGroup object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         if (object.getAnnotation() != null) {
-            jsonGenerator.a("annotation", object.getAnnotation());
+            jsonGenerator.writeStringField("annotation", object.getAnnotation());
         }
         if (object.getUrgencyHospitalisationInfo() != null) {
-            jsonGenerator.a("informationHospitalisationUrgence", object.getUrgencyHospitalisationInfo());
+            jsonGenerator.writeStringField("informationHospitalisationUrgence", object.getUrgencyHospitalisationInfo());
         }
         if (object.getLibelle() != null) {
-            jsonGenerator.a("libelle", object.getLibelle());
+            jsonGenerator.writeStringField("libelle", object.getLibelle());
         }
         List<HennerPassRate> lista = object.getRates();
         // A null list omits the "taux" key entirely.
         if (lista != null) {
-            jsonGenerator.a("taux");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("taux");
+            jsonGenerator.writeStartArray();
             for (HennerPassRate rate : lista) {
                 // Null rates are not written, so [r1, null] serializes as a single element.
                 if (rate != null) {
                     rateMapper.serialize(rate, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Classe modèle des dtos de soins en réseaux
@@ -120,12 +120,12 @@ public class NetworkCare implements Parcelable, Checkable {
    * check. Both are lower-cased with the device locale before being passed on.
    */
   public String buildSearchLabel() {
-    if (b_2.c(categoryLabel) && b_2.c(categoryGroupLabel)) {
+    if (StringUtils.isBlank(categoryLabel) && StringUtils.isBlank(categoryGroupLabel)) {
       return null;
-    } else if (b_2.c(categoryGroupLabel)) {
-      return b_2.a(categoryLabel.toLowerCase(Locale.getDefault()));
+    } else if (StringUtils.isBlank(categoryGroupLabel)) {
+      return StringUtils.capitalize(categoryLabel.toLowerCase(Locale.getDefault()));
     } else {
-      return b_2.a(categoryGroupLabel.toLowerCase(Locale.getDefault()));
+      return StringUtils.capitalize(categoryGroupLabel.toLowerCase(Locale.getDefault()));
     }
   }
 

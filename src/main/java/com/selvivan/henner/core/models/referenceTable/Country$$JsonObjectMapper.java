@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.models.referenceTable;
 
-import com.a.a.a.d_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
@@ -18,42 +18,42 @@ public final class Country$$JsonObjectMapper extends JsonMapper<Country> {
       LoganSquare.mapperFor(GenericKeyValueItem.class);
 
   @Override
-  public Country parse(com.a.a.a.g jsonParser) throws IOException {
+  public Country parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Country instance = new Country();
     // The current token may not be set yet when parsing starts at the top of a stream.
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object, such as JSON null, yields null instead of a Country.
-    if (jsonParser.c() != com.a.a.a.j.START_OBJECT) {
-      jsonParser.b(); 
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren(); 
       return null;
     }
     // Reads key/value pairs until the object closes. Unknown keys fall through to the parent
     // mapper.
-    while (jsonParser.a() != com.a.a.a.j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Country instance, String fieldName, com.a.a.a.g jsonParser) throws IOException {
+  public void parseField(Country instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("codeDevise".equals(fieldName)) {
-      instance.setCodeDevise((String) jsonParser.a((String) null));
+      instance.setCodeDevise((String) jsonParser.getValueAsString((String) null));
     } else if ("geolocalisationResmed".equals(fieldName)) {
-      instance.setGeolocalisationResmed(jsonParser.p());
+      instance.setGeolocalisationResmed(jsonParser.getValueAsBoolean());
     } else if ("villes".equals(fieldName)) {
       // A non-array value for villes, including JSON null, leaves villes null rather than empty.
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<String> collection = null;
         collection = new ArrayList<String>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           String item;
-          item = (String) jsonParser.a((String) null);
+          item = (String) jsonParser.getValueAsString((String) null);
           collection.add(item);
         }
         instance.setVilles(collection); 
@@ -69,36 +69,36 @@ public final class Country$$JsonObjectMapper extends JsonMapper<Country> {
    * writeStartAndEnd is false when this object is written inside an object that is already open.
    */
   @Override
-  public void serialize(Country object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Country object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     // A null codeDevise is left out, so a round trip keeps it null.
     if (object.getCodeDevise() != null) {
-      jsonGenerator.a("codeDevise", object.getCodeDevise());
+      jsonGenerator.writeStringField("codeDevise", object.getCodeDevise());
     }
-    jsonGenerator.a("geolocalisationResmed", object.isGeolocalisationResmed());
+    jsonGenerator.writeBooleanField("geolocalisationResmed", object.isGeolocalisationResmed());
 
     java.util.List<String> list = object.getVilles();
     if (list != null) {
-      jsonGenerator.a("villes");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("villes");
+      jsonGenerator.writeStartArray();
 
       // Null cities are dropped on write, so a list holding nulls comes back shorter.
       for (String value : list) {
         if (value != null) {
-          jsonGenerator.b(value); 
+          jsonGenerator.writeString(value); 
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written into the same object, so the parent must not open or close it.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.models.referenceTable;
 
-import com.a.a.a.d_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
@@ -23,36 +23,36 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
       LoganSquare.mapperFor(GenericKeyValueItem.class);
 
   @Override
-  public ReferenceTable parse(com.a.a.a.g jsonParser) throws IOException {
+  public ReferenceTable parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     ReferenceTable instance = new ReferenceTable();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object yields null rather than an empty table.
-    if (jsonParser.c() != com.a.a.a.j.START_OBJECT) {
-      jsonParser.b(); 
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren(); 
       return null;
     }
     // Unrecognised keys are skipped without error, since parseField has no fallback branch.
-    while (jsonParser.a() != com.a.a.a.j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ReferenceTable instance, String fieldName, com.a.a.a.g jsonParser) throws IOException {
+  public void parseField(ReferenceTable instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     // The category sets are collected in a HashSet and then copied into the table's TreeSet by the
     // setter. Their final order and any collapsing of duplicates by label come from the label
     // comparator, not from the JSON order.
     if ("categoriesPartenairesReseauCarteBlanche".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         HashSet<GenericKeyValueItem> collection = null;
         collection = new HashSet<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -65,10 +65,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setCategoriesPartenairesReseauCarteBlanche((Set<GenericKeyValueItem>) null); 
       }
     } else if ("categoriesPartenairesReseauItelis".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         HashSet<GenericKeyValueItem> collection = null;
         collection = new HashSet<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -78,10 +78,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setCategoriesPartenairesReseauItelis((Set<GenericKeyValueItem>) null); 
       }
     } else if ("categoriesPartenairesReseauResmed".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         HashSet<GenericKeyValueItem> collection = null;
         collection = new HashSet<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -91,10 +91,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setCategoriesPartenairesReseauResmed((Set<GenericKeyValueItem>) null); 
       }
     } else if ("categoriesPartenairesReseauViamedis".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         HashSet<GenericKeyValueItem> collection = null;
         collection = new HashSet<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -104,10 +104,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setCategoriesPartenairesReseauViamedis((Set<GenericKeyValueItem>) null); 
       }
     } else if ("categoriesPrestatairesHorsReseau".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         HashSet<GenericKeyValueItem> collection = null;
         collection = new HashSet<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -119,10 +119,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
     } else if ("civilites".equals(fieldName)) {
       // The list fields below are replaced outright. A non-array value, including JSON null, sets
       // them to null.
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -132,10 +132,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setCivilites((List<GenericKeyValueItem>) null); 
       }
     } else if ("devises".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -145,10 +145,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setDevises((List<GenericKeyValueItem>) null); 
       }
     } else if ("famillesActesSoins".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -158,10 +158,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setFamillesActesSoins((List<GenericKeyValueItem>) null); 
       }
     } else if ("languesCertificatsAffiliation".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -171,10 +171,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setLanguesCertificatsAffiliation((List<GenericKeyValueItem>) null); 
       }
     } else if ("pays".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<Country> collection = null;
         collection = new ArrayList<Country>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           Country item;
           // An element that is not an object is parsed as null and still added to the list.
           item = countryMapper.parse(jsonParser);
@@ -185,10 +185,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setPays((List<Country>) null); 
       }
     } else if ("paysSepa".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -198,10 +198,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setPaysSepa((List<GenericKeyValueItem>) null); 
       }
     } else if ("pecHospitaliereRaisonsAdmission".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -211,10 +211,10 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         instance.setPecHospitaliereRaisonsAdmission((List<GenericKeyValueItem>) null); 
       }
     } else if ("statutsDemandesRemboursement".equals(fieldName)) {
-      if (jsonParser.c() == com.a.a.a.j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         ArrayList<GenericKeyValueItem> collection = null;
         collection = new ArrayList<GenericKeyValueItem>();
-        while (jsonParser.a() != com.a.a.a.j.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           GenericKeyValueItem item;
           item = genericKeyValueItemMapper.parse(jsonParser);
           collection.add(item);
@@ -231,16 +231,16 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
    * collection is written as an empty array.
    */
   @Override
-  public void serialize(ReferenceTable object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ReferenceTable object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     // Sets are written in label order because they are TreeSets, whatever order they were read in.
     java.util.Set<GenericKeyValueItem> lset = object.getCategoriesPartenairesReseauCarteBlanche();
     if (lset != null) {
-      jsonGenerator.a("categoriesPartenairesReseauCarteBlanche");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("categoriesPartenairesReseauCarteBlanche");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : lset) {
         if (value != null) {
@@ -249,12 +249,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.Set<GenericKeyValueItem> lset2 = object.getCategoriesPartenairesReseauItelis();
     if (lset2 != null) {
-      jsonGenerator.a("categoriesPartenairesReseauItelis");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("categoriesPartenairesReseauItelis");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : lset2) {
         if (value != null) {
@@ -262,12 +262,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.Set<GenericKeyValueItem> lset4 = object.getCategoriesPartenairesReseauResmed();
     if (lset4 != null) {
-      jsonGenerator.a("categoriesPartenairesReseauResmed");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("categoriesPartenairesReseauResmed");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : lset4) {
         if (value != null) {
@@ -275,12 +275,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.Set<GenericKeyValueItem> lset5 = object.getCategoriesPartenairesReseauViamedis();
     if (lset5 != null) {
-      jsonGenerator.a("categoriesPartenairesReseauViamedis");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("categoriesPartenairesReseauViamedis");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : lset5) {
         if (value != null) {
@@ -288,12 +288,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.Set<GenericKeyValueItem> lset6 = object.getCategoriesPrestatairesHorsReseau();
     if (lset6 != null) {
-      jsonGenerator.a("categoriesPrestatairesHorsReseau");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("categoriesPrestatairesHorsReseau");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : lset6) {
         if (value != null) {
@@ -301,12 +301,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<GenericKeyValueItem> list = object.getCivilites();
     if (list != null) {
-      jsonGenerator.a("civilites");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("civilites");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list) {
         if (value != null) {
@@ -314,12 +314,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<GenericKeyValueItem> list2 = object.getDevises();
     if (list2 != null) {
-      jsonGenerator.a("devises");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("devises");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list2) {
         if (value != null) {
@@ -327,12 +327,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<GenericKeyValueItem> list3 = object.getFamillesActesSoins();
     if (list3 != null) {
-      jsonGenerator.a("famillesActesSoins");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("famillesActesSoins");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list3) {
         if (value != null) {
@@ -340,12 +340,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<GenericKeyValueItem> list4 = object.getLanguesCertificatsAffiliation();
     if (list4 != null) {
-      jsonGenerator.a("languesCertificatsAffiliation");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("languesCertificatsAffiliation");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list4) {
         if (value != null) {
@@ -353,12 +353,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<Country> list5 = object.getPays();
     if (list5 != null) {
-      jsonGenerator.a("pays");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("pays");
+      jsonGenerator.writeStartArray();
 
       for (Country value : list5) {
         if (value != null) {
@@ -368,12 +368,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<GenericKeyValueItem> list6 = object.getPaysSepa();
     if (list6 != null) {
-      jsonGenerator.a("paysSepa");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("paysSepa");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list6) {
         if (value != null) {
@@ -381,12 +381,12 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<GenericKeyValueItem> list7 = object.getPecHospitaliereRaisonsAdmission();
     if (list7 != null) {
-      jsonGenerator.a("pecHospitaliereRaisonsAdmission");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("pecHospitaliereRaisonsAdmission");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list7) {
         if (value != null) {
@@ -394,14 +394,14 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Written last; the key order here does not affect parsing, which matches on names.
     List<GenericKeyValueItem> list8 = object.getStatutsDemandesRemboursement();
     if (list8 != null) {
-      jsonGenerator.a("statutsDemandesRemboursement");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("statutsDemandesRemboursement");
+      jsonGenerator.writeStartArray();
 
       for (GenericKeyValueItem value : list8) {
         if (value != null) {
@@ -409,11 +409,11 @@ public final class ReferenceTable$$JsonObjectMapper extends JsonMapper<Reference
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.refund;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
@@ -26,53 +26,53 @@ public final class Refund$$JsonObjectMapper extends JsonMapper<Refund> {
     private static final JsonMapper<GenericKeyValueItem> GENERIC_KEY_VALUE_ITEM_MAPPER = LoganSquare.mapperFor(GenericKeyValueItem.class);
 
     @Override
-    public Refund parse(g jsonParser) throws IOException {
+    public Refund parse(JsonParser jsonParser) throws IOException {
         Refund instance = new Refund();
         // When called at the start of the stream there is no current token yet, so the parser
         // first advances onto the first one.
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than an object, including a JSON null, is skipped as a whole and yields a
         // null Refund, not an empty one.
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Loop invariant: at the top of each pass the parser sits on a field name or on the
         // closing brace. The name is read, the parser moves to the value, and the value is
         // consumed.
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
             // Skips the rest of the current value so that unknown keys holding objects or arrays
             // do not disturb the next field name. For scalars already read this does nothing.
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(Refund instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(Refund instance, String fieldName, JsonParser jsonParser) throws IOException {
         // Keys not listed here are ignored and leave their field at its default: null, zero or
         // false.
         if ("ayantDroit".equals(fieldName)) {
             instance.setBeneficiary(BENEFICIARY_MAPPER.parse(jsonParser));
         } else if ("codeActe".equals(fieldName)) {
-            instance.setCodeActe(jsonParser.a((String) null));
+            instance.setCodeActe(jsonParser.getValueAsString((String) null));
         } else if ("codeDevise".equals(fieldName)) {
-            instance.setCodeDevise(jsonParser.a((String) null));
+            instance.setCodeDevise(jsonParser.getValueAsString((String) null));
         } else if ("codeDeviseDepense".equals(fieldName)) {
-            instance.setCodeDeviseDepense(jsonParser.a((String) null));
+            instance.setCodeDeviseDepense(jsonParser.getValueAsString((String) null));
         } else if ("codeFamilleActes".equals(fieldName)) {
-            instance.setCodeFamilleActes(jsonParser.a((String) null));
+            instance.setCodeFamilleActes(jsonParser.getValueAsString((String) null));
         } else if ("codeMoyenDePaiement".equals(fieldName)) {
             // Numbers are read as doubles and narrowed to float. For example 12.345678 becomes
             // roughly 12.345678f with about seven significant digits kept.
-            instance.setCodeMoyenDePaiement((float) jsonParser.o());
+            instance.setCodeMoyenDePaiement((float) jsonParser.getValueAsDouble());
         } else if ("commentaireGestion".equals(fieldName)) {
-            instance.setCommentaireGestion(jsonParser.a((String) null));
+            instance.setCommentaireGestion(jsonParser.getValueAsString((String) null));
         } else if ("dateDebutSoins".equals(fieldName)) {
             instance.setDateDebutSoins((LocalDate) LOCAL_DATE_CONVERTER.readValue(jsonParser));
         } else if ("dateDecompteCreation".equals(fieldName)) {
@@ -106,52 +106,52 @@ public final class Refund$$JsonObjectMapper extends JsonMapper<Refund> {
         } else if ("dateReleveLiberation".equals(fieldName)) {
             instance.setDateReleveLiberation((LocalDate) LOCAL_DATE_CONVERTER.readValue(jsonParser));
         } else if ("envoiPieceJustificativeElectroniquementPossible".equals(fieldName)) {
-            instance.setEnvoiPieceJustificativeElectroniquementPossible(jsonParser.p());
+            instance.setEnvoiPieceJustificativeElectroniquementPossible(jsonParser.getValueAsBoolean());
         } else if ("estAAfficherAutresMutuelles".equals(fieldName)) {
-            instance.setEstAAfficherAutresMutuelles(jsonParser.p());
+            instance.setEstAAfficherAutresMutuelles(jsonParser.getValueAsBoolean());
         } else if ("estAAfficherRemboursementHenner".equals(fieldName)) {
-            instance.setEstAAfficherRemboursementHenner(jsonParser.p());
+            instance.setEstAAfficherRemboursementHenner(jsonParser.getValueAsBoolean());
         } else if ("estAAfficherResteACharge".equals(fieldName)) {
-            instance.setEstAAfficherResteACharge(jsonParser.p());
+            instance.setEstAAfficherResteACharge(jsonParser.getValueAsBoolean());
         } else if ("estAAfficherSECU".equals(fieldName)) {
-            instance.setEstAAfficherSECU(jsonParser.p());
+            instance.setEstAAfficherSECU(jsonParser.getValueAsBoolean());
         } else if ("identifiantDecompte".equals(fieldName)) {
             // Read as int. Identifiers outside the int range cannot be held by these fields.
-            instance.setIdentifiantDecompte(jsonParser.m());
+            instance.setIdentifiantDecompte(jsonParser.getValueAsInt());
         } else if ("identifiantDemandeRemboursement".equals(fieldName)) {
-            instance.setIdentifiantDemandeRemboursement(jsonParser.m());
+            instance.setIdentifiantDemandeRemboursement(jsonParser.getValueAsInt());
         } else if ("identifiantLigneActe".equals(fieldName)) {
-            instance.setIdentifiantLigneActe(jsonParser.m());
+            instance.setIdentifiantLigneActe(jsonParser.getValueAsInt());
         } else if ("identifiantReleve".equals(fieldName)) {
-            instance.setIdentifiantReleve(jsonParser.m());
+            instance.setIdentifiantReleve(jsonParser.getValueAsInt());
         } else if ("indicateurDecompteSS".equals(fieldName)) {
-            instance.setIndicateurDecompteSS(jsonParser.p());
+            instance.setIndicateurDecompteSS(jsonParser.getValueAsBoolean());
         } else if ("indicateurLigneActeRejete".equals(fieldName)) {
-            instance.setIndicateurLigneActeRejete(jsonParser.p());
+            instance.setIndicateurLigneActeRejete(jsonParser.getValueAsBoolean());
         } else if ("libelleActe".equals(fieldName)) {
-            instance.setLibelleActe(jsonParser.a((String) null));
+            instance.setLibelleActe(jsonParser.getValueAsString((String) null));
         } else if ("libelleFamilleActes".equals(fieldName)) {
-            instance.setLibelleFamilleActes(jsonParser.a((String) null));
+            instance.setLibelleFamilleActes(jsonParser.getValueAsString((String) null));
         } else if ("montantDepense".equals(fieldName)) {
-            instance.setMontantDepense((float) jsonParser.o());
+            instance.setMontantDepense((float) jsonParser.getValueAsDouble());
         } else if ("montantDepenseEnDeviseDepense".equals(fieldName)) {
-            instance.setMontantDepenseEnDeviseDepense((float) jsonParser.o());
+            instance.setMontantDepenseEnDeviseDepense((float) jsonParser.getValueAsDouble());
         } else if ("montantReglement".equals(fieldName)) {
-            instance.setMontantReglement((float) jsonParser.o());
+            instance.setMontantReglement((float) jsonParser.getValueAsDouble());
         } else if ("montantRembourseParAutresMutuelles".equals(fieldName)) {
-            instance.setMontantRembourseParAutresMutuelles((float) jsonParser.o());
+            instance.setMontantRembourseParAutresMutuelles((float) jsonParser.getValueAsDouble());
         } else if ("montantRembourseParMutuelle".equals(fieldName)) {
-            instance.setMontantRembourseParMutuelle((float) jsonParser.o());
+            instance.setMontantRembourseParMutuelle((float) jsonParser.getValueAsDouble());
         } else if ("montantRembourseParSecuriteSociale".equals(fieldName)) {
-            instance.setMontantRembourseParSecuriteSociale((float) jsonParser.o());
+            instance.setMontantRembourseParSecuriteSociale((float) jsonParser.getValueAsDouble());
         } else if ("pieceJustificativeManquante".equals(fieldName)) {
-            instance.setPieceJustificativeManquante(jsonParser.p());
+            instance.setPieceJustificativeManquante(jsonParser.getValueAsBoolean());
         } else if ("piecesJustificativesManquantes".equals(fieldName)) {
             // An explicit null, or any non-array value, clears the list. An empty array gives an
             // empty list, not null.
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<GenericKeyValueItem> collection1 = new ArrayList();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Each element is parsed with the item mapper. A null element in the array is
                     // added as whatever that mapper returns for null.
                     collection1.add(GENERIC_KEY_VALUE_ITEM_MAPPER.parse(jsonParser));
@@ -161,9 +161,9 @@ public final class Refund$$JsonObjectMapper extends JsonMapper<Refund> {
                 instance.setPiecesJustificativesManquantes((List) null);
             }
         } else if ("piecesJustificativesTransmises".equals(fieldName)) {
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<GenericKeyValueItem> collection1 = new ArrayList();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     collection1.add(GENERIC_KEY_VALUE_ITEM_MAPPER.parse(jsonParser));
                 }
                 instance.setPiecesJustificativesTransmises(collection1);
@@ -171,40 +171,40 @@ public final class Refund$$JsonObjectMapper extends JsonMapper<Refund> {
                 instance.setPiecesJustificativesTransmises((List) null);
             }
         } else if ("resteACharge".equals(fieldName)) {
-            instance.setResteACharge((float) jsonParser.o());
+            instance.setResteACharge((float) jsonParser.getValueAsDouble());
         }
     }
 
     @Override
-    public void serialize(Refund object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Refund object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // When false, the caller has already opened the object and will close it, so this object's
         // fields are merged into it.
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         // Null objects and strings are left out rather than written as JSON null. Reading such
         // output back leaves those fields null, so the round trip is the same.
         if (object.getBeneficiary() != null) {
-            jsonGenerator.a("ayantDroit");
+            jsonGenerator.writeFieldName("ayantDroit");
             BENEFICIARY_MAPPER.serialize(object.getBeneficiary(), jsonGenerator, true);
         }
         if (object.getCodeActe() != null) {
-            jsonGenerator.a("codeActe", object.getCodeActe());
+            jsonGenerator.writeStringField("codeActe", object.getCodeActe());
         }
         if (object.getCodeDevise() != null) {
-            jsonGenerator.a("codeDevise", object.getCodeDevise());
+            jsonGenerator.writeStringField("codeDevise", object.getCodeDevise());
         }
         if (object.getCodeDeviseDepense() != null) {
-            jsonGenerator.a("codeDeviseDepense", object.getCodeDeviseDepense());
+            jsonGenerator.writeStringField("codeDeviseDepense", object.getCodeDeviseDepense());
         }
         if (object.getCodeFamilleActes() != null) {
-            jsonGenerator.a("codeFamilleActes", object.getCodeFamilleActes());
+            jsonGenerator.writeStringField("codeFamilleActes", object.getCodeFamilleActes());
         }
         // Primitive fields are always written, so a zero or false from a missing key comes back
         // out as an explicit 0 or false.
-        jsonGenerator.a("codeMoyenDePaiement", object.getCodeMoyenDePaiement());
+        jsonGenerator.writeNumberField("codeMoyenDePaiement", object.getCodeMoyenDePaiement());
         if (object.getCommentaireGestion() != null) {
-            jsonGenerator.a("commentaireGestion", object.getCommentaireGestion());
+            jsonGenerator.writeStringField("commentaireGestion", object.getCommentaireGestion());
         }
         // The converter is told to write the field name itself. How it writes a null date is up to
         // the converter.
@@ -224,36 +224,36 @@ public final class Refund$$JsonObjectMapper extends JsonMapper<Refund> {
         LOCAL_DATE_CONVERTER.writeValue(object.getDateRelance2(), "dateRelance2", true, jsonGenerator);
         LOCAL_DATE_CONVERTER.writeValue(object.getDateReleveEmission(), "dateReleveEmission", true, jsonGenerator);
         LOCAL_DATE_CONVERTER.writeValue(object.getDateReleveLiberation(), "dateReleveLiberation", true, jsonGenerator);
-        jsonGenerator.a("envoiPieceJustificativeElectroniquementPossible", object.isEnvoiPieceJustificativeElectroniquementPossible());
-        jsonGenerator.a("estAAfficherAutresMutuelles", object.isEstAAfficherAutresMutuelles());
-        jsonGenerator.a("estAAfficherRemboursementHenner", object.isEstAAfficherRemboursementHenner());
-        jsonGenerator.a("estAAfficherResteACharge", object.isEstAAfficherResteACharge());
-        jsonGenerator.a("estAAfficherSECU", object.isEstAAfficherSECU());
-        jsonGenerator.a("identifiantDecompte", object.getIdentifiantDecompte());
-        jsonGenerator.a("identifiantDemandeRemboursement", object.getIdentifiantDemandeRemboursement());
-        jsonGenerator.a("identifiantLigneActe", object.getIdentifiantLigneActe());
-        jsonGenerator.a("identifiantReleve", object.getIdentifiantReleve());
-        jsonGenerator.a("indicateurDecompteSS", object.isIndicateurDecompteSS());
-        jsonGenerator.a("indicateurLigneActeRejete", object.isIndicateurLigneActeRejete());
+        jsonGenerator.writeBooleanField("envoiPieceJustificativeElectroniquementPossible", object.isEnvoiPieceJustificativeElectroniquementPossible());
+        jsonGenerator.writeBooleanField("estAAfficherAutresMutuelles", object.isEstAAfficherAutresMutuelles());
+        jsonGenerator.writeBooleanField("estAAfficherRemboursementHenner", object.isEstAAfficherRemboursementHenner());
+        jsonGenerator.writeBooleanField("estAAfficherResteACharge", object.isEstAAfficherResteACharge());
+        jsonGenerator.writeBooleanField("estAAfficherSECU", object.isEstAAfficherSECU());
+        jsonGenerator.writeNumberField("identifiantDecompte", object.getIdentifiantDecompte());
+        jsonGenerator.writeNumberField("identifiantDemandeRemboursement", object.getIdentifiantDemandeRemboursement());
+        jsonGenerator.writeNumberField("identifiantLigneActe", object.getIdentifiantLigneActe());
+        jsonGenerator.writeNumberField("identifiantReleve", object.getIdentifiantReleve());
+        jsonGenerator.writeBooleanField("indicateurDecompteSS", object.isIndicateurDecompteSS());
+        jsonGenerator.writeBooleanField("indicateurLigneActeRejete", object.isIndicateurLigneActeRejete());
         if (object.getLibelleActe() != null) {
-            jsonGenerator.a("libelleActe", object.getLibelleActe());
+            jsonGenerator.writeStringField("libelleActe", object.getLibelleActe());
         }
         if (object.getLibelleFamilleActes() != null) {
-            jsonGenerator.a("libelleFamilleActes", object.getLibelleFamilleActes());
+            jsonGenerator.writeStringField("libelleFamilleActes", object.getLibelleFamilleActes());
         }
-        jsonGenerator.a("montantDepense", object.getMontantDepense());
-        jsonGenerator.a("montantDepenseEnDeviseDepense", object.getMontantDepenseEnDeviseDepense());
-        jsonGenerator.a("montantReglement", object.getMontantReglement());
-        jsonGenerator.a("montantRembourseParAutresMutuelles", object.getMontantRembourseParAutresMutuelles());
-        jsonGenerator.a("montantRembourseParMutuelle", object.getMontantRembourseParMutuelle());
-        jsonGenerator.a("montantRembourseParSecuriteSociale", object.getMontantRembourseParSecuriteSociale());
-        jsonGenerator.a("pieceJustificativeManquante", object.isPieceJustificativeManquante());
+        jsonGenerator.writeNumberField("montantDepense", object.getMontantDepense());
+        jsonGenerator.writeNumberField("montantDepenseEnDeviseDepense", object.getMontantDepenseEnDeviseDepense());
+        jsonGenerator.writeNumberField("montantReglement", object.getMontantReglement());
+        jsonGenerator.writeNumberField("montantRembourseParAutresMutuelles", object.getMontantRembourseParAutresMutuelles());
+        jsonGenerator.writeNumberField("montantRembourseParMutuelle", object.getMontantRembourseParMutuelle());
+        jsonGenerator.writeNumberField("montantRembourseParSecuriteSociale", object.getMontantRembourseParSecuriteSociale());
+        jsonGenerator.writeBooleanField("pieceJustificativeManquante", object.isPieceJustificativeManquante());
         // A null list is omitted, and an empty list is written as an empty array, so the
         // difference between null and empty survives a round trip.
         List<GenericKeyValueItem> lista = object.getPiecesJustificativesManquantes();
         if (lista != null) {
-            jsonGenerator.a("piecesJustificativesManquantes");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("piecesJustificativesManquantes");
+            jsonGenerator.writeStartArray();
             for (GenericKeyValueItem genericKeyValueItem : lista) {
                 // Null entries are dropped from the written array, so reading it back gives a
                 // shorter list with no nulls.
@@ -261,22 +261,22 @@ public final class Refund$$JsonObjectMapper extends JsonMapper<Refund> {
                     GENERIC_KEY_VALUE_ITEM_MAPPER.serialize(genericKeyValueItem, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         List<GenericKeyValueItem> lista2 = object.getPiecesJustificativesTransmises();
         if (lista2 != null) {
-            jsonGenerator.a("piecesJustificativesTransmises");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("piecesJustificativesTransmises");
+            jsonGenerator.writeStartArray();
             for (GenericKeyValueItem genericKeyValueItem : lista2) {
                 if (genericKeyValueItem != null) {
                     GENERIC_KEY_VALUE_ITEM_MAPPER.serialize(genericKeyValueItem, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
-        jsonGenerator.a("resteACharge", object.getResteACharge());
+        jsonGenerator.writeNumberField("resteACharge", object.getResteACharge());
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.resMed;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
@@ -19,22 +19,22 @@ public final class GoogleDetailsResult$$JsonObjectMapper extends JsonMapper<Goog
     private static final JsonMapper<GoogleDetailsResult.OpeningHours> COM_SELVIVAN_HENNER_CORE_MODELS_RESMED_GOOGLEDETAILSRESULT_OPENINGHOURS__JSONOBJECTMAPPER = LoganSquare.mapperFor(GoogleDetailsResult.OpeningHours.class);
 
     @Override
-    public GoogleDetailsResult parse(g jsonParser) throws IOException {
+    public GoogleDetailsResult parse(JsonParser jsonParser) throws IOException {
         GoogleDetailsResult instance = new GoogleDetailsResult();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             // Returns null when the value does not start with START_OBJECT. In that case
             // normalizePrimaryType is never called.
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         // Called by hand here because this mapper does the whole parse. Without it, primaryType
         // would stay null after parsing.
@@ -43,21 +43,21 @@ public final class GoogleDetailsResult$$JsonObjectMapper extends JsonMapper<Goog
     }
 
     @Override
-    public void parseField(GoogleDetailsResult instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(GoogleDetailsResult instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("formatted_address".equals(fieldName)) {
-            instance.setFormattedAddress(jsonParser.a((String) null));
+            instance.setFormattedAddress(jsonParser.getValueAsString((String) null));
         } else if ("opening_hours".equals(fieldName)) {
             // A non-object "opening_hours" yields null from the nested mapper.
             instance.setOpeningHours(COM_SELVIVAN_HENNER_CORE_MODELS_RESMED_GOOGLEDETAILSRESULT_OPENINGHOURS__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("formatted_phone_number".equals(fieldName)) {
-            instance.setFormattedPhoneNumber(jsonParser.a((String) null));
+            instance.setFormattedPhoneNumber(jsonParser.getValueAsString((String) null));
         } else if ("types".equals(fieldName)) {
             // A non-array "types", such as JSON null, sets types to null. primaryType is then left
             // unset.
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List<String> collection = new ArrayList<>();
-                while (jsonParser.a() != j.END_ARRAY) {
-                    String object = jsonParser.a((String) null);
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    String object = jsonParser.getValueAsString((String) null);
                     collection.add(object);
                 }
                 instance.setTypes(collection);
@@ -65,7 +65,7 @@ public final class GoogleDetailsResult$$JsonObjectMapper extends JsonMapper<Goog
             }
             instance.setTypes((List) null);
         } else if ("website".equals(fieldName)) {
-            instance.setWebsite(jsonParser.a((String) null));
+            instance.setWebsite(jsonParser.getValueAsString((String) null));
         } else {
             // The fallback must stay last, so that keys handled here are never passed to the
             // parent.
@@ -74,42 +74,42 @@ public final class GoogleDetailsResult$$JsonObjectMapper extends JsonMapper<Goog
     }
 
     @Override
-    public void serialize(GoogleDetailsResult object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(GoogleDetailsResult object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         if (object.getFormattedAddress() != null) {
-            jsonGenerator.a("formatted_address", object.getFormattedAddress());
+            jsonGenerator.writeStringField("formatted_address", object.getFormattedAddress());
         }
         if (object.getOpeningHours() != null) {
             // The key is written first, and the nested mapper then writes the whole object with
             // its braces because the flag is true.
-            jsonGenerator.a("opening_hours");
+            jsonGenerator.writeFieldName("opening_hours");
             COM_SELVIVAN_HENNER_CORE_MODELS_RESMED_GOOGLEDETAILSRESULT_OPENINGHOURS__JSONOBJECTMAPPER.serialize(object.getOpeningHours(), jsonGenerator, true);
         }
         if (object.getFormattedPhoneNumber() != null) {
-            jsonGenerator.a("formatted_phone_number", object.getFormattedPhoneNumber());
+            jsonGenerator.writeStringField("formatted_phone_number", object.getFormattedPhoneNumber());
         }
         List<String> types = object.getTypes();
         if (types != null) {
-            jsonGenerator.a("types");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("types");
+            jsonGenerator.writeStartArray();
             for (String str : types) {
                 // Null type names are dropped from the written array.
                 if (str != null) {
-                    jsonGenerator.b(str);
+                    jsonGenerator.writeString(str);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (object.getWebsite() != null) {
-            jsonGenerator.a("website", object.getWebsite());
+            jsonGenerator.writeStringField("website", object.getWebsite());
         }
         // The parent writes its fields into the same object, so false stops it from opening or
         // closing a second object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

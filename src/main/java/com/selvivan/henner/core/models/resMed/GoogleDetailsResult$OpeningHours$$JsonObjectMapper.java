@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.resMed;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,42 +12,42 @@ import java.io.IOException;
  */
 public final class GoogleDetailsResult$OpeningHours$$JsonObjectMapper extends JsonMapper<GoogleDetailsResult.OpeningHours> {
     @Override
-    public GoogleDetailsResult.OpeningHours parse(g jsonParser) throws IOException {
+    public GoogleDetailsResult.OpeningHours parse(JsonParser jsonParser) throws IOException {
         GoogleDetailsResult.OpeningHours instance = new GoogleDetailsResult.OpeningHours();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             // Returns null instead of an instance when the value does not start with START_OBJECT.
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(GoogleDetailsResult.OpeningHours instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(GoogleDetailsResult.OpeningHours instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("open_now".equals(fieldName)) {
             // Any other key is ignored, and a missing "open_now" leaves openNow false.
-            instance.setOpenNow(jsonParser.p());
+            instance.setOpenNow(jsonParser.getValueAsBoolean());
         }
     }
 
     @Override
-    public void serialize(GoogleDetailsResult.OpeningHours object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(GoogleDetailsResult.OpeningHours object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         // Always written, even when false, because a boolean field cannot be absent.
-        jsonGenerator.a("open_now", object.getOpenNow());
+        jsonGenerator.writeBooleanField("open_now", object.getOpenNow());
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -15,24 +15,24 @@ public final class Authorizations$$JsonObjectMapper extends JsonMapper<Authoriza
   public Authorizations parse(JsonParser jsonParser) throws IOException {
     // The instance is created before the token check and is simply dropped when null is returned.
     Authorizations instance = new Authorizations();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object, including a JSON null, yields null instead of an
     // Authorizations.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Reads key/value pairs until the object closes. Each iteration moves past the value, so
     // nested values under unknown keys do not derail the loop.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Keys with no matching branch are ignored, and the corresponding flag keeps its false
       // default.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,69 +42,69 @@ public final class Authorizations$$JsonObjectMapper extends JsonMapper<Authoriza
     // Key strings must match the server exactly, including mixed underscore and camelCase styles.
     // They are not derived from the field names.
     if ("habilitation_accesReseauCarteBlanche".equals(fieldName)) {
-      instance.setAccesReseauCarteBlanche(jsonParser.p());
+      instance.setAccesReseauCarteBlanche(jsonParser.getValueAsBoolean());
     } else if ("habilitation_accesReseauGenerali".equals(fieldName)) {
-      instance.setAccesReseauGenerali(jsonParser.p());
+      instance.setAccesReseauGenerali(jsonParser.getValueAsBoolean());
     } else if ("habilitation_accesReseauItelis".equals(fieldName)) {
-      instance.setAccesReseauItelis(jsonParser.p());
+      instance.setAccesReseauItelis(jsonParser.getValueAsBoolean());
     } else if ("habilitation_accesReseauKalixia".equals(fieldName)) {
-      instance.setAccesReseauKalixia(jsonParser.p());
+      instance.setAccesReseauKalixia(jsonParser.getValueAsBoolean());
     } else if ("habilitation_accesReseauResmed".equals(fieldName)) {
-      instance.setAccesReseauResmed(jsonParser.p());
+      instance.setAccesReseauResmed(jsonParser.getValueAsBoolean());
     } else if ("habilitation_accesReseauSanteClair".equals(fieldName)) {
-      instance.setAccesReseauSanteClair(jsonParser.p());
+      instance.setAccesReseauSanteClair(jsonParser.getValueAsBoolean());
     } else if ("habilitation_accesReseauViamedis".equals(fieldName)) {
-      instance.setAccesReseauViamedis(jsonParser.p());
+      instance.setAccesReseauViamedis(jsonParser.getValueAsBoolean());
     } else if ("habilitation_affilie_consulterDonnees".equals(fieldName)) {
-      instance.setAffilieConsulterDonnees(jsonParser.p());
+      instance.setAffilieConsulterDonnees(jsonParser.getValueAsBoolean());
     } else if ("habilitation_affilie_editerCertificatAffiliation".equals(fieldName)) {
-      instance.setAffilieEditerCertificatAffiliation(jsonParser.p());
+      instance.setAffilieEditerCertificatAffiliation(jsonParser.getValueAsBoolean());
     } else if ("habilitation_affilie_modifierCourriel".equals(fieldName)) {
-      instance.setAffilieModifierCourriel(jsonParser.p());
+      instance.setAffilieModifierCourriel(jsonParser.getValueAsBoolean());
     } else if ("habilitation_affilie_modifierDonneesBancaires".equals(fieldName)) {
-      instance.setAffilieModifierDonneesBancaires(jsonParser.p());
+      instance.setAffilieModifierDonneesBancaires(jsonParser.getValueAsBoolean());
     } else if ("habilitation_affilie_modifierDonneesPostalesEtMobiles".equals(fieldName)) {
-      instance.setAffilieModifierDonneesPostalesEtMobiles(jsonParser.p());
+      instance.setAffilieModifierDonneesPostalesEtMobiles(jsonParser.getValueAsBoolean());
     } else if ("habilitation_appels_cotisation_consulter".equals(fieldName)) {
-      instance.setAppelsCotisationConsulter(jsonParser.p());
+      instance.setAppelsCotisationConsulter(jsonParser.getValueAsBoolean());
     } else if ("habilitation_carteTiersPayant_editerNouvelle".equals(fieldName)) {
-      instance.setCarteTiersPayantEditerNouvelle(jsonParser.p());
+      instance.setCarteTiersPayantEditerNouvelle(jsonParser.getValueAsBoolean());
     } else if ("habilitation_carteTiersPayant_recuperer".equals(fieldName)) {
-      instance.setCarteTiersPayantRecuperer(jsonParser.p());
+      instance.setCarteTiersPayantRecuperer(jsonParser.getValueAsBoolean());
     } else if ("habilitation_carte_tiers_payant_internationale".equals(fieldName)) {
-      instance.setCarteTiersPayantInternationale(jsonParser.p());
+      instance.setCarteTiersPayantInternationale(jsonParser.getValueAsBoolean());
     } else if ("habilitation_certificats_obama_care".equals(fieldName)) {
-      instance.setCertificatsObamaCare(jsonParser.p());
+      instance.setCertificatsObamaCare(jsonParser.getValueAsBoolean());
     } else if ("habilitation_contact".equals(fieldName)) {
-      instance.setContact(jsonParser.p());
+      instance.setContact(jsonParser.getValueAsBoolean());
     } else if ("habilitation_demandeRemboursement_recupererDemandes".equals(fieldName)) {
-      instance.setDemandeRemboursementRecupererDemandes(jsonParser.p());
+      instance.setDemandeRemboursementRecupererDemandes(jsonParser.getValueAsBoolean());
     } else if ("habilitation_editionCertificatAffiliation".equals(fieldName)) {
-      instance.setEditionCertificatAffiliation(jsonParser.p());
+      instance.setEditionCertificatAffiliation(jsonParser.getValueAsBoolean());
     } else if ("habilitation_edition_nouvelle_carte_blanche".equals(fieldName)) {
-      instance.setEditionNouvelleCarteBlanche(jsonParser.p());
+      instance.setEditionNouvelleCarteBlanche(jsonParser.getValueAsBoolean());
     } else if ("habilitation_mes_documents".equals(fieldName)) {
-      instance.setMesDocuments(jsonParser.p());
+      instance.setMesDocuments(jsonParser.getValueAsBoolean());
     } else if ("habilitation_priseEnChargeHospitaliere_consulter".equals(fieldName)) {
-      instance.setPriseEnChargeHospitaliereConsulter(jsonParser.p());
+      instance.setPriseEnChargeHospitaliereConsulter(jsonParser.getValueAsBoolean());
     } else if ("habilitation_remboursements_consulter".equals(fieldName)) {
-      instance.setRemboursementsConsulter(jsonParser.p());
+      instance.setRemboursementsConsulter(jsonParser.getValueAsBoolean());
     } else if ("habilitation_remboursements_consulterReleve".equals(fieldName)) {
-      instance.setRemboursementsConsulterReleve(jsonParser.p());
+      instance.setRemboursementsConsulterReleve(jsonParser.getValueAsBoolean());
     } else if ("habilitation_remboursements_consulterRepartitionSoins".equals(fieldName)) {
-      instance.setRemboursementsConsulterRepartitionSoins(jsonParser.p());
+      instance.setRemboursementsConsulterRepartitionSoins(jsonParser.getValueAsBoolean());
     } else if ("habilitation_reseauxSoins_rechercherPartenairesCarteBlanche".equals(fieldName)) {
-      instance.setReseauxSoinsRechercherPartenairesCarteBlanche(jsonParser.p());
+      instance.setReseauxSoinsRechercherPartenairesCarteBlanche(jsonParser.getValueAsBoolean());
     } else if ("habilitation_reseauxSoins_rechercherPartenairesItelis".equals(fieldName)) {
-      instance.setReseauxSoinsRechercherPartenairesItelis(jsonParser.p());
+      instance.setReseauxSoinsRechercherPartenairesItelis(jsonParser.getValueAsBoolean());
     } else if ("habilitation_reseauxSoins_rechercherPartenairesResmed".equals(fieldName)) {
-      instance.setReseauxSoinsRechercherPartenairesResmed(jsonParser.p());
+      instance.setReseauxSoinsRechercherPartenairesResmed(jsonParser.getValueAsBoolean());
     } else if ("habilitation_reseauxSoins_rechercherPrestatairesHorsReseau".equals(fieldName)) {
-      instance.setReseauxSoinsRechercherPrestatairesHorsReseau(jsonParser.p());
+      instance.setReseauxSoinsRechercherPrestatairesHorsReseau(jsonParser.getValueAsBoolean());
     } else if ("habilitation_reseauxSoins_recupeperFichePartenaireResmed".equals(fieldName)) {
-      instance.setReseauxSoinsRecupererFichePartenaireResmed(jsonParser.p());
+      instance.setReseauxSoinsRecupererFichePartenaireResmed(jsonParser.getValueAsBoolean());
     } else if ("habilitation_teletransmission_demanderModification".equals(fieldName)) {
-      instance.setTeletransmissionDemanderModification(jsonParser.p());
+      instance.setTeletransmissionDemanderModification(jsonParser.getValueAsBoolean());
     }
   }
 
@@ -116,7 +116,7 @@ public final class Authorizations$$JsonObjectMapper extends JsonMapper<Authoriza
   public void serialize(Authorizations object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // When writeStartAndEnd is false, the caller is responsible for the enclosing object braces.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Keys are emitted in alphabetical key order, matching parseField. Order does not affect
     // parsing.
@@ -153,7 +153,7 @@ public final class Authorizations$$JsonObjectMapper extends JsonMapper<Authoriza
     jsonGenerator.writeBooleanField("habilitation_reseauxSoins_recupeperFichePartenaireResmed", object.getReseauxSoinsRecupererFichePartenaireResmed());
     jsonGenerator.writeBooleanField("habilitation_teletransmission_demanderModification", object.getTeletransmissionDemanderModification());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -14,21 +14,21 @@ public final class BankAccountDetails$$JsonObjectMapper extends JsonMapper<BankA
   @Override
   public BankAccountDetails parse(JsonParser jsonParser) throws IOException {
     BankAccountDetails instance = new BankAccountDetails();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value, such as a JSON null, produces null rather than an empty instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Consumes each key/value pair until the object closes. The instance is only returned after
     // the whole object is read.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -46,7 +46,7 @@ public final class BankAccountDetails$$JsonObjectMapper extends JsonMapper<BankA
     } else if ("domiciliation".equals(fieldName)) {
       instance.setDomiciliation(jsonParser.getValueAsString(null));
     } else if ("enZoneSepa".equals(fieldName)) {
-      instance.setEnZoneSepa(jsonParser.p());
+      instance.setEnZoneSepa(jsonParser.getValueAsBoolean());
     } else if ("iban".equals(fieldName)) {
       instance.setIban(jsonParser.getValueAsString(null));
     } else if ("libelleDeviseReglement".equals(fieldName)) {
@@ -62,7 +62,7 @@ public final class BankAccountDetails$$JsonObjectMapper extends JsonMapper<BankA
   @Override
   public void serialize(BankAccountDetails object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are omitted from the output instead of being written as JSON null. Parsing them
     // back leaves them null, so the round trip is stable.
@@ -93,7 +93,7 @@ public final class BankAccountDetails$$JsonObjectMapper extends JsonMapper<BankA
       jsonGenerator.writeStringField("titulaireCompte", object.getTitulaireCompte());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

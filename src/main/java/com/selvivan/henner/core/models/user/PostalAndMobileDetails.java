@@ -129,10 +129,10 @@ public class PostalAndMobileDetails extends Coordinates implements Parcelable, C
 
         // With adresse "1 rue X", a blank parent part, codePostal "75001" and ville "Paris", the
         // result is "1 rue X 75001 Paris".
-        return (org.apache.a.a.b_2.c(adresse) ? "" : adresse + " ") +
-                (org.apache.a.a.b_2.d(super.getFullAddress()) ? super.getFullAddress() + " " : "") +
-                (org.apache.a.a.b_2.c(codePostal) ? "" : codePostal + " ") +
-                (org.apache.a.a.b_2.c(ville) ? "" : ville);
+        return (org.apache.commons.lang3.StringUtils.isBlank(adresse) ? "" : adresse + " ") +
+                (org.apache.commons.lang3.StringUtils.isNotBlank(super.getFullAddress()) ? super.getFullAddress() + " " : "") +
+                (org.apache.commons.lang3.StringUtils.isBlank(codePostal) ? "" : codePostal + " ") +
+                (org.apache.commons.lang3.StringUtils.isBlank(ville) ? "" : ville);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.selvivan.henner.core.models.utilsInformation;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.selvivan.henner.core.utils.converters.StringFromDateTimeConverter;
+import com.selvivan.henner.core.utils.converters.LocalDateTimeConverter;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -14,7 +14,7 @@ public final class NewsItem$$JsonObjectMapper extends JsonMapper<NewsItem> {
   /**
    * One shared converter instance serves every parse and serialize call.
    */
-  protected static final StringFromDateTimeConverter localDateTimeConverter = new StringFromDateTimeConverter();
+  protected static final LocalDateTimeConverter localDateTimeConverter = new LocalDateTimeConverter();
   private static final JsonMapper<NewsTaxonomy> newsTaxonomyMapper = LoganSquare.mapperFor(NewsTaxonomy.class);
 
   @Override

@@ -2,7 +2,7 @@ package com.selvivan.henner.core.models.utilsInformation;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.selvivan.henner.core.utils.converters.StringFromDateTimeConverter;
+import com.selvivan.henner.core.utils.converters.LocalDateTimeConverter;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class NewsItem extends WordpressItem {
     /**
      * Read and written through the string converter, not as a raw JSON value.
      */
-    @JsonField(typeConverter = StringFromDateTimeConverter.class)
+    @JsonField(typeConverter = LocalDateTimeConverter.class)
     private LocalDateTime modified;
 
     @JsonField(name = "pure_taxonomies")

@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.models.utilsInformation;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
@@ -14,47 +14,47 @@ public final class WordpressItem$$JsonObjectMapper extends JsonMapper<WordpressI
   private static final JsonMapper<WordpressItemTitle> COM_SELVIVAN_HENNER_CORE_MODELS_UTILSINFORMATION_WORDPRESSITEMTITLE__JSONOBJECTMAPPER = LoganSquare.mapperFor(WordpressItemTitle.class);
 
   @Override
-  public WordpressItem parse(g jsonParser) throws IOException {
+  public WordpressItem parse(JsonParser jsonParser) throws IOException {
     // WordpressItem is abstract, so no instance is created here.
     return null;
   }
 
   @Override
-  public void parseField(WordpressItem objectInstance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(WordpressItem objectInstance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("date".equals(fieldName)) {
       // The date goes through LocalDateTimeConverter rather than being read as a plain string.
       objectInstance.setDate(COM_SELVIVAN_HENNER_CORE_UTILS_CONVERTERS_STRINGFROMDATETIMECONVERTER.readValue(jsonParser));
     } else if ("id".equals(fieldName)) {
-      objectInstance.setId(jsonParser.n());
+      objectInstance.setId(jsonParser.getValueAsLong());
     } else if ("link".equals(fieldName)) {
       // A missing or null link leaves the field null.
-      objectInstance.setLink(jsonParser.a((String) null));
+      objectInstance.setLink(jsonParser.getValueAsString((String) null));
     } else if ("title".equals(fieldName)) {
       objectInstance.setTitle(COM_SELVIVAN_HENNER_CORE_MODELS_UTILSINFORMATION_WORDPRESSITEMTITLE__JSONOBJECTMAPPER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(WordpressItem object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(WordpressItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     // The date is always written through the converter, even when null, unlike link and title,
     // which are skipped when null.
     COM_SELVIVAN_HENNER_CORE_UTILS_CONVERTERS_STRINGFROMDATETIMECONVERTER.writeValue(object.getDate(), "date", true, jsonGenerator);
-    jsonGenerator.a("id", object.getId());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getLink() != null) {
-      jsonGenerator.a("link", object.getLink());
+      jsonGenerator.writeStringField("link", object.getLink());
     }
     if (object.getTitle() != null) {
       // The field name is written first so the nested mapper can then write the title as its own
       // object.
-      jsonGenerator.a("title");
+      jsonGenerator.writeFieldName("title");
       COM_SELVIVAN_HENNER_CORE_MODELS_UTILSINFORMATION_WORDPRESSITEMTITLE__JSONOBJECTMAPPER.serialize(object.getTitle(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

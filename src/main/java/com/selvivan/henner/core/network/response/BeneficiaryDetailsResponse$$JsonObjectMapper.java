@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.preference.ReceptionCarteTiersPayant;
@@ -28,31 +28,31 @@ public final class BeneficiaryDetailsResponse$$JsonObjectMapper extends JsonMapp
   private static final JsonMapper<ReceptionCotisation> COM_SELVIVAN_HENNER_CORE_MODELS_PREFERENCE_RECEPTIONCOTISATION__JSONOBJECTMAPPER = LoganSquare.mapperFor(ReceptionCotisation.class);
 
   @Override
-  public BeneficiaryDetailsResponse parse(g jsonParser) throws IOException {
+  public BeneficiaryDetailsResponse parse(JsonParser jsonParser) throws IOException {
     BeneficiaryDetailsResponse instance = new BeneficiaryDetailsResponse();
     // A fresh parser has no current token yet, so it is advanced once to reach the first token.
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object, such as a JSON null or a scalar, is skipped whole and yields
     // null rather than an empty instance.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a field name, moves onto its value, lets parseField consume it, then skips
     // any part of the value left unread, so unknown keys cannot derail the loop.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BeneficiaryDetailsResponse instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(BeneficiaryDetailsResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys are ignored; a repeated key overwrites the earlier value.
     if ("coordonneesBancaires".equals(fieldName)) {
       instance.setBankAccountDetails(COM_SELVIVAN_HENNER_CORE_MODELS_USER_BANKACCOUNTDETAILS__JSONOBJECTMAPPER.parse(jsonParser));
@@ -68,36 +68,36 @@ public final class BeneficiaryDetailsResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(BeneficiaryDetailsResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(BeneficiaryDetailsResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // With writeStartAndEnd false the caller owns the enclosing braces, so fields can be written
     // into an object that is already open.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out entirely rather than written as JSON null, so a round trip drops
     // them.
     if (object.getBankAccountDetails() != null) {
-      jsonGenerator.a("coordonneesBancaires");
+      jsonGenerator.writeFieldName("coordonneesBancaires");
       COM_SELVIVAN_HENNER_CORE_MODELS_USER_BANKACCOUNTDETAILS__JSONOBJECTMAPPER.serialize(object.getBankAccountDetails(), jsonGenerator, true);
     }
     if (object.getPostalAndMobileDetails() != null) {
-      jsonGenerator.a("coordonneesPostalesEtMobiles");
+      jsonGenerator.writeFieldName("coordonneesPostalesEtMobiles");
       COM_SELVIVAN_HENNER_CORE_MODELS_USER_POSTALANDMOBILEDETAILS__JSONOBJECTMAPPER.serialize(object.getPostalAndMobileDetails(), jsonGenerator, true);
     }
     if (object.getThirdPartyCardReception() != null) {
-      jsonGenerator.a("modesReceptionCarteTiersPayant");
+      jsonGenerator.writeFieldName("modesReceptionCarteTiersPayant");
       COM_SELVIVAN_HENNER_CORE_MODELS_PREFERENCE_RECEPTIONCARTETIERSPAYANT__JSONOBJECTMAPPER.serialize(object.getThirdPartyCardReception(), jsonGenerator, true);
     }
     if (object.getContributionReception() != null) {
-      jsonGenerator.a("modesReceptionCotisations");
+      jsonGenerator.writeFieldName("modesReceptionCotisations");
       COM_SELVIVAN_HENNER_CORE_MODELS_PREFERENCE_RECEPTIONCOTISATION__JSONOBJECTMAPPER.serialize(object.getContributionReception(), jsonGenerator, true);
     }
     if (object.getCountTransmissionMode() != null) {
-      jsonGenerator.a("modesReceptionDecomptes");
+      jsonGenerator.writeFieldName("modesReceptionDecomptes");
       COM_SELVIVAN_HENNER_CORE_MODELS_USER_COUNTTRANSMISSIONMODE__JSONOBJECTMAPPER.serialize(object.getCountTransmissionMode(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -24,51 +24,51 @@ public final class GooglePlaceDetailsResponse$$JsonObjectMapper<T> extends JsonM
   }
 
   @Override
-  public GooglePlaceDetailsResponse<T> parse(g jsonParser) throws IOException {
+  public GooglePlaceDetailsResponse<T> parse(JsonParser jsonParser) throws IOException {
     GooglePlaceDetailsResponse<T> instance = new GooglePlaceDetailsResponse<T>();
     // Same entry protocol as other mappers: advance if no token yet, and return null for any
     // non-object value.
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GooglePlaceDetailsResponse<T> instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(GooglePlaceDetailsResponse<T> instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       instance.setResult(typeJsonMapper.parse(jsonParser));
     } else if ("status".equals(fieldName)) {
       // Any scalar is read as text; a JSON null becomes a null status.
-      instance.setStatus(jsonParser.a((String) null));
+      instance.setStatus(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(GooglePlaceDetailsResponse<T> object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(GooglePlaceDetailsResponse<T> object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null result and status are omitted from the output rather than written as null.
     if (object.getResult() != null) {
-      jsonGenerator.a("result");
+      jsonGenerator.writeFieldName("result");
       typeJsonMapper.serialize(object.getResult(), jsonGenerator, true);
     }
     if (object.getStatus() != null) {
-      jsonGenerator.a("status", object.getStatus());
+      jsonGenerator.writeStringField("status", object.getStatus());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

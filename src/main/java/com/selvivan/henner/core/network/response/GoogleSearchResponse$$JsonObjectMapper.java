@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -26,36 +26,36 @@ public final class GoogleSearchResponse$$JsonObjectMapper<T> extends JsonMapper<
   }
 
   @Override
-  public GoogleSearchResponse<T> parse(g jsonParser) throws IOException {
+  public GoogleSearchResponse<T> parse(JsonParser jsonParser) throws IOException {
     GoogleSearchResponse<T> instance = new GoogleSearchResponse<T>();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GoogleSearchResponse<T> instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(GoogleSearchResponse<T> instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("next_page_token".equals(fieldName)) {
-      instance.setNextPageToken(jsonParser.a((String) null));
+      instance.setNextPageToken(jsonParser.getValueAsString((String) null));
     } else if ("results".equals(fieldName)) {
       // A non-array value, including JSON null, sets results to null; an empty array gives an
       // empty list, so callers can tell the two apart.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<T> collection1 = new ArrayList<T>();
         // Elements that are JSON null may be added as null entries, since the element mapper
         // returns null for non-objects.
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(typeJsonMapper.parse(jsonParser));
         }
         instance.setResults(collection1);
@@ -63,36 +63,36 @@ public final class GoogleSearchResponse$$JsonObjectMapper<T> extends JsonMapper<
         instance.setResults(null);
       }
     } else if ("status".equals(fieldName)) {
-      instance.setStatus(jsonParser.a((String) null));
+      instance.setStatus(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(GoogleSearchResponse<T> object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(GoogleSearchResponse<T> object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null token and status are omitted rather than written as null.
     if (object.getNextPageToken() != null) {
-      jsonGenerator.a("next_page_token", object.getNextPageToken());
+      jsonGenerator.writeStringField("next_page_token", object.getNextPageToken());
     }
     List<T> results = object.getResults();
     if (results != null) {
-      jsonGenerator.a("results");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("results");
+      jsonGenerator.writeStartArray();
       // Null elements are skipped, so a list holding nulls comes back shorter after a round trip.
       for (T element : results) {
         if (element != null) {
           typeJsonMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getStatus() != null) {
-      jsonGenerator.a("status", object.getStatus());
+      jsonGenerator.writeStringField("status", object.getStatus());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

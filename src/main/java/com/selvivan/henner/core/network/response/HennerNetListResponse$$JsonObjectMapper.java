@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -29,34 +29,34 @@ public final class HennerNetListResponse$$JsonObjectMapper<T> extends JsonMapper
   }
 
   @Override
-  public HennerNetListResponse<T> parse(g jsonParser) throws IOException {
+  public HennerNetListResponse<T> parse(JsonParser jsonParser) throws IOException {
     HennerNetListResponse<T> instance = new HennerNetListResponse<T>();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HennerNetListResponse<T> instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(HennerNetListResponse<T> instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("codeStatut".equals(fieldName)) {
       // codeStatut is read as an int.
-      instance.setStatusCode(jsonParser.m());
+      instance.setStatusCode(jsonParser.getValueAsInt());
     } else if ("donnees".equals(fieldName)) {
       // A non-array value, JSON null included, leaves data null, while [] gives an empty list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<T> collection1 = new ArrayList<T>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(typeJsonMapper.parse(jsonParser));
         }
         instance.setData(collection1);
@@ -66,21 +66,21 @@ public final class HennerNetListResponse$$JsonObjectMapper<T> extends JsonMapper
     } else if ("messages".equals(fieldName)) {
       // Messages are collected in a list first because the count is unknown until the array ends,
       // then copied into a String array.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection2 = new ArrayList<String>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // JSON null entries become null strings in the array.
-          collection2.add(jsonParser.a((String) null));
+          collection2.add(jsonParser.getValueAsString((String) null));
         }
         instance.setMessages(collection2.toArray(new String[collection2.size()]));
       } else {
         instance.setMessages((String[]) null);
       }
     } else if ("messagesTechniques".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection3 = new ArrayList<String>();
-        while (jsonParser.a() != j.END_ARRAY) {
-          collection3.add(jsonParser.a((String) null));
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          collection3.add(jsonParser.getValueAsString((String) null));
         }
         instance.setTechnicalMessages(collection3.toArray(new String[collection3.size()]));
       } else {
@@ -92,52 +92,52 @@ public final class HennerNetListResponse$$JsonObjectMapper<T> extends JsonMapper
   }
 
   @Override
-  public void serialize(HennerNetListResponse<T> object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(HennerNetListResponse<T> object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Always written, since an int has no null; 0 is written when the field was absent.
-    jsonGenerator.a("codeStatut", object.getCodeStatut());
+    jsonGenerator.writeNumberField("codeStatut", object.getCodeStatut());
     List<T> data = object.getData();
     if (data != null) {
-      jsonGenerator.a("donnees");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("donnees");
+      jsonGenerator.writeStartArray();
       for (T element : data) {
         if (element != null) {
           typeJsonMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // getMessages clones the array and throws on null, so a missing messages array fails here
     // before the null check can help.
     String[] messageArray = object.getMessages();
     if (messageArray != null) {
-      jsonGenerator.a("messages");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("messages");
+      jsonGenerator.writeStartArray();
       for (String element : messageArray) {
         if (element != null) {
           // Null entries are dropped, which can shift the positions of the remaining messages.
-          jsonGenerator.b(element);
+          jsonGenerator.writeString(element);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     String[] technicalMessageArray = object.getTechnicalMessages();
     if (technicalMessageArray != null) {
-      jsonGenerator.a("messagesTechniques");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("messagesTechniques");
+      jsonGenerator.writeStartArray();
       for (String element : technicalMessageArray) {
         if (element != null) {
-          jsonGenerator.b(element);
+          jsonGenerator.writeString(element);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // The converter writes the statut key itself, so no separate field name is written before it.
     COM_SELVIVAN_HENNER_CORE_NETWORK_RESPONSE_RESPONSESTATUS_ENUMCONVERTER.serialize(object.getStatut(), "statut", true, jsonGenerator);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

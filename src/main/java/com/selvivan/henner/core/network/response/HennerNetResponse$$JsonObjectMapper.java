@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -26,40 +26,40 @@ public final class HennerNetResponse$$JsonObjectMapper<T> extends JsonMapper<Hen
   }
 
   @Override
-  public HennerNetResponse<T> parse(g jsonParser) throws IOException {
+  public HennerNetResponse<T> parse(JsonParser jsonParser) throws IOException {
     HennerNetResponse<T> instance = new HennerNetResponse<T>();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-        jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         // Any value that does not open an object, including a JSON null, yields a null response
         // rather than an empty instance.
         return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HennerNetResponse<T> instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(HennerNetResponse<T> instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Field names not listed here are ignored, so extra server fields do not break parsing.
     if ("codeStatut".equals(fieldName)) {
-      instance.setCodeStatut(jsonParser.m());
+      instance.setCodeStatut(jsonParser.getValueAsInt());
     }
     else if ("donnees".equals(fieldName)) {
       instance.setDonnees(dataMapper.parse(jsonParser));
     }
     else if ("messages".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<String> collection = new ArrayList<String>();
-        while (jsonParser.a() != j.END_ARRAY) {
-          collection.add(jsonParser.a((String) null));
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          collection.add(jsonParser.getValueAsString((String) null));
         }
         // An empty JSON array gives an empty array, not null; only a non-array value clears the
         // field.
@@ -69,10 +69,10 @@ public final class HennerNetResponse$$JsonObjectMapper<T> extends JsonMapper<Hen
       }
     }
     else if ("messagesTechniques".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<String> collection = new ArrayList<String>();
-        while (jsonParser.a() != j.END_ARRAY) {
-          collection.add(jsonParser.a((String) null));
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          collection.add(jsonParser.getValueAsString((String) null));
         }
         instance.setMessagesTechniques((String[]) collection.toArray(new String[collection.size()]));
       } else {
@@ -85,48 +85,48 @@ public final class HennerNetResponse$$JsonObjectMapper<T> extends JsonMapper<Hen
   }
 
   @Override
-  public void serialize(HennerNetResponse<T> object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(HennerNetResponse<T> object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-        jsonGenerator.c();
+        jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("codeStatut", object.getCodeStatut());
+    jsonGenerator.writeNumberField("codeStatut", object.getCodeStatut());
     // A null payload is left out entirely instead of being written as a JSON null.
     if (object.getDonnees() != null) {
-      jsonGenerator.a("donnees");
+      jsonGenerator.writeFieldName("donnees");
       dataMapper.serialize(object.getDonnees(), jsonGenerator, true);
     }
     {
       String[] lista = object.getMessages();
       if (lista != null) {
-        jsonGenerator.a("messages");
-        jsonGenerator.a();
+        jsonGenerator.writeFieldName("messages");
+        jsonGenerator.writeStartArray();
         for (String object_ : lista) {
           // Null entries are dropped, so the written array can be shorter than the stored one.
           if (object_ != null) {
-            jsonGenerator.b(object_);
+            jsonGenerator.writeString(object_);
           }
         }
-        jsonGenerator.b();
+        jsonGenerator.writeEndArray();
       }
     }
     {
       String[] lista = object.getMessagesTechniques();
       if (lista != null) {
-        jsonGenerator.a("messagesTechniques");
-        jsonGenerator.a();
+        jsonGenerator.writeFieldName("messagesTechniques");
+        jsonGenerator.writeStartArray();
         for (String object_ : lista) {
           if (object_ != null) {
-            jsonGenerator.b(object_);
+            jsonGenerator.writeString(object_);
           }
         }
-        jsonGenerator.b();
+        jsonGenerator.writeEndArray();
       }
     }
     // The status is handed to the converter even when null; its output then depends on that
     // converter.
     COM_SELVIVAN_HENNER_CORE_NETWORK_RESPONSE_RESPONSESTATUS_ENUMCONVERTER.serialize(object.getStatut(), "statut", true, jsonGenerator);
     if (writeStartAndEnd) {
-        jsonGenerator.d();
+        jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,51 +12,51 @@ import java.io.IOException;
  */
 public final class HospiwayUrlResponse$$JsonObjectMapper extends JsonMapper<HospiwayUrlResponse> {
   @Override
-  public HospiwayUrlResponse parse(g jsonParser) throws IOException {
+  public HospiwayUrlResponse parse(JsonParser jsonParser) throws IOException {
     HospiwayUrlResponse instance = new HospiwayUrlResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-        jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         // A value that does not open an object, including JSON null, yields a null result.
         return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HospiwayUrlResponse instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(HospiwayUrlResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown field names fall through and are ignored.
     if ("hospiWayUrl".equals(fieldName)) {
-      instance.setHospiWayUrl(jsonParser.a((String) null));
+      instance.setHospiWayUrl(jsonParser.getValueAsString((String) null));
     }
     else if ("keyHospiWay".equals(fieldName)) {
-      instance.setKeyHospiWay(jsonParser.a((String) null));
+      instance.setKeyHospiWay(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(HospiwayUrlResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(HospiwayUrlResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-        jsonGenerator.c();
+        jsonGenerator.writeStartObject();
     }
     // Null fields are omitted from the output instead of written as JSON null, so a round trip
     // keeps them null.
     if (object.getHospiWayUrl() != null) {
-      jsonGenerator.a("hospiWayUrl", object.getHospiWayUrl());
+      jsonGenerator.writeStringField("hospiWayUrl", object.getHospiWayUrl());
     }
     if (object.getKeyHospiWay() != null) {
-      jsonGenerator.a("keyHospiWay", object.getKeyHospiWay());
+      jsonGenerator.writeStringField("keyHospiWay", object.getKeyHospiWay());
     }
     if (writeStartAndEnd) {
-        jsonGenerator.d();
+        jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,51 +12,51 @@ import java.io.IOException;
  */
 public final class KalixiaResponse$$JsonObjectMapper extends JsonMapper<KalixiaResponse> {
   @Override
-  public KalixiaResponse parse(g jsonParser) throws IOException {
+  public KalixiaResponse parse(JsonParser jsonParser) throws IOException {
     KalixiaResponse instance = new KalixiaResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-        jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         // A value that does not open an object, JSON null included, gives null instead of an empty
         // instance.
         return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(KalixiaResponse instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(KalixiaResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Fields other than "apiKey" and "url" are ignored.
     if ("apiKey".equals(fieldName)) {
-      instance.setApiKey(jsonParser.a((String) null));
+      instance.setApiKey(jsonParser.getValueAsString((String) null));
     }
     else if ("url".equals(fieldName)) {
-      instance.setUrl(jsonParser.a((String) null));
+      instance.setUrl(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(KalixiaResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(KalixiaResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-        jsonGenerator.c();
+        jsonGenerator.writeStartObject();
     }
     // Null fields are omitted, so reading the output back leaves them null.
     if (object.getApiKey() != null) {
-      jsonGenerator.a("apiKey", object.getApiKey());
+      jsonGenerator.writeStringField("apiKey", object.getApiKey());
     }
     if (object.getUrl() != null) {
-      jsonGenerator.a("url", object.getUrl());
+      jsonGenerator.writeStringField("url", object.getUrl());
     }
     if (writeStartAndEnd) {
-        jsonGenerator.d();
+        jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.contract.Contract;
@@ -28,33 +28,33 @@ public final class MemberInformationsResponse$$JsonObjectMapper extends JsonMapp
   private static final JsonMapper<Contract> COM_SELVIVAN_HENNER_CORE_MODELS_CONTRACT_CONTRACT__JSONOBJECTMAPPER = LoganSquare.mapperFor(Contract.class);
 
   @Override
-  public MemberInformationsResponse parse(g jsonParser) throws IOException {
+  public MemberInformationsResponse parse(JsonParser jsonParser) throws IOException {
     MemberInformationsResponse instance = new MemberInformationsResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-        jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         // A value that does not open an object, JSON null included, yields a null result.
         return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MemberInformationsResponse instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(MemberInformationsResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Each array element goes to the nested mapper; elements that map to null are kept in the
     // list.
     if ("ayantsDroit".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<Beneficiary> collection = new ArrayList<Beneficiary>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection.add(COM_SELVIVAN_HENNER_CORE_MODELS_USER_BENEFICIARY__JSONOBJECTMAPPER.parse(jsonParser));
         }
         // An empty JSON array gives an empty list, not null.
@@ -65,9 +65,9 @@ public final class MemberInformationsResponse$$JsonObjectMapper extends JsonMapp
       }
     }
     else if ("contrats".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<Contract> collection = new ArrayList<Contract>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection.add(COM_SELVIVAN_HENNER_CORE_MODELS_CONTRACT_CONTRACT__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setContracts(collection);
@@ -76,9 +76,9 @@ public final class MemberInformationsResponse$$JsonObjectMapper extends JsonMapp
       }
     }
     else if ("habilitationServiceClient".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<CustomerServiceAuthorization> collection = new ArrayList<CustomerServiceAuthorization>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection.add(COM_SELVIVAN_HENNER_CORE_MODELS_USER_CUSTOMERSERVICEAUTHORIZATION__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setCustomerServiceAuthorizations(collection);
@@ -92,97 +92,97 @@ public final class MemberInformationsResponse$$JsonObjectMapper extends JsonMapp
     }
     else if ("libelleModeReglementPrestations".equals(fieldName)) {
       // Field names not listed here are ignored.
-      instance.setPaymentMethodLabel(jsonParser.a((String) null));
+      instance.setPaymentMethodLabel(jsonParser.getValueAsString((String) null));
     }
     else if ("libellePaysExpatriation".equals(fieldName)) {
-      instance.setExpatriationCountryLabel(jsonParser.a((String) null));
+      instance.setExpatriationCountryLabel(jsonParser.getValueAsString((String) null));
     }
     else if ("libellePaysOrigine".equals(fieldName)) {
-      instance.setOriginCountryLabel(jsonParser.a((String) null));
+      instance.setOriginCountryLabel(jsonParser.getValueAsString((String) null));
     }
     else if ("telephoneCrcPostMarchePourContratIndividuel".equals(fieldName)) {
-      instance.setPostMarketIndividualPhone(jsonParser.a((String) null));
+      instance.setPostMarketIndividualPhone(jsonParser.getValueAsString((String) null));
     }
     else if ("telephoneCrcPourContratCollectif".equals(fieldName)) {
-      instance.setCollectiveContractPhone(jsonParser.a((String) null));
+      instance.setCollectiveContractPhone(jsonParser.getValueAsString((String) null));
     }
     else if ("telephoneCrcPourContratIndividuel".equals(fieldName)) {
-      instance.setIndividualContractPhone(jsonParser.a((String) null));
+      instance.setIndividualContractPhone(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(MemberInformationsResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(MemberInformationsResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-        jsonGenerator.c();
+        jsonGenerator.writeStartObject();
     }
     {
       List<Beneficiary> lista = object.getBeneficiaries();
       // A null list is omitted entirely, while an empty list is written as [].
       if (lista != null) {
-        jsonGenerator.a("ayantsDroit");
-        jsonGenerator.a();
+        jsonGenerator.writeFieldName("ayantsDroit");
+        jsonGenerator.writeStartArray();
         for (Beneficiary object_ : lista) {
           // Null elements are skipped, so the written array can be shorter than the list.
           if (object_ != null) {
             COM_SELVIVAN_HENNER_CORE_MODELS_USER_BENEFICIARY__JSONOBJECTMAPPER.serialize(object_, jsonGenerator, true);
           }
         }
-        jsonGenerator.b();
+        jsonGenerator.writeEndArray();
       }
     }
     {
       List<Contract> lista = object.getContracts();
       if (lista != null) {
-        jsonGenerator.a("contrats");
-        jsonGenerator.a();
+        jsonGenerator.writeFieldName("contrats");
+        jsonGenerator.writeStartArray();
         for (Contract object_ : lista) {
           if (object_ != null) {
             COM_SELVIVAN_HENNER_CORE_MODELS_CONTRACT_CONTRACT__JSONOBJECTMAPPER.serialize(object_, jsonGenerator, true);
           }
         }
-        jsonGenerator.b();
+        jsonGenerator.writeEndArray();
       }
     }
     {
       List<CustomerServiceAuthorization> lista = object.getCustomerServiceAuthorizations();
       if (lista != null) {
-        jsonGenerator.a("habilitationServiceClient");
-        jsonGenerator.a();
+        jsonGenerator.writeFieldName("habilitationServiceClient");
+        jsonGenerator.writeStartArray();
         for (CustomerServiceAuthorization object_ : lista) {
           if (object_ != null) {
             COM_SELVIVAN_HENNER_CORE_MODELS_USER_CUSTOMERSERVICEAUTHORIZATION__JSONOBJECTMAPPER.serialize(object_, jsonGenerator, true);
           }
         }
-        jsonGenerator.b();
+        jsonGenerator.writeEndArray();
       }
     }
     // A null authorizations object is omitted instead of written as JSON null.
     if (object.getAuthorizations() != null) {
-      jsonGenerator.a("habilitations");
+      jsonGenerator.writeFieldName("habilitations");
       COM_SELVIVAN_HENNER_CORE_MODELS_USER_AUTHORIZATIONS__JSONOBJECTMAPPER.serialize(object.getAuthorizations(), jsonGenerator, true);
     }
     // Null strings are omitted, so they read back as null.
     if (object.getPaymentMethodLabel() != null) {
-      jsonGenerator.a("libelleModeReglementPrestations", object.getPaymentMethodLabel());
+      jsonGenerator.writeStringField("libelleModeReglementPrestations", object.getPaymentMethodLabel());
     }
     if (object.getExpatriationCountryLabel() != null) {
-      jsonGenerator.a("libellePaysExpatriation", object.getExpatriationCountryLabel());
+      jsonGenerator.writeStringField("libellePaysExpatriation", object.getExpatriationCountryLabel());
     }
     if (object.getOriginCountryLabel() != null) {
-      jsonGenerator.a("libellePaysOrigine", object.getOriginCountryLabel());
+      jsonGenerator.writeStringField("libellePaysOrigine", object.getOriginCountryLabel());
     }
     if (object.getPostMarketIndividualPhone() != null) {
-      jsonGenerator.a("telephoneCrcPostMarchePourContratIndividuel", object.getPostMarketIndividualPhone());
+      jsonGenerator.writeStringField("telephoneCrcPostMarchePourContratIndividuel", object.getPostMarketIndividualPhone());
     }
     if (object.getCollectiveContractPhone() != null) {
-      jsonGenerator.a("telephoneCrcPourContratCollectif", object.getCollectiveContractPhone());
+      jsonGenerator.writeStringField("telephoneCrcPourContratCollectif", object.getCollectiveContractPhone());
     }
     if (object.getIndividualContractPhone() != null) {
-      jsonGenerator.a("telephoneCrcPourContratIndividuel", object.getIndividualContractPhone());
+      jsonGenerator.writeStringField("telephoneCrcPourContratIndividuel", object.getIndividualContractPhone());
     }
     if (writeStartAndEnd) {
-        jsonGenerator.d();
+        jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,44 +12,44 @@ import java.io.IOException;
  */
 public final class MyDemandsResponse$$JsonObjectMapper extends JsonMapper<MyDemandsResponse> {
   @Override
-  public MyDemandsResponse parse(g jsonParser) throws IOException {
+  public MyDemandsResponse parse(JsonParser jsonParser) throws IOException {
     MyDemandsResponse instance = new MyDemandsResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-        jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         // A value that does not open an object gives null.
         return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MyDemandsResponse instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(MyDemandsResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("delaiTraitementEnJours".equals(fieldName)) {
       // A JSON null keeps the field null instead of becoming 0.
-      instance.setProcessingDelayDays(jsonParser.c() == j.VALUE_NULL ? null : Integer.valueOf(jsonParser.m()));
+      instance.setProcessingDelayDays(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
     }
   }
 
   @Override
-  public void serialize(MyDemandsResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(MyDemandsResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-        jsonGenerator.c();
+        jsonGenerator.writeStartObject();
     }
     // A null delay is omitted from the output rather than written as 0.
     if (object.getProcessingDelayDays() != null) {
-      jsonGenerator.a("delaiTraitementEnJours", object.getProcessingDelayDays().intValue());
+      jsonGenerator.writeNumberField("delaiTraitementEnJours", object.getProcessingDelayDays().intValue());
     }
     if (writeStartAndEnd) {
-        jsonGenerator.d();
+        jsonGenerator.writeEndObject();
     }
   }
 }

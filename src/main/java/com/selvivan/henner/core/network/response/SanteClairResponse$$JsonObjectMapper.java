@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,44 +12,44 @@ import java.io.IOException;
  */
 public final class SanteClairResponse$$JsonObjectMapper extends JsonMapper<SanteClairResponse> {
   @Override
-  public SanteClairResponse parse(g jsonParser) throws IOException {
+  public SanteClairResponse parse(JsonParser jsonParser) throws IOException {
     SanteClairResponse instance = new SanteClairResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-        jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         // A value that does not open an object, JSON null included, yields null.
         return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SanteClairResponse instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(SanteClairResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Any other field name is ignored.
     if ("urlSanteClair".equals(fieldName)) {
-      instance.setSanteClairUrl(jsonParser.a((String) null));
+      instance.setSanteClairUrl(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(SanteClairResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SanteClairResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-        jsonGenerator.c();
+        jsonGenerator.writeStartObject();
     }
     // A null URL is omitted, so it reads back as null.
     if (object.getSanteClairUrl() != null) {
-      jsonGenerator.a("urlSanteClair", object.getSanteClairUrl());
+      jsonGenerator.writeStringField("urlSanteClair", object.getSanteClairUrl());
     }
     if (writeStartAndEnd) {
-        jsonGenerator.d();
+        jsonGenerator.writeEndObject();
     }
   }
 }

@@ -59,12 +59,12 @@ abstract class AbstractDateConverter<T extends BaseLocal> implements TypeConvert
         // A null value is written as JSON null, with its field name first when one is given.
         if (object == null) {
             if (fieldName != null) {
-                jsonGenerator.a(fieldName);
+                jsonGenerator.writeFieldName(fieldName);
             }
-            jsonGenerator.e();
+            jsonGenerator.writeNull();
         }
         else if (fieldName == null) {
-            jsonGenerator.b(object.toString(formatter.get()));
+            jsonGenerator.writeString(object.toString(formatter.get()));
         }
         else {
             jsonGenerator.writeStringField(fieldName, object.toString(formatter.get()));

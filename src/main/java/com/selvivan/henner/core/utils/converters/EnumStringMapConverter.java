@@ -31,15 +31,15 @@ public class EnumStringMapConverter implements TypeConverter<Map> {
     public Map<TransmissionMode, String> readMap(JsonParser jsonParser) throws IOException {
         Map<TransmissionMode, String> map = new HashMap<TransmissionMode, String>();
 
-        while (jsonParser.a() != JsonToken.END_OBJECT) {
-            String mode = jsonParser.f();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String mode = jsonParser.getText();
             // An unknown mode name makes valueOf throw IllegalArgumentException.
             TransmissionMode transmissionMode = TransmissionMode.valueOf(mode);
 
             String tagValue;
-            jsonParser.a();
+            jsonParser.nextToken();
             // Custom handling for null values for transmission modes
-            if (jsonParser.c() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 map.put(transmissionMode, null);
                 continue;
             }
@@ -55,9 +55,9 @@ public class EnumStringMapConverter implements TypeConverter<Map> {
         // No start or end object is written, only field names and values; an entry with a null
         // value writes its name and no value.
         for (Map.Entry<TransmissionMode, String> entry : map.entrySet()) {
-            jsonGenerator.a(entry.getKey().toString());
+            jsonGenerator.writeFieldName(entry.getKey().toString());
             if (entry.getValue() != null)
-                jsonGenerator.b(entry.getValue());
+                jsonGenerator.writeString(entry.getValue());
         }
     }
 

@@ -71,7 +71,7 @@ public class BeneficiaryAdapter
 
         // NNI and affiliation lines are only shown when the NNI is non-empty; otherwise their
         // visibility stays whatever the recycled holder had.
-        if (!org.apache.a.a.b_2.a((CharSequence) nni)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) nni)) {
             String formattedNni = String.format(context.getString(R.string.cv_select_beneficiary_tv_nni),
                     nni);
             String formattedAffiliation = String.format(context.getString(R.string.cv_select_beneficiary_tv_organization_membership),

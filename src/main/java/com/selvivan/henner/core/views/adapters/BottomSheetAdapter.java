@@ -113,7 +113,7 @@ public abstract class BottomSheetAdapter extends BaseItemAdapter<FastAccessItem,
                     String backTPCard = FileUtils.getClaimPdfPath(context, true);
                     // Both paths must pass this check, otherwise the case ends silently with no
                     // toast and no screen.
-                    if (org.apache.a.a.b_2.d(frontTPCard) && org.apache.a.a.b_2.d(backTPCard)) {
+                    if (org.apache.commons.lang3.StringUtils.isNotBlank(frontTPCard) && org.apache.commons.lang3.StringUtils.isNotBlank(backTPCard)) {
                         File frontTPCardFile = new File(frontTPCard);
                         final File backTPCardFile = new File(backTPCard);
                         // Even with both files present, the card opens only when the shortcut

@@ -98,7 +98,7 @@ public class NetworkCareViewHolder extends SwipeableViewHolder<NetworkCare> {
             CheckBox checkBox = (CheckBox) v;
 
             // Set category of search
-            networkCare.setCategoryGroupLabel(org.apache.a.a.b_2.a((CharSequence) networkCare.getCategoryGroupLabel())
+            networkCare.setCategoryGroupLabel(org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) networkCare.getCategoryGroupLabel())
                   ? categoryText.getText().toString()
                   : networkCare.getCategoryGroupLabel());
 

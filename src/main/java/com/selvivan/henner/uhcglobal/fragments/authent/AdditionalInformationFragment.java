@@ -89,7 +89,7 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
                 // The picker opens on the date already shown, parsed with the same pattern the
                 // picker writes; with an empty field it starts 35 years before today.
                 DateTimeFormatter dtf = DateTimeFormat.forPattern(getString(R.string.first_connection_date_pattern));
-                LocalDate date = org.apache.a.a.b_2.d(birthdateView.getText().toString()) ?
+                LocalDate date = org.apache.commons.lang3.StringUtils.isNotBlank(birthdateView.getText().toString()) ?
                         dtf.parseLocalDate(birthdateView.getText().toString()) :
                         LocalDateTime.now().minusYears(35).toLocalDate();
                 createDatePickerDialog(birthdateView, getString(R.string.first_connection_date_pattern), date, true).show();
@@ -114,7 +114,7 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
         // Clears any error left from an earlier attempt before checking again.
         birthdateView.setError(null);
         String text = birthdateView.getText().toString();
-        if (org.apache.a.a.b_2.d(text)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(text)) {
             // The stored birthdate is the request format, not the displayed text; the success
             // callback saves this converted value.
             this.birthdate = convertDateForRequest(text);
@@ -149,9 +149,9 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
                 // Credentials are saved only when the response carries an authentication key and a
                 // user with a login; the parent success handling runs in every case, after the
                 // save.
-                if (org.apache.a.a.b_2.d(response.getAuthenticationKey())
+                if (org.apache.commons.lang3.StringUtils.isNotBlank(response.getAuthenticationKey())
                         && response.getUser() != null
-                        && org.apache.a.a.b_2.d(response.getUser().getLogin())) {
+                        && org.apache.commons.lang3.StringUtils.isNotBlank(response.getUser().getLogin())) {
                     // Passes the birthdate as id and the login as password, so the birthdate
                     // becomes the previous contract id and the login the previous employee code.
                     saveCredentials(birthdate, login);

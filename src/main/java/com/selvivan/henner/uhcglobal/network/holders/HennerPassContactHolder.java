@@ -11,7 +11,7 @@ import com.selvivan.henner.uhcglobal.R;
 
 import android.graphics.Bitmap;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Base holder for contact cards: binds the provider name and logo, and lets subclasses fill the
@@ -32,7 +32,7 @@ public abstract class HennerPassContactHolder extends RecyclerView.x {
     public void bind(HennerPassContact item) {
         setTextOrHide(this.providerText, item.getProviderName());
         // A blank logo string hides the image rather than trying to decode it.
-        if (b_2.c(item.getLogo())) {
+        if (StringUtils.isBlank(item.getLogo())) {
             this.logoImage.setVisibility(View.GONE);
         } else {
             loadLogo(item.getLogo());
@@ -44,7 +44,7 @@ public abstract class HennerPassContactHolder extends RecyclerView.x {
      * after once binding blank text.
      */
     void setTextOrHide(CustomFontTextView textView, final String text) {
-        if (b_2.c(text)) {
+        if (StringUtils.isBlank(text)) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setText(text);

@@ -11,7 +11,7 @@ import com.selvivan.henner.core.views.widgets.CustomFontTextView;
 import com.selvivan.henner.uhcglobal.R;
 import com.selvivan.henner.uhcglobal.network.adapters.RateGroupAdapter;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RateBlockHolder extends RecyclerView.x {
             for (Beneficiary beneficiary : beneficiaries) {
                 // Adds a newline before every name except the first, giving one beneficiary per
                 // line.
-                if (b_2.d(builder)) {
+                if (StringUtils.isNotBlank(builder)) {
                     builder.append('\n');
                 }
                 builder.append(beneficiary.getNomPrenomConcatene());

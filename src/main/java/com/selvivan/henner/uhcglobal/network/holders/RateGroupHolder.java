@@ -18,7 +18,7 @@ import com.selvivan.henner.uhcglobal.R;
 import com.selvivan.henner.uhcglobal.hennerpass.BeneficiaryRatesFragment;
 import com.selvivan.henner.uhcglobal.network.adapters.FragmentTabsAdapter;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +48,13 @@ public class RateGroupHolder extends RecyclerView.x {
                           int categoryImageId) {
         labelText.setText(group.getLabel());
         labelText.setCompoundDrawablesRelativeWithIntrinsicBounds(getIcon(context, categoryImageId), null, null, null);
-        if (b_2.c(group.getAnnotation())) {
+        if (StringUtils.isBlank(group.getAnnotation())) {
             annotationText.setVisibility(View.GONE);
         } else {
             annotationText.setText(group.getAnnotation());
         }
 
-        if (b_2.c(group.getInformation())) {
+        if (StringUtils.isBlank(group.getInformation())) {
             informationText.setVisibility(View.GONE);
         } else {
             informationText.setText(group.getInformation());
@@ -89,7 +89,7 @@ public class RateGroupHolder extends RecyclerView.x {
         }
 
         for (String subTitle : columnSubtitles) {
-            if (b_2.c(subTitle)) {
+            if (StringUtils.isBlank(subTitle)) {
                 return new String[]{""};
             }
         }

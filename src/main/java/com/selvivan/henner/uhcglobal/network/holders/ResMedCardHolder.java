@@ -19,7 +19,7 @@ import com.selvivan.henner.core.analytics.Screen;
 import com.selvivan.henner.core.views.cards.SwipeableViewHolder;
 import com.selvivan.henner.uhcglobal.R;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Swipeable partner card with a favourite toggle and go and call buttons.
@@ -108,7 +108,7 @@ public class ResMedCardHolder extends SwipeableViewHolder<ResMedPartner> {
                     NetworkCare networkCare = (NetworkCare) item;
                     // A missing category group label is filled from the text shown in the category
                     // view before saving.
-                    networkCare.setCategoryGroupLabel(b_2.a((CharSequence) networkCare.getCategoryGroupLabel()) ?
+                    networkCare.setCategoryGroupLabel(StringUtils.isEmpty((CharSequence) networkCare.getCategoryGroupLabel()) ?
                             categoryText.getText().toString() : networkCare.getCategoryGroupLabel());
                 }
 

@@ -29,7 +29,7 @@ public final class HennerPassLauncher {
         new ContractSelector() {
             @Override
             public void onContractSelected(final Contract contract) {
-                if (contract != null && org.apache.a.a.b_2.d(contract.getExternalIdentifier())) {
+                if (contract != null && org.apache.commons.lang3.StringUtils.isNotBlank(contract.getExternalIdentifier())) {
                     requestHennerPass(context, buildHennerPassRequest(contract.getExternalIdentifier(), null));
                 } else {
                     Toast.makeText(context, context.getString(R.string.error_unavailable_service), Toast.LENGTH_LONG).show();

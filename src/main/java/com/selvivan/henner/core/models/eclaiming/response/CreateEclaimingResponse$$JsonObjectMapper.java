@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.eclaiming.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.eclaiming.EclaimingInvoice;
@@ -25,34 +25,34 @@ public final class CreateEclaimingResponse$$JsonObjectMapper extends JsonMapper<
 	private static final JsonMapper<EclaimingThreshold> THRESHOLD_MAPPER = LoganSquare.mapperFor(EclaimingThreshold.class);
 
   @Override
-  public CreateEclaimingResponse parse(g parser) throws IOException {
+  public CreateEclaimingResponse parse(JsonParser parser) throws IOException {
     CreateEclaimingResponse instance = new CreateEclaimingResponse();
-    if (parser.c() == null) {
-      parser.a();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
-    if (parser.c() != j.START_OBJECT) {
-      parser.b();
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
-    while (parser.a() != j.END_OBJECT) {
-      String fieldName = parser.d();
-      parser.a();
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(instance, fieldName, parser);
-      parser.b();
+      parser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CreateEclaimingResponse instance, String fieldName, g parser) throws IOException {
+  public void parseField(CreateEclaimingResponse instance, String fieldName, JsonParser parser) throws IOException {
     if ("dateCreation".equals(fieldName)) {
       instance.setDateCreation((LocalDate) LOCAL_DATE_CONVERTER.readValue(parser));
     } else if ("documentDossier".equals(fieldName)) {
-      instance.setDocumentDossier(parser.a((String) null));
+      instance.setDocumentDossier(parser.getValueAsString((String) null));
     } else if ("facturesOriginales".equals(fieldName)) {
-      if (parser.c() == j.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<EclaimingInvoice> collection1 = new ArrayList<EclaimingInvoice>();
-        while (parser.a() != j.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(INVOICE_MAPPER.parse(parser));
         }
         instance.setOriginalInvoices(collection1);
@@ -60,29 +60,29 @@ public final class CreateEclaimingResponse$$JsonObjectMapper extends JsonMapper<
         instance.setOriginalInvoices((List<EclaimingInvoice>) null);
       }
     } else if ("identifiantDemandeur".equals(fieldName)) {
-      instance.setIdentifiantDemandeur(parser.m());
+      instance.setIdentifiantDemandeur(parser.getValueAsInt());
     } else if ("nomDemande".equals(fieldName)) {
-      instance.setNomDemande(parser.a((String) null));
+      instance.setNomDemande(parser.getValueAsString((String) null));
     } else if ("referenceDossier".equals(fieldName)) {
-      instance.setReferenceDossier(parser.m());
+      instance.setReferenceDossier(parser.getValueAsInt());
     } else if ("seuil".equals(fieldName)) {
       instance.setThreshold(THRESHOLD_MAPPER.parse(parser));
     }
   }
 
   @Override
-  public void serialize(CreateEclaimingResponse object, d_2 generator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(CreateEclaimingResponse object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.c();
+      generator.writeStartObject();
     }
     LOCAL_DATE_CONVERTER.writeValue(object.getDateCreation(), "dateCreation", true, generator);
     if (object.getDocumentDossier() != null) {
-      generator.a("documentDossier", object.getDocumentDossier());
+      generator.writeStringField("documentDossier", object.getDocumentDossier());
     }
     java.util.List<EclaimingInvoice> invoiceList = object.getOriginalInvoices();
     if (invoiceList != null) {
-      generator.a("facturesOriginales");
-      generator.a();
+      generator.writeFieldName("facturesOriginales");
+      generator.writeStartArray();
 
       for (EclaimingInvoice invoice : invoiceList) {
         if (invoice != null) {
@@ -90,19 +90,19 @@ public final class CreateEclaimingResponse$$JsonObjectMapper extends JsonMapper<
         }
       }
 
-      generator.b();
+      generator.writeEndArray();
     }
-    generator.a("identifiantDemandeur", object.getIdentifiantDemandeur());
+    generator.writeNumberField("identifiantDemandeur", object.getIdentifiantDemandeur());
     if (object.getNomDemande() != null) {
-      generator.a("nomDemande", object.getNomDemande());
+      generator.writeStringField("nomDemande", object.getNomDemande());
     }
-    generator.a("referenceDossier", object.getReferenceDossier());
+    generator.writeNumberField("referenceDossier", object.getReferenceDossier());
     if (object.getThreshold() != null) {
-      generator.a("seuil");
+      generator.writeFieldName("seuil");
       THRESHOLD_MAPPER.serialize(object.getThreshold(), generator, true);
     }
     if (writeStartAndEnd) {
-      generator.d();
+      generator.writeEndObject();
     }
   }
 

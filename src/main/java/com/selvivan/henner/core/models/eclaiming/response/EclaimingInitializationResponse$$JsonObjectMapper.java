@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.eclaiming.response;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.contract.ManagementUnit;
@@ -37,38 +37,38 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
 	private static final JsonMapper<EclaimingAffiliate> AFFILIATE_MAPPER = LoganSquare.mapperFor(EclaimingAffiliate.class);
 
   @Override
-  public EclaimingInitializationResponse parse(g parser) throws IOException {
+  public EclaimingInitializationResponse parse(JsonParser parser) throws IOException {
     EclaimingInitializationResponse instance = new EclaimingInitializationResponse();
-    if (parser.c() == null) {
-      parser.a();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
-    if (parser.c() != j.START_OBJECT) {
-      parser.b();
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
-    while (parser.a() != j.END_OBJECT) {
-      String fieldName = parser.d();
-      parser.a();
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(instance, fieldName, parser);
-      parser.b();
+      parser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(EclaimingInitializationResponse instance, String fieldName, g parser) throws IOException {
+  public void parseField(EclaimingInitializationResponse instance, String fieldName, JsonParser parser) throws IOException {
     if ("accordTeletransmissionAvecLaCaisse".equals(fieldName)) {
-      instance.setAccordTeletransmissionAvecLaCaisse(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setAccordTeletransmissionAvecLaCaisse(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("actifInternational".equals(fieldName)) {
-      instance.setActifInternational(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setActifInternational(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("afficherEtatTeletransmission".equals(fieldName)) {
-      instance.setAfficherEtatTeletransmission(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setAfficherEtatTeletransmission(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("affilie".equals(fieldName)) {
       instance.setAffilie(AFFILIATE_MAPPER.parse(parser));
     } else if ("beneficiaires".equals(fieldName)) {
-      if (parser.c() == j.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Beneficiary> collection1 = new ArrayList<Beneficiary>();
-        while (parser.a() != j.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(BENEFICIARY_MAPPER.parse(parser));
         }
         instance.setBeneficiaries(collection1);
@@ -76,17 +76,17 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
         instance.setBeneficiaries((List<Beneficiary>) null);
       }
     } else if ("codePays".equals(fieldName)) {
-      instance.setCodePays(parser.a((String) null));
+      instance.setCodePays(parser.getValueAsString((String) null));
     } else if ("dateCreation".equals(fieldName)) {
       instance.setDateCreation((LocalDate) LOCAL_DATE_CONVERTER.readValue(parser));
     } else if ("email".equals(fieldName)) {
-      instance.setEmail(parser.a((String) null));
+      instance.setEmail(parser.getValueAsString((String) null));
     } else if ("existeUnAdAuStatutTeletransmissionActif".equals(fieldName)) {
-      instance.setExisteUnAdAuStatutTeletransmissionActif(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setExisteUnAdAuStatutTeletransmissionActif(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("factures".equals(fieldName)) {
-      if (parser.c() == j.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<EclaimingInvoice> collection1 = new ArrayList<EclaimingInvoice>();
-        while (parser.a() != j.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(INVOICE_MAPPER.parse(parser));
         }
         instance.setInvoices(collection1);
@@ -94,19 +94,19 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
         instance.setInvoices((List<EclaimingInvoice>) null);
       }
     } else if ("identifiant".equals(fieldName)) {
-      instance.setIdentifiant(parser.m());
+      instance.setIdentifiant(parser.getValueAsInt());
     } else if ("identifiantAffilie".equals(fieldName)) {
-      instance.setIdentifiantAffilie(parser.a((String) null));
+      instance.setIdentifiantAffilie(parser.getValueAsString((String) null));
     } else if ("identifiantDemandeur".equals(fieldName)) {
-      instance.setIdentifiantDemandeur(parser.m());
+      instance.setIdentifiantDemandeur(parser.getValueAsInt());
     } else if ("nni".equals(fieldName)) {
-      instance.setNni(parser.a((String) null));
+      instance.setNni(parser.getValueAsString((String) null));
     } else if ("nomDemande".equals(fieldName)) {
-      instance.setNomDemande(parser.a((String) null));
+      instance.setNomDemande(parser.getValueAsString((String) null));
     } else if ("questions".equals(fieldName)) {
-      if (parser.c() == j.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<EclaimingInitializationQuestion> collection1 = new ArrayList<EclaimingInitializationQuestion>();
-        while (parser.a() != j.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(QUESTION_MAPPER.parse(parser));
         }
         instance.setQuestions(collection1);
@@ -114,42 +114,42 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
         instance.setQuestions((List<EclaimingInitializationQuestion>) null);
       }
     } else if ("remoteTransmissionImpossible".equals(fieldName)) {
-      instance.setRemoteTransmissionImpossible(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setRemoteTransmissionImpossible(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("seuil".equals(fieldName)) {
       instance.setThreshold(THRESHOLD_MAPPER.parse(parser));
     } else if ("teletransmissionActivePourTous".equals(fieldName)) {
-      instance.setTeletransmissionActivePourTous(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setTeletransmissionActivePourTous(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("teletransmissionEnCoursDactivation".equals(fieldName)) {
-      instance.setTeletransmissionEnCoursDactivation(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setTeletransmissionEnCoursDactivation(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("teletransmissionImpossiblePourTousBeneficiaires".equals(fieldName)) {
-      instance.setTeletransmissionImpossiblePourTousBeneficiaires(parser.c() != j.VALUE_NULL ? parser.p() : null);
+      instance.setTeletransmissionImpossiblePourTousBeneficiaires(parser.getCurrentToken() != JsonToken.VALUE_NULL ? parser.getValueAsBoolean() : null);
     } else if ("uniteGestion".equals(fieldName)) {
       instance.setManagementUnit(MANAGEMENT_UNIT_MAPPER.parse(parser));
     }
   }
 
   @Override
-  public void serialize(EclaimingInitializationResponse object, d_2 generator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(EclaimingInitializationResponse object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.c();
+      generator.writeStartObject();
     }
     if (object.getAccordTeletransmissionAvecLaCaisse() != null) {
-      generator.a("accordTeletransmissionAvecLaCaisse", object.getAccordTeletransmissionAvecLaCaisse().booleanValue());
+      generator.writeBooleanField("accordTeletransmissionAvecLaCaisse", object.getAccordTeletransmissionAvecLaCaisse().booleanValue());
     }
     if (object.getActifInternational() != null) {
-      generator.a("actifInternational", object.getActifInternational().booleanValue());
+      generator.writeBooleanField("actifInternational", object.getActifInternational().booleanValue());
     }
     if (object.getAfficherEtatTeletransmission() != null) {
-      generator.a("afficherEtatTeletransmission", object.getAfficherEtatTeletransmission().booleanValue());
+      generator.writeBooleanField("afficherEtatTeletransmission", object.getAfficherEtatTeletransmission().booleanValue());
     }
     if (object.getAffilie() != null) {
-      generator.a("affilie");
+      generator.writeFieldName("affilie");
       AFFILIATE_MAPPER.serialize(object.getAffilie(), generator, true);
     }
     java.util.List<Beneficiary> beneficiaryList = object.getBeneficiaries();
     if (beneficiaryList != null) {
-      generator.a("beneficiaires");
-      generator.a();
+      generator.writeFieldName("beneficiaires");
+      generator.writeStartArray();
 
       for (Beneficiary beneficiary : beneficiaryList) {
         if (beneficiary != null) {
@@ -157,22 +157,22 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
         }
       }
 
-      generator.b();
+      generator.writeEndArray();
     }
     if (object.getCodePays() != null) {
-      generator.a("codePays", object.getCodePays());
+      generator.writeStringField("codePays", object.getCodePays());
     }
     LOCAL_DATE_CONVERTER.writeValue(object.getDateCreation(), "dateCreation", true, generator);
     if (object.getEmail() != null) {
-      generator.a("email", object.getEmail());
+      generator.writeStringField("email", object.getEmail());
     }
     if (object.getExisteUnAdAuStatutTeletransmissionActif() != null) {
-      generator.a("existeUnAdAuStatutTeletransmissionActif", object.getExisteUnAdAuStatutTeletransmissionActif().booleanValue());
+      generator.writeBooleanField("existeUnAdAuStatutTeletransmissionActif", object.getExisteUnAdAuStatutTeletransmissionActif().booleanValue());
     }
     java.util.List<EclaimingInvoice> invoiceList = object.getInvoices();
     if (invoiceList != null) {
-      generator.a("factures");
-      generator.a();
+      generator.writeFieldName("factures");
+      generator.writeStartArray();
 
       for (EclaimingInvoice invoice : invoiceList) {
         if (invoice != null) {
@@ -180,23 +180,23 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
         }
       }
 
-      generator.b();
+      generator.writeEndArray();
     }
-    generator.a("identifiant", object.getIdentifiant());
+    generator.writeNumberField("identifiant", object.getIdentifiant());
     if (object.getIdentifiantAffilie() != null) {
-      generator.a("identifiantAffilie", object.getIdentifiantAffilie());
+      generator.writeStringField("identifiantAffilie", object.getIdentifiantAffilie());
     }
-    generator.a("identifiantDemandeur", object.getIdentifiantDemandeur());
+    generator.writeNumberField("identifiantDemandeur", object.getIdentifiantDemandeur());
     if (object.getNni() != null) {
-      generator.a("nni", object.getNni());
+      generator.writeStringField("nni", object.getNni());
     }
     if (object.getNomDemande() != null) {
-      generator.a("nomDemande", object.getNomDemande());
+      generator.writeStringField("nomDemande", object.getNomDemande());
     }
     java.util.List<EclaimingInitializationQuestion> questionList = object.getQuestions();
     if (questionList != null) {
-      generator.a("questions");
-      generator.a();
+      generator.writeFieldName("questions");
+      generator.writeStartArray();
 
       for (EclaimingInitializationQuestion question : questionList) {
         if (question != null) {
@@ -204,30 +204,30 @@ public final class EclaimingInitializationResponse$$JsonObjectMapper extends Jso
         }
       }
 
-      generator.b();
+      generator.writeEndArray();
     }
     if (object.getRemoteTransmissionImpossible() != null) {
-      generator.a("remoteTransmissionImpossible", object.getRemoteTransmissionImpossible().booleanValue());
+      generator.writeBooleanField("remoteTransmissionImpossible", object.getRemoteTransmissionImpossible().booleanValue());
     }
     if (object.getThreshold() != null) {
-      generator.a("seuil");
+      generator.writeFieldName("seuil");
       THRESHOLD_MAPPER.serialize(object.getThreshold(), generator, true);
     }
     if (object.getTeletransmissionActivePourTous() != null) {
-      generator.a("teletransmissionActivePourTous", object.getTeletransmissionActivePourTous().booleanValue());
+      generator.writeBooleanField("teletransmissionActivePourTous", object.getTeletransmissionActivePourTous().booleanValue());
     }
     if (object.getTeletransmissionEnCoursDactivation() != null) {
-      generator.a("teletransmissionEnCoursDactivation", object.getTeletransmissionEnCoursDactivation().booleanValue());
+      generator.writeBooleanField("teletransmissionEnCoursDactivation", object.getTeletransmissionEnCoursDactivation().booleanValue());
     }
     if (object.getTeletransmissionImpossiblePourTousBeneficiaires() != null) {
-      generator.a("teletransmissionImpossiblePourTousBeneficiaires", object.getTeletransmissionImpossiblePourTousBeneficiaires().booleanValue());
+      generator.writeBooleanField("teletransmissionImpossiblePourTousBeneficiaires", object.getTeletransmissionImpossiblePourTousBeneficiaires().booleanValue());
     }
     if (object.getManagementUnit() != null) {
-      generator.a("uniteGestion");
+      generator.writeFieldName("uniteGestion");
       MANAGEMENT_UNIT_MAPPER.serialize(object.getManagementUnit(), generator, true);
     }
     if (writeStartAndEnd) {
-      generator.d();
+      generator.writeEndObject();
     }
   }
 

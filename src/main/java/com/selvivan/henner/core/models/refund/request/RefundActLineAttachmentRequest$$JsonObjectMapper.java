@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.refund.request;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.models.refund.RefundActLine;
@@ -22,33 +22,33 @@ public final class RefundActLineAttachmentRequest$$JsonObjectMapper extends Json
     private static final JsonMapper<RefundActLine> COM_SELVIVAN_HENNER_CORE_MODELS_REFUND_REFUNDACTLINE__JSONOBJECTMAPPER = LoganSquare.mapperFor(RefundActLine.class);
 
     @Override
-    public RefundActLineAttachmentRequest parse(g jsonParser) throws IOException {
+    public RefundActLineAttachmentRequest parse(JsonParser jsonParser) throws IOException {
         RefundActLineAttachmentRequest instance = new RefundActLineAttachmentRequest();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(RefundActLineAttachmentRequest instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(RefundActLineAttachmentRequest instance, String fieldName, JsonParser jsonParser) throws IOException {
         // Only "lignesActes" is read. Other keys leave the instance unchanged.
         if ("lignesActes".equals(fieldName)) {
             // Any non-array value, including JSON null, clears the list to null rather than
             // leaving it empty.
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List<RefundActLine> collection = new ArrayList<>();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // An element that is not an object parses to null and is still added, so the
                     // list can hold null entries.
                     RefundActLine object = COM_SELVIVAN_HENNER_CORE_MODELS_REFUND_REFUNDACTLINE__JSONOBJECTMAPPER.parse(jsonParser);
@@ -62,15 +62,15 @@ public final class RefundActLineAttachmentRequest$$JsonObjectMapper extends Json
     }
 
     @Override
-    public void serialize(RefundActLineAttachmentRequest object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(RefundActLineAttachmentRequest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         List<RefundActLine> lignesActes = object.getLines();
         // A null list omits the key entirely. An empty list writes "lignesActes": [].
         if (lignesActes != null) {
-            jsonGenerator.a("lignesActes");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("lignesActes");
+            jsonGenerator.writeStartArray();
             for (RefundActLine refundactline : lignesActes) {
                 // Null entries are dropped on output, so a parsed list holding nulls does not
                 // write back the same.
@@ -78,10 +78,10 @@ public final class RefundActLineAttachmentRequest$$JsonObjectMapper extends Json
                     COM_SELVIVAN_HENNER_CORE_MODELS_REFUND_REFUNDACTLINE__JSONOBJECTMAPPER.serialize(refundactline, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

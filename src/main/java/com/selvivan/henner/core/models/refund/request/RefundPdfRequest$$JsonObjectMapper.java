@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.models.refund.request;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,42 +12,42 @@ import java.io.IOException;
  */
 public final class RefundPdfRequest$$JsonObjectMapper extends JsonMapper<RefundPdfRequest> {
     @Override
-    public RefundPdfRequest parse(g jsonParser) throws IOException {
+    public RefundPdfRequest parse(JsonParser jsonParser) throws IOException {
         RefundPdfRequest instance = new RefundPdfRequest();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() != j.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             // Returns null instead of an instance when the value does not start with START_OBJECT.
-            jsonParser.b();
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(RefundPdfRequest instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(RefundPdfRequest instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("identifiantReleve".equals(fieldName)) {
             // Keys other than "identifiantReleve" are ignored and leave the id at 0.
-            instance.setStatementId(jsonParser.m());
+            instance.setStatementId(jsonParser.getValueAsInt());
         }
     }
 
     @Override
-    public void serialize(RefundPdfRequest object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(RefundPdfRequest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         // Always written, even when 0, because an int cannot be absent.
-        jsonGenerator.a("identifiantReleve", object.getStatementId());
+        jsonGenerator.writeNumberField("identifiantReleve", object.getStatementId());
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

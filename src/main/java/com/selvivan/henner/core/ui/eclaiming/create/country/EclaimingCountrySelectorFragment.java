@@ -90,7 +90,7 @@ public final class EclaimingCountrySelectorFragment extends CountrySelectorFragm
         // Clicks on anything other than a Country are ignored.
         if (item instanceof Country) {
             Country country = (Country) item;
-            if (org.apache.a.a.b_2.d((CharSequence) country.getLabel())) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) country.getLabel())) {
                 // The country is stored first, then its refund methods are looked up by its id,
                 // and the screen returns to the previous fragment.
                 getEclaimingManager().setEclaimingCountry(country);

@@ -104,7 +104,7 @@ public final class EclaimingCurrencySelectorFragment extends CurrencySelectorFra
             GenericKeyValueItem genericKeyValueItem = (GenericKeyValueItem) item;
             // Only items that pass this label check become the currency. Other items are ignored
             // without feedback.
-            if (org.apache.a.a.b_2.d((CharSequence) genericKeyValueItem.getLabel())) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) genericKeyValueItem.getLabel())) {
                 getEclaimingManager().setCurrency(genericKeyValueItem);
                 FragmentManager supportFragmentManager;
                 FragmentActivity activity = getActivity();

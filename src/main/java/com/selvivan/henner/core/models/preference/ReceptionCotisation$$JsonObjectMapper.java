@@ -1,0 +1,33 @@
+package com.selvivan.henner.core.models.preference;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+
+import java.io.IOException;
+
+/**
+ * The app reads none of its fields, so parsing only steps over the object.
+ */
+public final class ReceptionCotisation$$JsonObjectMapper extends JsonMapper<ReceptionCotisation> {
+  @Override
+  public ReceptionCotisation parse(JsonParser jsonParser) throws IOException {
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    jsonParser.skipChildren();
+    return new ReceptionCotisation();
+  }
+
+  @Override
+  public void parseField(ReceptionCotisation instance, String fieldName, JsonParser jsonParser) throws IOException {
+  }
+
+  @Override
+  public void serialize(ReceptionCotisation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+      jsonGenerator.writeEndObject();
+    }
+  }
+}
