@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import android.app.Activity
-import android.support.v7.app.d
+import android.support.v7.app.AppCompatActivity
 import com.selvivan.henner.core.push.accengage.AccengageController
-import com.github.salomonbrys.kodein.aa
+import com.github.salomonbrys.kodein.TypeToken
 import com.github.salomonbrys.kodein.Kodein
-import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.KodeinAwareBase
 import com.github.salomonbrys.kodein.TypeReference
 
 /**
@@ -16,9 +17,9 @@ object AccengageControllerWithDialogProvider : (Kodein, Activity) -> AccengageCo
 
     override fun invoke(kodein: Kodein, param: Activity): AccengageController {
         // The result is cast to d; another bound type fails here with ClassCastException.
-        val appCompatDialog = (kodein as m).g().c(AppCompatDialogSecondTypeReference() as aa, null) as d
+        val appCompatDialog = (kodein as KodeinAwareBase).kodein.Instance(AppCompatDialogSecondTypeReference(), null) as AppCompatActivity
         return AccengageController(appCompatDialog)
     }
 
-    private class AppCompatDialogSecondTypeReference : TypeReference<d>()
+    private class AppCompatDialogSecondTypeReference : TypeReference<AppCompatActivity>()
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import android.app.Activity
 import com.github.salomonbrys.kodein.TypeReference
-import com.github.salomonbrys.kodein.a
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
 
 object AppFragmentNavigatorBinding: (NoArgBindingKodein) -> AppFragmentNavigator {
@@ -20,6 +22,6 @@ object AppFragmentNavigatorBinding: (NoArgBindingKodein) -> AppFragmentNavigator
          * Curries the navigator factory with the current activity, then resolves the navigator
          * untagged, so each call yields what that factory builds for this activity.
          */
-        return a(a(kodein, ActivityTypeRef(), kodein.g().c(ActivityType(), null)), AppFragmentNavigatorType(), null)
+        return kodein.With(ActivityTypeRef(), kodein.kodein.Instance(ActivityType(), null)).Instance(AppFragmentNavigatorType(), null)
     }
 }

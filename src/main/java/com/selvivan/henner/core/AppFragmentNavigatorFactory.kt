@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.app.n
+import android.support.v4.app.FragmentManager
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.TypeReference
 
@@ -12,7 +13,7 @@ import com.github.salomonbrys.kodein.TypeReference
  */
 object AppFragmentNavigatorFactory: (Kodein, Activity) -> AppFragmentNavigator {
     class ContextTypeRef: TypeReference<Context>()
-    class FragmentManagerTypeRef: TypeReference<n>()
+    class FragmentManagerTypeRef: TypeReference<FragmentManager>()
     class FragmentContainerIdType: TypeReference<Int>()
 
     override operator fun invoke(kodein: Kodein, activity: Activity): AppFragmentNavigator {
@@ -20,7 +21,7 @@ object AppFragmentNavigatorFactory: (Kodein, Activity) -> AppFragmentNavigator {
          * Only the container id is looked up under the tag "FRAGMENT_CONTAINER_ID"; the context
          * and fragment manager use the untagged bindings.
          */
-        return AppFragmentNavigator(kodein.g().c(ContextTypeRef(), null), kodein.g().c(FragmentManagerTypeRef(), null), kodein.g().c(FragmentContainerIdType(), "FRAGMENT_CONTAINER_ID"))
+        return AppFragmentNavigator(kodein.kodein.Instance(ContextTypeRef(), null), kodein.kodein.Instance(FragmentManagerTypeRef(), null), kodein.kodein.Instance(FragmentContainerIdType(), "FRAGMENT_CONTAINER_ID"))
     }
 
 }

@@ -11,8 +11,8 @@ import com.selvivan.android.mvp.kodein.MvpKodeinFragment;
 import com.selvivan.henner.core.push.PushMessageController;
 import com.selvivan.henner.core.push.accengage.InAppMessagesKt;
 import com.github.salomonbrys.kodein.InjectedProperty;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
 
 import java.util.HashMap;
 
@@ -40,8 +40,8 @@ public abstract class AppMvpFragment<P extends BasePresenter> extends MvpKodeinF
      * Registered on the injector at construction but only resolved on first getter call, which
      * must happen after onCreate has initialized the injector.
      */
-    private final InjectedProperty stateAndMessagesDisplayer = ((q) getInjector()).getInjector().a((aa) new StateAndMessagesDisplayerTypeReference(), null);
-    private final InjectedProperty pushMessageController = ((q) getInjector()).getInjector().a((aa) new PushMessageControllerTypeReference(), null);
+    private final InjectedProperty stateAndMessagesDisplayer = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new StateAndMessagesDisplayerTypeReference(), null);
+    private final InjectedProperty pushMessageController = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new PushMessageControllerTypeReference(), null);
 
     protected final void showActionBar(boolean isVisible) {
         // Toolbar and action bar calls are silently skipped when the host activity is absent or

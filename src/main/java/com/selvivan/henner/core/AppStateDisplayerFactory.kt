@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import android.app.Activity
-import com.github.salomonbrys.kodein.aa
+import com.github.salomonbrys.kodein.TypeToken
 import com.github.salomonbrys.kodein.Kodein
-import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.KodeinAwareBase
 import com.github.salomonbrys.kodein.TypeReference
 
 /**
@@ -15,7 +16,7 @@ object AppStateDisplayerFactory : (Kodein, Activity) -> AppStateAndMessagesDispl
     override fun invoke(kodein: Kodein, param: Activity): AppStateAndMessagesDisplayer {
         // The resolved instance is cast to Activity, so a binding of another type fails here with
         // ClassCastException.
-        val tag = (kodein as m).g().c(ActivityTypeRef() as aa, null) as Activity
+        val tag = (kodein as KodeinAwareBase).kodein.Instance(ActivityTypeRef(), null) as Activity
         return AppStateAndMessagesDisplayer(tag)
     }
     private class ActivityTypeRef : TypeReference<Activity>()

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import android.content.Context
 import com.selvivan.henner.core.ui.util.DateFormatterImpl
-import com.github.salomonbrys.kodein.aa
-import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.TypeToken
+import com.github.salomonbrys.kodein.KodeinAwareBase
 import com.github.salomonbrys.kodein.TypeReference
 
 /**
@@ -12,7 +13,7 @@ import com.github.salomonbrys.kodein.TypeReference
 object DateFormatterProvider : (com.github.salomonbrys.kodein.bindings.NoArgBindingKodein) -> DateFormatterImpl {
     override fun invoke(kodein: com.github.salomonbrys.kodein.bindings.NoArgBindingKodein): DateFormatterImpl {
         // The instance registered under the Context type reference is used, cast to Context.
-        val context = (kodein as m).g().c(ContextTypeReference() as aa, null) as Context
+        val context = (kodein as KodeinAwareBase).kodein.Instance(ContextTypeReference(), null) as Context
         return DateFormatterImpl(context)
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import com.selvivan.henner.core.network.EclaimingApi
@@ -24,8 +25,8 @@ object EclaimingBeneficiaryManagerBinding : (NoArgBindingKodein) -> EclaimingBen
      * resolve; all lookups are untagged.
      */
     override fun invoke(kodein: NoArgBindingKodein): EclaimingBeneficiaryManager {
-        return EclaimingBeneficiaryManager(kodein.g().c(EclaimingApiType(), null), kodein.g().c(UserSessionType(), null),
-                kodein.g().c(RefundManagerType(), null), kodein.g().c(RefundDataSourceType(), null), kodein.g().c(
+        return EclaimingBeneficiaryManager(kodein.kodein.Instance(EclaimingApiType(), null), kodein.kodein.Instance(UserSessionType(), null),
+                kodein.kodein.Instance(RefundManagerType(), null), kodein.kodein.Instance(RefundDataSourceType(), null), kodein.kodein.Instance(
                 RefundHelperType(), null
         ))
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import com.selvivan.henner.core.ui.modelmapper.CountryCodeMapper
@@ -12,7 +13,7 @@ object EclaimingInvoiceMapperBinding : (NoArgBindingKodein) -> EclaimingInvoiceM
      * The mapper's only dependency is the country code mapper, resolved untagged.
      */
     override fun invoke(kodein: NoArgBindingKodein): EclaimingInvoiceMapper {
-        return EclaimingInvoiceMapper(kodein.g().c(InvoiceMapperDependencyType(), null))
+        return EclaimingInvoiceMapper(kodein.kodein.Instance(InvoiceMapperDependencyType(), null))
     }
 
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import com.selvivan.henner.core.appstate.AppStateManager
-import com.selvivan.henner.core.models.SessionData
+import com.selvivan.henner.core.models.SessionManager
 import com.selvivan.henner.core.network.EclaimingApi
 import com.selvivan.henner.core.platform.NetworkResultHandler
 import com.selvivan.henner.core.refundmanager.CoreDataSource
@@ -18,10 +19,10 @@ object EclaimingManagerBinding : (NoArgBindingKodein) -> EclaimingManager {
      */
     class UserSessionType: TypeReference<NetworkResultHandler>()
     /**
-     * SessionData comes from the container here, unlike the reimbursement provider, which reads
+     * SessionManager comes from the container here, unlike the reimbursement provider, which reads
      * the shared instance directly.
      */
-    class SessionDataType: TypeReference<SessionData>()
+    class SessionDataType: TypeReference<SessionManager>()
     class RefundDataSourceType: TypeReference<CoreDataSource>()
     class RefundRepositoryType: TypeReference<RefundRepository>()
 
@@ -30,9 +31,9 @@ object EclaimingManagerBinding : (NoArgBindingKodein) -> EclaimingManager {
      * type reference would inject the wrong dependency.
      */
     override fun invoke(kodein: NoArgBindingKodein): EclaimingManager {
-        return EclaimingManager(kodein.g().c(EclaimingApiType(), null), kodein.g().c(AppStateType(), null),
-                kodein.g().c(UserSessionType(), null), kodein.g().c(SessionDataType(), null), kodein.g().c(
+        return EclaimingManager(kodein.kodein.Instance(EclaimingApiType(), null), kodein.kodein.Instance(AppStateType(), null),
+                kodein.kodein.Instance(UserSessionType(), null), kodein.kodein.Instance(SessionDataType(), null), kodein.kodein.Instance(
                 RefundDataSourceType(), null
-        ), kodein.g().c(RefundRepositoryType(), null))
+        ), kodein.kodein.Instance(RefundRepositoryType(), null))
     }
 }

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import android.app.Activity
 import com.selvivan.henner.core.activities.AbstractMainActivity
-import com.github.salomonbrys.kodein.aa
-import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.TypeToken
+import com.github.salomonbrys.kodein.KodeinAwareBase
 import com.github.salomonbrys.kodein.TypeReference
 
 /**
@@ -14,7 +15,7 @@ object MainActivityProvider : (com.github.salomonbrys.kodein.bindings.NoArgBindi
      * The lookup is keyed on Activity, and the result is then cast down to AbstractMainActivity.
      */
     override fun invoke(kodein: com.github.salomonbrys.kodein.bindings.NoArgBindingKodein) =
-        (kodein as m).g().c(ActivityTypeReference() as aa, null) as AbstractMainActivity
+        (kodein as KodeinAwareBase).kodein.Instance(ActivityTypeReference(), null) as AbstractMainActivity
 
     /**
      * Private subclass so the generic type argument Activity is kept at runtime for the lookup.

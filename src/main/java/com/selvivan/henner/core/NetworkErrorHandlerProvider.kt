@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import com.selvivan.henner.core.platform.ErrorMessagesProvider
 import com.selvivan.henner.core.platform.NetworkErrorHandler
-import com.github.salomonbrys.kodein.aa
-import com.github.salomonbrys.kodein.m
+import com.github.salomonbrys.kodein.TypeToken
+import com.github.salomonbrys.kodein.KodeinAwareBase
 import com.github.salomonbrys.kodein.TypeReference
 
 /**
@@ -15,7 +16,7 @@ object NetworkErrorHandlerProvider : (com.github.salomonbrys.kodein.bindings.NoA
         // Despite the variable name, this holds the resolved ErrorMessagesProvider, not a handler
         // provider.
         val networkErrorHandlerProvider = ((kodein as m).g()
-                .c(NetworkErrorDependencyTypeReference() as aa, null)) as ErrorMessagesProvider
+                .c(NetworkErrorDependencyTypeReference(), null)) as ErrorMessagesProvider
         // The let block returns the new handler directly from invoke.
         networkErrorHandlerProvider.let { return NetworkErrorHandler(it) }
     }

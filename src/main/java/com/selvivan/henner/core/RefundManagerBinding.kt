@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
 import com.selvivan.henner.core.appstate.AppStateManager
-import com.selvivan.henner.core.models.SessionData
+import com.selvivan.henner.core.models.SessionManager
 import com.selvivan.henner.core.network.ReimbursementApi
 import com.selvivan.henner.core.platform.NetworkResultHandler
 import com.selvivan.henner.core.refundmanager.CoreDataSource
@@ -22,7 +23,7 @@ object RefundManagerBinding : (NoArgBindingKodein) -> RefundManager {
     class ReimbursementApiTypeRef : TypeReference<ReimbursementApi>()
     class AppStateTypeRef : TypeReference<AppStateManager>()
     class NetworkResultHandlerImplTypeRef : TypeReference<NetworkResultHandler>()
-    class SessionDataTypeRef : TypeReference<SessionData>()
+    class SessionDataTypeRef : TypeReference<SessionManager>()
     class RefundRepositoryTypeRef : TypeReference<CoreDataSource>()
 
     /**
@@ -30,5 +31,5 @@ object RefundManagerBinding : (NoArgBindingKodein) -> RefundManager {
      * session, data source.
      */
     override fun invoke(bindKodein: NoArgBindingKodein): RefundManager
-            = RefundManager(bindKodein.instance<ReimbursementApi>(), bindKodein.instance<AppStateManager>(), bindKodein.instance<NetworkResultHandler>(), bindKodein.instance<SessionData>(), bindKodein.instance<CoreDataSource>())
+            = RefundManager(bindKodein.instance<ReimbursementApi>(), bindKodein.instance<AppStateManager>(), bindKodein.instance<NetworkResultHandler>(), bindKodein.instance<SessionManager>(), bindKodein.instance<CoreDataSource>())
 }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.selvivan.henner.core
 
-import com.selvivan.henner.core.models.SessionData
+import com.selvivan.henner.core.models.SessionManager
 import com.selvivan.henner.core.refundmanager.CoreDataSource
 import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterManager
 import com.github.salomonbrys.kodein.TypeReference
@@ -16,7 +17,7 @@ object ReimbursementFilterManagerBinding : (NoArgBindingKodein) -> Reimbursement
     /**
      * Type tokens for the two dependencies below.
      */
-    class ReimbursementFilterSessionTypeRef : TypeReference<SessionData>()
+    class ReimbursementFilterSessionTypeRef : TypeReference<SessionManager>()
 
     class ReimbursementFilterRefundTypeRef : TypeReference<CoreDataSource>()
 
@@ -25,7 +26,7 @@ object ReimbursementFilterManagerBinding : (NoArgBindingKodein) -> Reimbursement
      */
     override fun invoke(bindKodein: NoArgBindingKodein): ReimbursementFilterManager =
             ReimbursementFilterManager(
-                    bindKodein.instance<SessionData>(),
+                    bindKodein.instance<SessionManager>(),
                     bindKodein.instance<CoreDataSource>()
             )
 }

@@ -1,15 +1,15 @@
 package com.selvivan.henner.core
 
-import com.selvivan.henner.core.models.SessionData
+import com.selvivan.henner.core.models.SessionManager
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
 
 /**
- * Returns the process-wide SessionData singleton rather than building a new one.
+ * Returns the process-wide SessionManager singleton rather than building a new one.
  */
-object SessionDataBinding : (NoArgBindingKodein) -> SessionData {
+object SessionDataBinding : (NoArgBindingKodein) -> SessionManager {
 
     /**
      * Every resolution shares this one instance.
      */
-    override fun invoke(bindKodein: NoArgBindingKodein): SessionData = SessionData.getInstance()
+    override fun invoke(bindKodein: NoArgBindingKodein): SessionManager = SessionManager.getInstance()
 }

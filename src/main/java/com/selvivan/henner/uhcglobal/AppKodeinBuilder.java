@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.c;
-import com.github.salomonbrys.kodein.a.d;
-import com.github.salomonbrys.kodein.a.q;
+import com.github.salomonbrys.kodein.bindings.AutoScope;
+import com.github.salomonbrys.kodein.bindings.AutoScopedSingletonBinding;
+import com.github.salomonbrys.kodein.bindings.SingletonBinding;
 import com.github.salomonbrys.kodein.android.h;
 
 @Metadata(d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/github/salomonbrys/kodein/Kodein$Builder;", "invoke"})
@@ -40,21 +40,21 @@ final class AppKodeinBuilder extends Lambda implements Function1 {
         Boolean pushHandlerDefault = true;
         Kodein.Builder.c pushHandlerBinding = receiver$0.a(new PushHandlerTypeToken(), null, pushHandlerDefault);
         Function1 userActivityTrackingBinding = (Function1) UserActivityTrackingBinding.INSTANCE;
-        pushHandlerBinding.a(new q(new UserActivityTrackingTypeToken(), userActivityTrackingBinding));
+        pushHandlerBinding.a(new SingletonBinding(new UserActivityTrackingTypeToken(), userActivityTrackingBinding));
         Boolean pushSenderDefault = true;
         Kodein.Builder.c pushSenderBinding = receiver$0.a(new PushSenderTypeToken(), null, pushSenderDefault);
         Function1 inAppTagBinding = (Function1) InAppTagControllerBinding.INSTANCE;
-        pushSenderBinding.a(new q(new InAppTagControllerTypeToken(), inAppTagBinding));
+        pushSenderBinding.a(new SingletonBinding(new InAppTagControllerTypeToken(), inAppTagBinding));
         Boolean pushRegistryDefault = true;
         Kodein.Builder.c pushRegistryBinding = receiver$0.a(new PushRegistryTypeToken(), null, pushRegistryDefault);
-        c contextProvider = (c) h.a_6;
+        AutoScope contextProvider = (AutoScope) h.a_6;
         Function2 pushEventReceiverFactory = (Function2) PushEventReceiverBinding.INSTANCE;
-        pushRegistryBinding.a(new d(new PushEventReceiverTypeToken(), contextProvider, pushEventReceiverFactory));
+        pushRegistryBinding.a(new AutoScopedSingletonBinding(new PushEventReceiverTypeToken(), contextProvider, pushEventReceiverFactory));
         Boolean pushTokenStoreDefault = true;
         Kodein.Builder.c pushTokenStoreBinding = receiver$0.a(new PushTokenStoreTypeToken(), null, pushTokenStoreDefault);
-        c contextProvider2 = (c) h.a_6;
+        AutoScope contextProvider2 = (AutoScope) h.a_6;
         Function2 pushControllerFactory = (Function2) PushControllerBinding.INSTANCE;
-        pushTokenStoreBinding.a(new d(new PushControllerTypeToken(), contextProvider2, pushControllerFactory));
+        pushTokenStoreBinding.a(new AutoScopedSingletonBinding(new PushControllerTypeToken(), contextProvider2, pushControllerFactory));
     }
 
     AppKodeinBuilder() {

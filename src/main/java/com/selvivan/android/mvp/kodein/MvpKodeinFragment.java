@@ -9,9 +9,9 @@ import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.android.mvp.BaseView;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.KodeinInjector;
-import com.github.salomonbrys.kodein.a.o;
+import com.github.salomonbrys.kodein.bindings.ScopeRegistry;
 import com.github.salomonbrys.kodein.android.SupportFragmentInjector;
-import com.github.salomonbrys.kodein.android.b_2;
+import com.github.salomonbrys.kodein.android.AndroidScope;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public abstract class MvpKodeinFragment<P extends BasePresenter> extends Abstrac
         return injector;
     }
 
-    public o destroyInjector() {
+    public ScopeRegistry destroyInjector() {
         return SupportFragmentInjector.DefaultImpls.destroyInjector(this);
     }
 
@@ -60,7 +60,7 @@ public abstract class MvpKodeinFragment<P extends BasePresenter> extends Abstrac
     }
 
     @Override
-    public b_2<Fragment> getKodeinScope() {
+    public AndroidScope<Fragment> getKodeinScope() {
         return SupportFragmentInjector.DefaultImpls.getKodeinScope(this);
     }
 

@@ -7,7 +7,7 @@ import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.platform.NetworkResultHandler;
 import com.selvivan.henner.core.push.UserActivityTrackingController;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,11 +23,11 @@ final class SessionStateFactory extends Lambda implements Function2<Kodein, Acti
         com.github.salomonbrys.kodein.m kodeinAware;
         // The same cast container is reused for each lookup; the null tag picks the untagged
         // binding.
-        return new SessionStateController((AppStateManager) (kodeinAware = (com.github.salomonbrys.kodein.m) kodein).g().c((aa) new AppStateManagerTypeRef(), null),
-                (NetworkResultHandler) kodeinAware.g().c((aa) new CoreComponentTypeRef(), null),
-                (StateAndMessagesDisplayer) kodeinAware.g().c((aa) new CoreServiceTypeRef(), null),
-                (UserActivityTrackingController) kodeinAware.g().c((aa) new PushEngineTypeRef(), null),
-                (MainActivityBase) kodeinAware.g().c((aa) new ActivityTypeRef(), null));
+        return new SessionStateController((AppStateManager) (kodeinAware = (com.github.salomonbrys.kodein.KodeinAwareBase) kodein).getKodein().Instance((TypeToken) new AppStateManagerTypeRef(), null),
+                (NetworkResultHandler) kodeinAware.getKodein().Instance((TypeToken) new CoreComponentTypeRef(), null),
+                (StateAndMessagesDisplayer) kodeinAware.getKodein().Instance((TypeToken) new CoreServiceTypeRef(), null),
+                (UserActivityTrackingController) kodeinAware.getKodein().Instance((TypeToken) new PushEngineTypeRef(), null),
+                (MainActivityBase) kodeinAware.getKodein().Instance((TypeToken) new ActivityTypeRef(), null));
     }
 
     SessionStateFactory() {

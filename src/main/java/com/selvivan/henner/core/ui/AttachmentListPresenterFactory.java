@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.ui;
 
-import a.e.a.m;
-import a.e.b.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.ui.attachment.AttachmentContainer;
@@ -13,8 +13,8 @@ import com.github.salomonbrys.kodein.bindings.BindingKodein;
 
 // Builds an attachment list presenter from injected dependencies and the factory parameters
 final class AttachmentListPresenterFactory
-  extends k
-  implements m<BindingKodein, AttachmentListPresenter.FactoryParameters, AttachmentListPresenter>
+  extends Lambda
+  implements Function2<BindingKodein, AttachmentListPresenter.FactoryParameters, AttachmentListPresenter>
 {
   /**
    * Stateless, so one shared instance serves every binding.
@@ -33,6 +33,6 @@ final class AttachmentListPresenterFactory
   {
     // Injected dependencies are resolved untagged by type; the last three constructor arguments
     // come from the caller's factory parameters in first, second, third order.
-    return new AttachmentListPresenter((AttachmentContainer.AttachmentListView)receiver.g().c(new TypeReference<AttachmentContainer.AttachmentListView>() {}, null), (Navigator)receiver.g().c(new TypeReference<Navigator>() {}, null), (AttachmentManager)receiver.g().c(new TypeReference<AttachmentManager>() {}, null), (FileManager)receiver.g().c(new TypeReference<FileManager>() {}, null), parameters.getFirstParameter(), parameters.getSecondParameter(), parameters.getThirdParameter());
+    return new AttachmentListPresenter((AttachmentContainer.AttachmentListView)receiver.getKodein().Instance(new TypeReference<AttachmentContainer.AttachmentListView>() {}, null), (Navigator)receiver.getKodein().Instance(new TypeReference<Navigator>() {}, null), (AttachmentManager)receiver.getKodein().Instance(new TypeReference<AttachmentManager>() {}, null), (FileManager)receiver.getKodein().Instance(new TypeReference<FileManager>() {}, null), parameters.getFirstParameter(), parameters.getSecondParameter(), parameters.getThirdParameter());
   }
 }

@@ -8,7 +8,7 @@ import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.refundmanager.EclaimingBeneficiaryManager;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.BeneficiarySelectorPresenter;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.EclaimingBeneficiarySelectorContract;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.BindingKodein;
 
 /**
@@ -37,13 +37,13 @@ final class BeneficiarySelectorPresenterFactory extends Lambda implements Functi
     public final BeneficiarySelectorPresenter create(BindingKodein receiver, int invoiceNumber) {
         // Fails fast with a Kotlin null-parameter error when the receiver is null.
         Intrinsics.b(receiver, "$receiver");
-        final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.m) receiver;
+        final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
         return new BeneficiarySelectorPresenter((EclaimingBeneficiarySelectorContract.View2) receiver$0.g()
-                .c((aa) new BeneficiarySelectorViewTypeRef(), null),
-                (Navigator) receiver$0.g().c((aa) new BeneficiarySelectorGroupTypeRef(), null),
+                .c((TypeToken) new BeneficiarySelectorViewTypeRef(), null),
+                (Navigator) receiver$0.getKodein().Instance((TypeToken) new BeneficiarySelectorGroupTypeRef(), null),
                 (EclaimingBeneficiaryManager) receiver$0.g()
-                        .c((aa) new BeneficiarySelectorServiceTypeRef(), null),
+                        .c((TypeToken) new BeneficiarySelectorServiceTypeRef(), null),
                 invoiceNumber);
     }
 

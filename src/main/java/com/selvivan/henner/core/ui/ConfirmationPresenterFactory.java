@@ -11,7 +11,7 @@ import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
 import com.selvivan.henner.core.ui.eclaiming.create.confirmation.EclaimingConfirmationPresenter;
 import com.selvivan.henner.core.ui.eclaiming.create.confirmation.EclaimingConfirmationContract;
 import com.selvivan.henner.core.analytics.ReimbursementTagManager;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 /**
@@ -41,17 +41,17 @@ final class ConfirmationPresenterFactory
     // Fails fast with a Kotlin null-parameter error when the receiver is null.
     Intrinsics.b(receiver, "$receiver");
     // Cast to the container-holding implementation so g() can reach the lookup API.
-    final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.m) receiver;
+    final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
     // The flag is looked up under the "ECLAIMING_SHOW_COUNTRY" tag, so a Boolean must be bound
     // with exactly that tag.
-    return new EclaimingConfirmationPresenter((EclaimingConfirmationContract.View2) receiver$0.g().c((aa) new ConfirmationViewToken(),
+    return new EclaimingConfirmationPresenter((EclaimingConfirmationContract.View2) receiver$0.getKodein().Instance((TypeToken) new ConfirmationViewToken(),
         null),
-        (Navigator) receiver$0.g().c((aa) new ConfirmationSessionToken(), null),
-        (EclaimingManager) receiver$0.g().c((aa) new ConfirmationRepositoryToken(), null),
-        (ReimbursementTagManager) receiver$0.g().c((aa) new ConfirmationAnalyticsToken(), null),
-        (EclaimingCreator) receiver$0.g().c((aa) new ConfirmationFlowToken(), null),
-        (EclaimingInvoiceMapper) receiver$0.g().c((aa) new ConfirmationCountryToken(), null),
-        (Boolean) receiver$0.g().c((aa) new ShowCountryFlagToken(), "ECLAIMING_SHOW_COUNTRY"));
+        (Navigator) receiver$0.getKodein().Instance((TypeToken) new ConfirmationSessionToken(), null),
+        (EclaimingManager) receiver$0.getKodein().Instance((TypeToken) new ConfirmationRepositoryToken(), null),
+        (ReimbursementTagManager) receiver$0.getKodein().Instance((TypeToken) new ConfirmationAnalyticsToken(), null),
+        (EclaimingCreator) receiver$0.getKodein().Instance((TypeToken) new ConfirmationFlowToken(), null),
+        (EclaimingInvoiceMapper) receiver$0.getKodein().Instance((TypeToken) new ConfirmationCountryToken(), null),
+        (Boolean) receiver$0.getKodein().Instance((TypeToken) new ShowCountryFlagToken(), "ECLAIMING_SHOW_COUNTRY"));
   }
 }

@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.ui;
 
-import a.e.a.b_2;
-import a.e.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.ui.contactPreference.ContactPreferenceContract;
@@ -11,8 +11,8 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 // Builds the contact preference presenter from injected dependencies
 final class ContactPreferencePresenterFactory
-  extends k
-  implements b_2<NoArgBindingKodein, ContactPreferencePresenter>
+  extends Lambda
+  implements Function1<NoArgBindingKodein, ContactPreferencePresenter>
 {
   public static final ContactPreferencePresenterFactory INSTANCE = new ContactPreferencePresenterFactory();
   
@@ -27,6 +27,6 @@ final class ContactPreferencePresenterFactory
   {
     // Both dependencies are resolved untagged by type, so a binding must exist for each or
     // resolution fails here.
-    return new ContactPreferencePresenter((ContactPreferenceContract.ContactPreferenceView)receiver.g().c(new TypeReference<ContactPreferenceContract.ContactPreferenceView>() {}, null), (Navigator)receiver.g().c(new TypeReference<Navigator>() {}, null));
+    return new ContactPreferencePresenter((ContactPreferenceContract.ContactPreferenceView)receiver.getKodein().Instance(new TypeReference<ContactPreferenceContract.ContactPreferenceView>() {}, null), (Navigator)receiver.getKodein().Instance(new TypeReference<Navigator>() {}, null));
   }
 }

@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.ui;
 
-import a.e.a.b_2;
-import a.e.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.common.CoreModuleTypeB;
@@ -17,8 +17,8 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 // Builds the dashboard presenter; the boolean flags are looked up by tag
 final class DashboardPresenterFactory
-  extends k
-  implements b_2<NoArgBindingKodein, DashboardPresenter>
+  extends Lambda
+  implements Function1<NoArgBindingKodein, DashboardPresenter>
 {
   /**
    * Stateless singleton shared by the binding.
@@ -36,6 +36,6 @@ final class DashboardPresenterFactory
   {
     // The three Boolean flags share a type, so each must be fetched by its own tag; swapping tags
     // or argument order silently swaps the flags without a compile error.
-    return new DashboardPresenter((DashboardContract.DashboardView)receiver.g().c(new TypeReference<DashboardContract.DashboardView>() {}, null), (Navigator)receiver.g().c(new TypeReference<Navigator>() {}, null), (RefundManager)receiver.g().c(new TypeReference<RefundManager>() {}, null), (DashboardManager)receiver.g().c(new TypeReference<DashboardManager>() {}, null), (DashboardViewModelMapper)receiver.g().c(new TypeReference<DashboardViewModelMapper>() {}, null), (EclaimingCreator)receiver.g().c(new TypeReference<EclaimingCreator>() {}, null), (CoreModuleTypeB)receiver.g().c(new TypeReference<CoreModuleTypeB>() {}, null), (InAppTagController)receiver.g().c(new TypeReference<InAppTagController>() {}, null), (Boolean)receiver.g().c(new TypeReference<Boolean>() {}, "ECLAIMING_SHOW_NEW_BADGE"), (Boolean)receiver.g().c(new TypeReference<Boolean>() {}, "IS_MY_HENNER"), (Boolean)receiver.g().c(new TypeReference<Boolean>() {}, "IS_MY_UHCG"));
+    return new DashboardPresenter((DashboardContract.DashboardView)receiver.getKodein().Instance(new TypeReference<DashboardContract.DashboardView>() {}, null), (Navigator)receiver.getKodein().Instance(new TypeReference<Navigator>() {}, null), (RefundManager)receiver.getKodein().Instance(new TypeReference<RefundManager>() {}, null), (DashboardManager)receiver.getKodein().Instance(new TypeReference<DashboardManager>() {}, null), (DashboardViewModelMapper)receiver.getKodein().Instance(new TypeReference<DashboardViewModelMapper>() {}, null), (EclaimingCreator)receiver.getKodein().Instance(new TypeReference<EclaimingCreator>() {}, null), (CoreModuleTypeB)receiver.getKodein().Instance(new TypeReference<CoreModuleTypeB>() {}, null), (InAppTagController)receiver.getKodein().Instance(new TypeReference<InAppTagController>() {}, null), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "ECLAIMING_SHOW_NEW_BADGE"), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "IS_MY_HENNER"), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "IS_MY_UHCG"));
   }
 }

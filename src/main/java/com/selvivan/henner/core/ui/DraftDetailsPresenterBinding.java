@@ -11,9 +11,9 @@ import com.selvivan.henner.core.tags.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.eclaiming.details.detail.DraftEclaimingDetailsContract;
 import com.selvivan.henner.core.ui.eclaiming.details.detail.DraftEclaimingDetailsPresenter;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.BindingKodein;
-import com.github.salomonbrys.kodein.m;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 /**
  * Kodein factory that builds a {@link DraftEclaimingDetailsPresenter} for the given eclaiming id.
@@ -25,7 +25,7 @@ final class DraftDetailsPresenterBinding extends Lambda implements Function2 {
    public final DraftEclaimingDetailsPresenter invoke(BindingKodein receiver, int eclaimingId) {
       Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
       m kodein;
-      return new DraftEclaimingDetailsPresenter((DraftEclaimingDetailsContract.View2)(kodein = (m)receiver).g().c((aa)(new DraftDetailsViewType()), (Object)null), (Navigator)kodein.g().c((aa)(new DraftDetailsRepositoryType()), (Object)null), (EclaimingManager)kodein.g().c((aa)(new DraftDetailsDataType()), (Object)null), (ReimbursementTagManager)kodein.g().c((aa)(new DraftDetailsPolicyType()), (Object)null), (DateFormatter)kodein.g().c((aa)(new DraftDetailsScreenType()), (Object)null), eclaimingId, (Boolean)kodein.g().c((aa)(new DraftDetailsCountryFlagType()), (Object)"ECLAIMING_SHOW_COUNTRY"));
+      return new DraftEclaimingDetailsPresenter((DraftEclaimingDetailsContract.View2)(kodein = (KodeinAwareBase)receiver).getKodein().Instance((TypeToken)(new DraftDetailsViewType()), (Object)null), (Navigator)kodein.getKodein().Instance((TypeToken)(new DraftDetailsRepositoryType()), (Object)null), (EclaimingManager)kodein.getKodein().Instance((TypeToken)(new DraftDetailsDataType()), (Object)null), (ReimbursementTagManager)kodein.getKodein().Instance((TypeToken)(new DraftDetailsPolicyType()), (Object)null), (DateFormatter)kodein.getKodein().Instance((TypeToken)(new DraftDetailsScreenType()), (Object)null), eclaimingId, (Boolean)kodein.getKodein().Instance((TypeToken)(new DraftDetailsCountryFlagType()), (Object)"ECLAIMING_SHOW_COUNTRY"));
    }
 
    DraftDetailsPresenterBinding() {

@@ -5,9 +5,9 @@ import com.selvivan.henner.core.refundmanager.CoreDataSource;
 import com.selvivan.henner.core.tagging.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.eclaiming.create.mailonly.EclaimingMailOnlyContainer;
 import com.selvivan.henner.core.ui.eclaiming.create.mailonly.EclaimingMailOnlyPresenter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
-import com.github.salomonbrys.kodein.m;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,12 +23,12 @@ final class EclaimingMailOnlyPresenterFactory extends Lambda implements Function
     public final EclaimingMailOnlyPresenter invoke(NoArgBindingKodein receiver) {
         // A null receiver fails here with a named parameter instead of later inside the cast.
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        m kodein = (m) receiver;
+        m kodein = (KodeinAwareBase) receiver;
         // Arguments must match the presenter constructor order: view, Navigator, tag manager, data
         // source. Each lookup passes a null tag, so only untagged bindings match, and each cast
         // fails if the bound instance has another type.
-        return new EclaimingMailOnlyPresenter((EclaimingMailOnlyContainer.View) kodein.g().c((aa) new MailOnlyContainerTypeRef(), null), (Navigator) kodein
-                .g().c((aa) new CoreDependencyTypeRef(), null), (ReimbursementTagManager) kodein.g().c((aa) new CoreAdapterComponentTypeRef(), null), (CoreDataSource) kodein.g().c((aa) new CoreDataSourceTypeRef(), null));
+        return new EclaimingMailOnlyPresenter((EclaimingMailOnlyContainer.View) kodein.getKodein().Instance((TypeToken) new MailOnlyContainerTypeRef(), null), (Navigator) kodein
+                .getKodein().Instance((TypeToken) new CoreDependencyTypeRef(), null), (ReimbursementTagManager) kodein.getKodein().Instance((TypeToken) new CoreAdapterComponentTypeRef(), null), (CoreDataSource) kodein.getKodein().Instance((TypeToken) new CoreDataSourceTypeRef(), null));
     }
 
     EclaimingMailOnlyPresenterFactory() {

@@ -12,9 +12,9 @@ import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
 import com.selvivan.henner.core.ui.eclaiming.create.mailstep.EclaimingMailStepContract;
 import com.selvivan.henner.core.ui.eclaiming.create.mailstep.EclaimingMailStepPresenter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
-import com.github.salomonbrys.kodein.m;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 // Provider binding that builds the presenter from dependencies resolved through Kodein.
 @Metadata(d1 = "\0\f\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/eclaiming/create/mailstep/EclaimingMailStepPresenter;", "Lcom/github/salomonbrys/kodein/bindings/NoArgBindingKodein;", "invoke"})
@@ -28,7 +28,7 @@ final class EclaimingMailStepPresenterFactory extends Lambda implements Function
     @Override
     public final EclaimingMailStepPresenter invoke(NoArgBindingKodein $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        m receiver = (m) $receiver;
-        return new EclaimingMailStepPresenter((EclaimingMailStepContract.View) receiver.g().c((aa) new EclaimingMailStepDependencyOne(), null), (Navigator) receiver.g().c((aa) new EclaimingMailStepDependencyTwo(), null), (EclaimingBeneficiaryManager) receiver.g().c((aa) new EclaimingMailStepDependencyThree(), null), (EclaimingManager) receiver.g().c((aa) new EclaimingMailStepDependencyFour(), null), (ReimbursementTagManager) receiver.g().c((aa) new EclaimingMailStepCoreConfigType(), null), (EclaimingCreator) receiver.g().c((aa) new EclaimingMailStepDependencySix(), null), (Boolean) receiver.g().c((aa) new ShowNewBadgeFlagType(), "ECLAIMING_SHOW_NEW_BADGE"), (Boolean) receiver.g().c((aa) new ShowAdvertisingFlagType(), "ECLAIMING_SHOW_ADVERTISING"));
+        m receiver = (KodeinAwareBase) $receiver;
+        return new EclaimingMailStepPresenter((EclaimingMailStepContract.View) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyOne(), null), (Navigator) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyTwo(), null), (EclaimingBeneficiaryManager) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyThree(), null), (EclaimingManager) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyFour(), null), (ReimbursementTagManager) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepCoreConfigType(), null), (EclaimingCreator) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencySix(), null), (Boolean) receiver.getKodein().Instance((TypeToken) new ShowNewBadgeFlagType(), "ECLAIMING_SHOW_NEW_BADGE"), (Boolean) receiver.getKodein().Instance((TypeToken) new ShowAdvertisingFlagType(), "ECLAIMING_SHOW_ADVERTISING"));
     }
 }

@@ -9,7 +9,7 @@ import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
 import com.selvivan.henner.core.ui.eclaiming.create.enddialog.EclaimingEndDialogContract;
 import com.selvivan.henner.core.ui.eclaiming.create.enddialog.EclaimingEndDialogPresenter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 /**
@@ -40,13 +40,13 @@ final class EndDialogPresenterFactory
   public final EclaimingEndDialogPresenter invoke(NoArgBindingKodein receiver) {
     // Fails fast with a Kotlin null-parameter error when the receiver is null.
     Intrinsics.b(receiver, "$receiver");
-    final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.m) receiver;
+    final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
     // A missing untagged binding for any of these types makes this call fail.
-    return new EclaimingEndDialogPresenter((EclaimingEndDialogContract.View2) receiver$0.g().c((aa) new EndDialogViewToken(),
+    return new EclaimingEndDialogPresenter((EclaimingEndDialogContract.View2) receiver$0.getKodein().Instance((TypeToken) new EndDialogViewToken(),
         null),
-        (Navigator) receiver$0.g().c((aa) new EndDialogSessionToken(), null),
-        (ReimbursementTagManager) receiver$0.g().c((aa) new EndDialogAnalyticsToken(), null),
-        (EclaimingCreator) receiver$0.g().c((aa) new EndDialogFlowToken(), null));
+        (Navigator) receiver$0.getKodein().Instance((TypeToken) new EndDialogSessionToken(), null),
+        (ReimbursementTagManager) receiver$0.getKodein().Instance((TypeToken) new EndDialogAnalyticsToken(), null),
+        (EclaimingCreator) receiver$0.getKodein().Instance((TypeToken) new EndDialogFlowToken(), null));
   }
 }

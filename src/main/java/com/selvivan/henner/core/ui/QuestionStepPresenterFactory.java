@@ -11,7 +11,7 @@ import com.selvivan.henner.core.ui.eclaiming.create.question.EclaimingQuestionSt
 import com.selvivan.henner.core.ui.eclaiming.create.question.EclaimingQuestionStepPresenter;
 import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 /**
@@ -42,15 +42,15 @@ final class QuestionStepPresenterFactory
     public final EclaimingQuestionStepPresenter invoke(NoArgBindingKodein receiver) {
         // Fails fast with a Kotlin null-parameter error when the receiver is null.
         Intrinsics.b(receiver, "$receiver");
-        final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.m) receiver;
+        final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
         // Every lookup passes a null tag, so each type needs an untagged binding.
-        return new EclaimingQuestionStepPresenter((EclaimingQuestionStepContract.View2) receiver$0.g().c((aa) new QuestionStepViewToken(), null),
-                (Navigator) receiver$0.g().c((aa) new QuestionStepSessionToken(), null),
-                (EclaimingManager) receiver$0.g().c((aa) new QuestionStepRepositoryToken(), null),
-                (AttachmentManager) receiver$0.g().c((aa) new QuestionStepAttachmentToken(), null),
-                (ReimbursementTagManager) receiver$0.g().c((aa) new QuestionStepAnalyticsToken(), null),
-                (DateFormatter) receiver$0.g().c((aa) new QuestionStepFlowToken(), null));
+        return new EclaimingQuestionStepPresenter((EclaimingQuestionStepContract.View2) receiver$0.getKodein().Instance((TypeToken) new QuestionStepViewToken(), null),
+                (Navigator) receiver$0.getKodein().Instance((TypeToken) new QuestionStepSessionToken(), null),
+                (EclaimingManager) receiver$0.getKodein().Instance((TypeToken) new QuestionStepRepositoryToken(), null),
+                (AttachmentManager) receiver$0.getKodein().Instance((TypeToken) new QuestionStepAttachmentToken(), null),
+                (ReimbursementTagManager) receiver$0.getKodein().Instance((TypeToken) new QuestionStepAnalyticsToken(), null),
+                (DateFormatter) receiver$0.getKodein().Instance((TypeToken) new QuestionStepFlowToken(), null));
     }
 
 }

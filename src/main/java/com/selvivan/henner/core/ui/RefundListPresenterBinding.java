@@ -15,9 +15,9 @@ import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterManage
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
 import com.selvivan.henner.core.ui.refund.list.RefundListContract;
 import com.selvivan.henner.core.ui.refund.list.RefundListPresenter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
-import com.github.salomonbrys.kodein.m;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 /**
  * Kodein provider that builds a {@link RefundListPresenter} from the bound dependencies and badge flags.
@@ -30,7 +30,7 @@ final class RefundListPresenterBinding extends Lambda implements Function1<NoArg
    public final RefundListPresenter invoke(NoArgBindingKodein receiver) {
       Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
       m kodein;
-      return new RefundListPresenter((RefundListContract.RefundListView)(kodein = (m)receiver).g().c((aa)(new RefundListViewTypeRef()), (Object)null), (Navigator)kodein.g().c((aa)(new ClaimSettingsType()), (Object)null), (RefundManager)kodein.g().c((aa)(new ClaimRepositoryType()), (Object)null), (EclaimingManager)kodein.g().c((aa)(new ClaimCountryType()), (Object)null), (EclaimingBeneficiaryManager)kodein.g().c((aa)(new ClaimDataType()), (Object)null), (ReimbursementFilterManager)kodein.g().c((aa)(new ClaimListHelperType()), (Object)null), (ReimbursementTagManager)kodein.g().c((aa)(new ClaimPolicyType()), (Object)null), (EclaimingCreator)kodein.g().c((aa)(new EclaimingScreenType()), (Object)null), (DateFormatter)kodein.g().c((aa)(new EclaimDetailScreenType()), (Object)null), (Boolean)kodein.g().c((aa)(new ShowNewBadgeFlagType()), (Object)"ECLAIMING_SHOW_NEW_BADGE"), (Boolean)kodein.g().c((aa)(new HideFilterBadgeFlagType()), (Object)"ECLAIMING_HIDE_FILTER_BADGE"));
+      return new RefundListPresenter((RefundListContract.RefundListView)(kodein = (KodeinAwareBase)receiver).getKodein().Instance((TypeToken)(new RefundListViewTypeRef()), (Object)null), (Navigator)kodein.getKodein().Instance((TypeToken)(new ClaimSettingsType()), (Object)null), (RefundManager)kodein.getKodein().Instance((TypeToken)(new ClaimRepositoryType()), (Object)null), (EclaimingManager)kodein.getKodein().Instance((TypeToken)(new ClaimCountryType()), (Object)null), (EclaimingBeneficiaryManager)kodein.getKodein().Instance((TypeToken)(new ClaimDataType()), (Object)null), (ReimbursementFilterManager)kodein.getKodein().Instance((TypeToken)(new ClaimListHelperType()), (Object)null), (ReimbursementTagManager)kodein.getKodein().Instance((TypeToken)(new ClaimPolicyType()), (Object)null), (EclaimingCreator)kodein.getKodein().Instance((TypeToken)(new EclaimingScreenType()), (Object)null), (DateFormatter)kodein.getKodein().Instance((TypeToken)(new EclaimDetailScreenType()), (Object)null), (Boolean)kodein.getKodein().Instance((TypeToken)(new ShowNewBadgeFlagType()), (Object)"ECLAIMING_SHOW_NEW_BADGE"), (Boolean)kodein.getKodein().Instance((TypeToken)(new HideFilterBadgeFlagType()), (Object)"ECLAIMING_HIDE_FILTER_BADGE"));
    }
 
    RefundListPresenterBinding() {

@@ -11,9 +11,9 @@ import com.selvivan.henner.core.tagging.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.RefundPendingPaperDocumentContract;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.RefundPendingPaperDocumentPresenter;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.BindingKodein;
-import com.github.salomonbrys.kodein.m;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 // Factory binding that builds the presenter from dependencies resolved through Kodein.
 @Metadata(d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/refund/pending/paperdocument/RefundPendingPaperDocumentPresenter;", "Lcom/github/salomonbrys/kodein/bindings/BindingKodein;", "parameters", "Lcom/selvivan/henner/core/ui/refund/pending/paperdocument/RefundPendingPaperDocumentPresenter$FactoryParameters;", "invoke"})
@@ -28,7 +28,7 @@ final class RefundPendingPaperDocumentPresenterFactory extends Lambda implements
     public final RefundPendingPaperDocumentPresenter invoke(BindingKodein $receiver, RefundPendingPaperDocumentPresenter.FactoryParameters parameters) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "parameters");
-        m receiver = (m) $receiver;
-        return new RefundPendingPaperDocumentPresenter((RefundPendingPaperDocumentContract.View) receiver.g().c((aa) new PaperDocumentViewType(), null), (Navigator) receiver.g().c((aa) new PaperDocumentComponentType(), null), (RefundManager) receiver.g().c((aa) new PaperDocumentServiceType(), null), (ReimbursementTagManager) receiver.g().c((aa) new CoreConfigTypeToken(), null), (DateFormatter) receiver.g().c((aa) new RefundPaperDocumentTypeToken(), null), (Boolean) receiver.g().c((aa) new PaperDocumentSpendAmountFlagType(), "ECLAIMING_SHOW_DETAILED_SPEND_AMOUNT"), parameters.getRefund(), parameters.getPaperDocument());
+        m receiver = (KodeinAwareBase) $receiver;
+        return new RefundPendingPaperDocumentPresenter((RefundPendingPaperDocumentContract.View) receiver.getKodein().Instance((TypeToken) new PaperDocumentViewType(), null), (Navigator) receiver.getKodein().Instance((TypeToken) new PaperDocumentComponentType(), null), (RefundManager) receiver.getKodein().Instance((TypeToken) new PaperDocumentServiceType(), null), (ReimbursementTagManager) receiver.getKodein().Instance((TypeToken) new CoreConfigTypeToken(), null), (DateFormatter) receiver.getKodein().Instance((TypeToken) new RefundPaperDocumentTypeToken(), null), (Boolean) receiver.getKodein().Instance((TypeToken) new PaperDocumentSpendAmountFlagType(), "ECLAIMING_SHOW_DETAILED_SPEND_AMOUNT"), parameters.getRefund(), parameters.getPaperDocument());
     }
 }

@@ -10,9 +10,9 @@ import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterContract;
 import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterPresenter;
 import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterManager;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
-import com.github.salomonbrys.kodein.m;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 // Provider binding that builds the presenter from dependencies resolved through Kodein.
 @Metadata(d1 = "\0\f\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/reimbursementfilter/ReimbursementFilterPresenter;", "Lcom/github/salomonbrys/kodein/bindings/NoArgBindingKodein;", "invoke"})
@@ -26,9 +26,9 @@ final class ReimbursementFilterPresenterFactory extends Lambda implements Functi
     @Override
     public final ReimbursementFilterPresenter invoke(NoArgBindingKodein $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        m receiver = (m) $receiver;
-        ReimbursementFilterContract.View view = (ReimbursementFilterContract.View) receiver.g().c((aa) new ReimbursementFilterDependencyOne(), null);
-        Navigator navigator = (Navigator) receiver.g().c((aa) new ReimbursementFilterDependencyTwo(), null);
-        return new ReimbursementFilterPresenter(view, navigator, (ReimbursementTagManager) receiver.g().c((aa) new ReimbursementFilterCoreConfigType(), null), (ReimbursementFilterManager) receiver.g().c((aa) new ReimbursementFilterDependencyFour(), null));
+        m receiver = (KodeinAwareBase) $receiver;
+        ReimbursementFilterContract.View view = (ReimbursementFilterContract.View) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterDependencyOne(), null);
+        Navigator navigator = (Navigator) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterDependencyTwo(), null);
+        return new ReimbursementFilterPresenter(view, navigator, (ReimbursementTagManager) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterCoreConfigType(), null), (ReimbursementFilterManager) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterDependencyFour(), null));
     }
 }
