@@ -1,9 +1,9 @@
 package com.selvivan.henner.core
 
-import com.selvivan.henner.core.appstate.appStateKodeinModule
-import com.selvivan.henner.core.network.beNetKodeinModule
-import com.selvivan.henner.core.network.googleNetKodeinModule
-import com.selvivan.henner.core.network.hennerNetKodeinModule
+import com.selvivan.henner.core.appstate.AppStateKt
+import com.selvivan.henner.core.network.BeNetKodeinKt
+import com.selvivan.henner.core.network.GoogleNetKodeinKt
+import com.selvivan.henner.core.network.HennerNetKodeinKt
 import com.github.salomonbrys.kodein.bindings.AutoScopedSingletonBinding
 import com.github.salomonbrys.kodein.bindings.ProviderBinding
 import com.github.salomonbrys.kodein.bindings.ScopedSingletonBinding
@@ -42,10 +42,10 @@ internal object CoreKodeinModule : (Kodein.Builder) -> Unit {
 
         // The four imported modules are added after the flags and before the core bindings below,
         // in this fixed order.
-        builder.import(appStateKodeinModule)
-        builder.import(hennerNetKodeinModule)
-        builder.import(beNetKodeinModule)
-        builder.import(googleNetKodeinModule)
+        builder.import(AppStateKt.getAppStateKodeinModule())
+        builder.import(HennerNetKodeinKt.getHennerNetKodeinModule())
+        builder.import(BeNetKodeinKt.getBeNetKodeinModule())
+        builder.import(GoogleNetKodeinKt.getGoogleNetKodeinModule())
 
         // Each core binding passes null for both trailing arguments of builder.Bind; only the bound
         // type and the provider differ from line to line.

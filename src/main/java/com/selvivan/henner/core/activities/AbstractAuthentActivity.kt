@@ -11,17 +11,17 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import com.selvivan.henner.core.R
 import com.selvivan.henner.core.appstate.AppStateManager
-import com.selvivan.henner.core.deeplink.DeepLinkType
-import com.selvivan.henner.core.deeplink.DeeplLinkScreen
+import com.selvivan.henner.core.deeplink.DeepLinkAction
+import com.selvivan.henner.core.deeplink.DeepLinkScreen
 import com.selvivan.henner.core.deeplink.displayDeepLinkError
 import com.selvivan.henner.core.deeplink.getPathArray
+import com.selvivan.henner.core.deeplink.parseToDeepLinkAction
 import com.selvivan.henner.core.deeplink.parseToDeepLinkScreen
-import com.selvivan.henner.core.deeplink.parseToDeepLinkType
 import com.selvivan.henner.core.fragments.TutorialFragment
 import com.selvivan.henner.core.fragments.firstconnection.BasicAuthentFragment
 import com.selvivan.henner.core.fragments.firstconnection.FirstConnectionFragment
-import com.selvivan.henner.core.models.SessionData
-import com.selvivan.henner.core.network.appWSAvailability.AppCompatibilityHelper
+import com.selvivan.henner.core.models.SessionManager
+import com.selvivan.henner.core.network.appWSAvailability.AppWSAvailabilityCallback
 import com.selvivan.henner.core.network.receiver.isNetworkAvailable
 import com.selvivan.henner.core.push.PushMessageController
 import com.selvivan.henner.core.push.PushMessageEventReceiver
@@ -31,7 +31,7 @@ import com.selvivan.henner.core.utils.ViewFader
 import com.selvivan.henner.core.analytics.Analytics
 import com.selvivan.henner.core.analytics.EventAction
 import com.selvivan.henner.core.analytics.Screen
-import com.selvivan.henner.core.views.listeners.LanguageFragmentListener
+import com.selvivan.henner.core.views.listeners.ActionListener
 import com.selvivan.henner.core.views.widgets.CircleRelativeLayout
 import com.selvivan.henner.core.views.widgets.CustomFontTextView
 import com.github.salomonbrys.kodein.KodeinInjector
@@ -39,18 +39,21 @@ import com.github.salomonbrys.kodein.android.AppCompatActivityInjector
 import com.github.salomonbrys.kodein.android.androidActivityScope
 import com.github.salomonbrys.kodein.instance
 import com.jakewharton.processphoenix.ProcessPhoenix
-import net.hockeyapp.android.m
+import net.hockeyapp.android.CrashManager
+import net.hockeyapp.android.CrashManagerListener
+import net.hockeyapp.android.UpdateManager
+import net.hockeyapp.android.metrics.MetricsManager
 
-abstract class AbstractAuthentActivity : AbstractBaseActivity(),
-        AppCompatibilityHelper.AppCompatibilityCallback,
-        LanguageFragmentListener, AppCompatActivityInjector {
+abstract class AbstractAuthentActivity : BaseActivity2(),
+        AppWSAvailabilityCallback.AvailabilityListener,
+        ActionListener, AppCompatActivityInjector {
 
     final override val injector = KodeinInjector()
 
     private val appStateManager: AppStateManager by injector.instance()
     private val pushMessageEventReceiver: PushMessageEventReceiver by injector.instance()
-    abstract val appVersionName: String
-    protected abstract val appMainActivityClass: Class<*>
+    abstract val appVersion: String
+    protected abstract val mainActivityClass: Class<*>
     private val pushMessageController: PushMessageController by injector.instance()
 
     private var toolbarButton: CircleRelativeLayout? = null
@@ -86,7 +89,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         val isStoreBuild = (application as HennerApplication).isStoreBuild()
-        net.hockeyapp.android.c.d.a(application)
+        MetricsManager.register(application)
         if (!isStoreBuild) {
             checkForUpdates()
         }
@@ -96,7 +99,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         // so the whole process is restarted instead of rebuilding a partial state.
         if (!authentActivityClassHasAlreadyBeenCreated && savedInstanceState != null) {
             Log.w(TAG, "App has been killed and restarted on AuthentActivity. Restart Application to prevent invalid states")
-            ProcessPhoenix.a(this)
+            ProcessPhoenix.triggerRebirth(this)
             return
         } else {
             authentActivityClassHasAlreadyBeenCreated = true
@@ -110,25 +113,25 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
 
         AppPreferences.init(this, null)
 
-        footerView = findViewById(R.id.ctv_news_search) as CustomFontTextView
-        toolbar = findViewById(R.id.toolbar_authent) as Toolbar
-        toolbarLabel = findViewById(R.id.toolbar_authent_label) as CustomFontTextView
-        toolbarButton = findViewById(R.id.crl_circle_doc) as CircleRelativeLayout
-        loadingOverlay = findViewById(R.id.loading_indicator_overlay) as FrameLayout
-        sendTPCard = findViewById(R.id.ctv_tp_card_send) as CustomFontTextView
+        footerView = findViewById<CustomFontTextView>(R.id.ctv_news_search)
+        toolbar = findViewById<Toolbar>(R.id.toolbar_authent)
+        titleView = findViewById<CustomFontTextView>(R.id.toolbar_authent_label)
+        toolbarButton = findViewById<CircleRelativeLayout>(R.id.crl_circle_doc)
+        loadingOverlay = findViewById<FrameLayout>(R.id.loading_indicator_overlay)
+        sendTPCard = findViewById<CustomFontTextView>(R.id.ctv_tp_card_send)
 
         // Runs before the workflow starts, so an error code from the intent can already replace
         // the fragment, for example with the forgotten password screen for -120.
         manageErrors()
 
-        toolbarLabel.setOnClickListener { onBackPressed() }
+        titleView.setOnClickListener { onBackPressed() }
         toolbarButton!!.setOnClickListener {
             val basicAuthentFragment = supportFragmentManager.findFragmentByTag(
                     "basicAuthentFragment") as? BasicAuthentFragment
 
             if (basicAuthentFragment != null) {
                 if (isNetworkAvailable(this@AbstractAuthentActivity)) {
-                    displayDispatch()
+                    showFastAccessFragment()
                     Analytics.trackEvent(applicationContext,
                             Screen.Authent.label,
                             EventAction.Click.label, "Accès Rapides")
@@ -165,7 +168,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
             // The intent is cleared before handling, so onInitializationDone cannot process the
             // same URI a second time.
             setIntent(null)
-            handleDeepLinkFromUri(uri)
+            handleDeepLinkFromUri(uri!!)
         }
     }
 
@@ -184,21 +187,21 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         } else if (!isInitializationInProgress) {
             hideShowToolbar(true)
 
-            checkAppCompatibility()
+            checkWsAvailability()
         } else if (AppPreferences.isAppFirstAccess()) {
-            toolbarTuto = findViewById(R.id.toolbar_tutorial) as Toolbar
+            toolbarTuto = findViewById<Toolbar>(R.id.toolbar_tutorial)
             displayTutorial()
         } else {
-            displayBasicAuthent()
+            showBasicAuthentFragment()
         }
     }
 
-    override fun successLoadBeneficiary() {
+    override fun onMemberInformationsLoaded() {
         // Launch the next activity
         displayNextActivity()
     }
 
-    override fun showHideProgressBar(isShown: Boolean) {
+    override fun setLoading(isShown: Boolean) {
         ViewFader.animateVisibility(loadingOverlay, isShown)
     }
 
@@ -207,15 +210,15 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
      * links are stored instead of handled.
      */
     fun onInitializationInProgress(isInProgress: Boolean) {
-        showHideProgressBar(isInProgress)
+        setLoading(isInProgress)
         isAppCompatibilityChecked = isInProgress
     }
 
     /**
      * Checks that the current app version is compatible with the server.
      */
-    protected open fun checkAppCompatibility() {
-        val appCompatibilityHelper = AppCompatibilityHelper(this, this, appVersionName)
+    protected open fun checkWsAvailability() {
+        val appCompatibilityHelper = AppWSAvailabilityCallback(this, this, appVersion)
         appCompatibilityHelper.checkAvailability()
     }
 
@@ -240,7 +243,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
 
             when (errorCode) {
                 -240, -210 -> {
-                    SessionData.clearSession()
+                    SessionManager.clearSession()
 
                     Toast.makeText(this, getString(R.string.error_disconnected_from_server),
                             Toast.LENGTH_LONG).show()
@@ -248,14 +251,14 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
                 -120 -> {
                     // The owner id is read before clearSession, because it is used to prefill the
                     // login after the session is cleared.
-                    val lastCurrentId = SessionData.getInstance().getOwnerId()
-                    SessionData.clearSession()
+                    val lastCurrentId = SessionManager.getInstance().getOwnerId()
+                    SessionManager.clearSession()
 
                     if (org.apache.commons.lang3.StringUtils.isNotBlank(errorMessage)) {
                         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
                     }
 
-                    displayFirstConnection("forgottenPasswordFragment", lastCurrentId)
+                    showAuthentFragment("forgottenPasswordFragment", lastCurrentId)
                 }
             }
         }
@@ -270,18 +273,14 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         hideShowToolbar(false)
         // skipTutorial is assigned here, so hideSkipTutorial must not be called before the
         // tutorial has been displayed.
-        skipTutorial = findViewById(R.id.cbtn_finish_tutorial) as CustomFontTextView
+        skipTutorial = findViewById<CustomFontTextView>(R.id.cbtn_finish_tutorial)
 
         if (toolbarTuto != null && skipTutorial != null) {
             toolbarTuto!!.visibility = View.VISIBLE
 
             skipTutorial!!.setOnClickListener {
-                AppPreferences.clearAppFirstAccess()
-
                 toolbarTuto!!.visibility = View.GONE
-                setupToolbar(R.id.toolbar_authent)
-
-                displayBasicAuthent()
+                onTutorialFinished()
             }
         }
         // Called after the listener setup, so the tutorial toolbar is the active one until skip
@@ -296,9 +295,20 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         ft.commitAllowingStateLoss()
     }
 
-    protected abstract fun displayDispatch()
+    /**
+     * Leaves the tutorial for the login screen; the tutorial is not shown again.
+     */
+    fun onTutorialFinished() {
+        AppPreferences.clearAppFirstAccess()
 
-    open fun displayBasicAuthent() {
+        setupToolbar(R.id.toolbar_authent)
+
+        showBasicAuthentFragment()
+    }
+
+    protected abstract fun showFastAccessFragment()
+
+    open fun showBasicAuthentFragment() {
         val ft = supportFragmentManager.beginTransaction()
         ft.replace(R.id.fragment, BasicAuthentFragment(), "basicAuthentFragment")
         ft.addToBackStack("basicAuthentFragment")
@@ -306,8 +316,8 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
     }
 
     // Switch between first connection and forgotten
-    open fun displayFirstConnection(fragmentName: String, preFilledLogin: String) {
-        toolbarLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+    open fun showAuthentFragment(fragmentName: String, preFilledLogin: String?) {
+        titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(this, R.drawable.ic_action_back_darkish_blue), null, null, null)
 
         val fragment = FirstConnectionFragment()
@@ -316,9 +326,9 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         // Any fragmentName other than these two keeps the current label and does not set forgotten
         // password mode.
         if ("firstConnectionFragment" == fragmentName) {
-            toolbarLabel.setText(R.string.authent_toolbar_first_connection_label)
+            titleView.setText(R.string.authent_toolbar_first_connection_label)
         } else if ("forgottenPasswordFragment" == fragmentName) {
-            toolbarLabel.setText(R.string.authent_toolbar_forgotten_password_label)
+            titleView.setText(R.string.authent_toolbar_forgotten_password_label)
             args.putBoolean("isForgottentPassword", true)
         }
         fragment.arguments = args
@@ -340,7 +350,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
     fun hideToolbarButton(hideTbBtn: Boolean) {
         toolbarButton!!.visibility = if (hideTbBtn) View.GONE else View.VISIBLE
         // The label and the circle button are always shown opposite to each other.
-        this.toolbarLabel.visibility = if (hideTbBtn) View.VISIBLE else View.GONE
+        this.titleView.visibility = if (hideTbBtn) View.VISIBLE else View.GONE
     }
 
     fun hideSkipTutorial(hideSkipTutorial: Boolean) {
@@ -423,31 +433,31 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
      * Searches for crashes via HockeyApp SDK
      */
     private fun checkForCrashes() {
-        net.hockeyapp.android.b_2.a(this, null)
+        CrashManager.register(this, null as CrashManagerListener?)
     }
 
     /**
      * Searches for updates via HockeyApp SDK
      */
     private fun checkForUpdates() {
-        m.a(this)
+        UpdateManager.register(this)
     }
 
     /**
      * Unregister any manager (e.g., update / crashes).
      */
     private fun unregisterManagers() {
-        m.a()
+        UpdateManager.unregister()
     }
 
-    override fun onLanguageChanged() {
+    override fun onAction() {
         finish()
         // Restarting with the same intent recreates the screens with the new language. The
         // language extra has already been reset to false by manageWorkflow.
         startActivity(intent)
     }
 
-    override fun checkAppCompatibilityCallback(isCompatible: Boolean) {
+    override fun onAvailabilityChecked(isAvailable: Boolean) {
         // The result of the check is not used here. The helper is relied on to act on
         // incompatibility, and this only advances the workflow to its next step.
         isInitializationInProgress = true
@@ -468,7 +478,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
         when {
             intent?.data != null -> {
                 val uri = intent.data
-                handleDeepLinkFromUri(uri)
+                handleDeepLinkFromUri(uri!!)
                 setIntent(null)
             }
             // handle deepLink stored in variable uriToHandleWhenInitializationIsDone if any
@@ -491,12 +501,12 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
             return
         }
 
-        val deepLinkType = uri.parseToDeepLinkType(this)
+        val deepLinkType = uri.parseToDeepLinkScreen(this)
         if (deepLinkType != null) {
             // deeplink handling after initialization
             when (deepLinkType) {
-                DeepLinkType.FIND_PROFESSIONAL -> onFindProfessionalDeepLinkReceived(uri)
-                DeepLinkType.DISPLAY -> onDisplayDeepLinkReceived(uri)
+                DeepLinkScreen.FIND_PROFESSIONAL -> onFindProfessionalDeepLinkReceived(uri)
+                DeepLinkScreen.DISPLAY -> onDisplayDeepLinkReceived(uri)
             }
         } else {
             displayDeepLinkError(this)
@@ -520,7 +530,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
      * Handle MOBILE specific deep links action
      */
     fun onDisplayDeepLinkReceived(uri: Uri) {
-        val deepLinkScreen = uri.parseToDeepLinkScreen(this)
+        val deepLinkScreen = uri.parseToDeepLinkAction(this)
 
         if (deepLinkScreen != null) {
             // Screens not shown here are kept in deepLinkUri and forwarded to the main activity
@@ -538,14 +548,14 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
     /**
      * Displays the screen of the deep link, returns false if it is not handled here
      */
-    private fun deepLinkDisplayTypeFragment(screen: DeeplLinkScreen): Boolean {
+    private fun deepLinkDisplayTypeFragment(screen: DeepLinkAction): Boolean {
         when (screen) {
-            DeeplLinkScreen.HEALTH_BOOK -> {
+            DeepLinkAction.HEALTH_BOOK -> {
                 hideToolbarButton(true)
                 showNavBar()
-                routeHealthBook(this)
+                routeHealthContext(this)
             }
-            DeeplLinkScreen.HEALTH_HOME -> {
+            DeepLinkAction.HEALTH_HOME -> {
                 hideToolbarButton(true)
                 showHealthHub()
             }
@@ -559,7 +569,7 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
     protected fun displayNextActivity() {
         Analytics.trackEvent(this, "Dummy", "Dummy", "Dummy")
 
-        val mainActivity = Intent(this, appMainActivityClass)
+        val mainActivity = Intent(this, mainActivityClass)
         // The pending deep link is attached to the main activity intent and then cleared, so it is
         // forwarded only once.
         deepLinkUri?.apply { mainActivity.data = this }
@@ -575,6 +585,18 @@ abstract class AbstractAuthentActivity : AbstractBaseActivity(),
 
         // This activity is no longer needed
         finish()
+    }
+
+    /**
+     * Clears the session and goes back to the login screen.
+     */
+    fun logout() {
+        SessionManager.clearSession()
+        supportFragmentManager.popBackStack("basicAuthentFragment", 0)
+    }
+
+    override fun onDismiss() {
+        // Nothing is kept for the login screens' dialogs.
     }
 
     fun showNavBar() {

@@ -63,7 +63,7 @@ import com.selvivan.henner.core.models.networkCare.NetworkCare;
 import com.selvivan.henner.core.models.referenceTable.ReferenceTable;
 import com.selvivan.henner.core.models.resMed.DocumentPDF;
 import com.selvivan.henner.core.network.ApiCallback;
-import com.selvivan.henner.core.network.NetApiClient;
+import com.selvivan.henner.core.network.HennerNetApiClient;
 import com.selvivan.henner.core.network.member.MemberInformationsCallback;
 import com.selvivan.henner.core.network.referenceTable.ReferenceTableListener;
 import com.selvivan.henner.core.network.response.KalixiaResponse;
@@ -74,7 +74,7 @@ import com.selvivan.henner.core.utils.FileUtils;
 import com.selvivan.henner.core.views.listeners.DismissListener;
 import com.selvivan.henner.core.views.widgets.CustomFontTextView;
 import com.selvivan.henner.core.views.widgets.LoaderButton;
-import com.google.android.gms.common.g;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +82,12 @@ import java.util.List;
 /**
  * Abstract activity containing common configuration of the different activities of the application.
  */
-public abstract class BaseActivity2 extends AppCompatActivity implements DismissListener {
+public abstract class BaseActivity2 extends AppCompatActivity implements DismissListener, MemberInformationsLoadedListener {
 
     static {
         // This runs once, when the class is first loaded, and only on API levels below 21.
         if (Build.VERSION.SDK_INT < 21) {
-            AppCompatDelegate.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         application.setCurrentActivity(this);
         // The same call is repeated in onResume, so it runs again every time the activity comes
         // back to the foreground.
-        g.a().a(this);
+        GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this);
     }
 
     /**
@@ -152,10 +152,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
     public void showLanguageFragment(boolean fullscreen) {
         FragmentManager manager = getSupportFragmentManager();
         LanguageSelectionFragment languageSelectionFragment = new LanguageSelectionFragment();
-        languageSelectionFragment.setFullscreen(fullscreen);
+        languageSelectionFragment.setAuthenticationLayout(fullscreen);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, languageSelectionFragment, "languageFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, languageSelectionFragment, "languageFragment");
 
         // Full screen hides the toolbar and records no back-stack entry. The toolbar stays hidden
         // until some other code shows it again. The embedded mode records an entry so Back returns
@@ -163,10 +163,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         if (fullscreen) {
             toolbar.setVisibility(View.GONE);
         } else {
-            trans.a("languageFragment");
+            trans.addToBackStack("languageFragment");
         }
 
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     public abstract String getScreenName();
@@ -178,17 +178,17 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putBoolean("changePasswordFromAccount", isFromAccount);
         changePasswordFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, changePasswordFragment, "changePasswordFragment");
-        trans.a("changePasswordFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, changePasswordFragment, "changePasswordFragment");
+        trans.addToBackStack("changePasswordFragment");
 
         // The dark back arrow is set only when the change comes from outside the account screen.
         // From the account screen the title keeps whatever drawable it already had.
         if (!isFromAccount) {
-            titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.a(this, R.drawable.ic_action_back_darkish_blue), null, null, null);
+            titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_action_back_darkish_blue), null, null, null);
         }
         titleView.setText(R.string.authent_toolbar_change_password_label);
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     public Fragment createFragment(final String fragmentTag) {
@@ -202,7 +202,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         // An existing fragment with this tag is reused and given new arguments rather than
         // recreated. The support library's setArguments throws IllegalStateException if that
         // fragment's state has already been saved.
-        Fragment fragment = manager.a(fragmentTag);
+        Fragment fragment = manager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
             fragment = createFragment(fragmentTag);
         }
@@ -212,15 +212,15 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putParcelable("networkCareCategory", category);
         fragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, fragment, fragmentTag);
-        trans.a(fragmentTag);
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, fragment, fragmentTag);
+        trans.addToBackStack(fragmentTag);
         // With a null category the toolbar keeps its current title, while the null is still put
         // into the arguments.
         if (category != null) {
             titleView.setText(category.getSearchKey());
         }
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     public void showNetworkCareCategories(final int categoriesType) {
@@ -232,16 +232,16 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putInt("networkCareCategoriesType", categoriesType);
         NetworkCareCategoriesFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, NetworkCareCategoriesFragment, "networkCareCategoriesFragment");
-        trans.a("networkCareCategoriesFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, NetworkCareCategoriesFragment, "networkCareCategoriesFragment");
+        trans.addToBackStack("networkCareCategoriesFragment");
+        trans.commitAllowingStateLoss();
     }
 
     public void openSanteClair() {
         setLoading(true);
 
-        NetApiClient.getInstance(getBaseContext())
+        HennerNetApiClient.getInstance(getBaseContext())
                 .getSanteClairUrl(new ApiCallback<SanteClairResponse>() {
                     @Override
                     public void onSuccess(final SanteClairResponse result, final String message) {
@@ -275,7 +275,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
     public void openKalixia() {
         setLoading(true);
 
-        NetApiClient.getInstance(getBaseContext())
+        HennerNetApiClient.getInstance(getBaseContext())
                 .getKalixiaAccess(new ApiCallback<KalixiaResponse>() {
                     @Override
                     public void onSuccess(final KalixiaResponse result, final String message) {
@@ -302,10 +302,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
 
                             NetworkCareCategoriesFragment.setArguments(args);
 
-                            FragmentTransaction trans = manager.a();
-                            trans.b(R.id.fragment, NetworkCareCategoriesFragment, "networkCareCategoriesFragment");
-                            trans.a("networkCareCategoriesFragment");
-                            trans.e();
+                            FragmentTransaction trans = manager.beginTransaction();
+                            trans.replace(R.id.fragment, NetworkCareCategoriesFragment, "networkCareCategoriesFragment");
+                            trans.addToBackStack("networkCareCategoriesFragment");
+                            trans.commitAllowingStateLoss();
                         } catch (final Exception e) {
                             Toast.makeText(getBaseContext(),
                                     getBaseContext().getString(R.string.kalixia_network_error_message),
@@ -334,14 +334,14 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         Bundle args = new Bundle();
         args.putParcelable("networkCareDetailsFragment", networkCare);
         fragment.setArguments(args);
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, fragment, "networkCareDetailsFragment");
-        trans.a("networkCareDetailsFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, fragment, "networkCareDetailsFragment");
+        trans.addToBackStack("networkCareDetailsFragment");
         // The toolbar title is taken from the care element, so a null networkCare throws before
         // the transaction is committed.
         titleView.setText(networkCare.getName());
 
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -391,13 +391,13 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment healthCguFragment = new HealthCguFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, healthCguFragment, "healthCGUTag");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, healthCguFragment, "healthCGUTag");
         // The caller's screen name is used as the back-stack entry name. showHealthCGU passes
         // null, which records an unnamed entry.
-        trans.a(screenNameToReturnTo);
+        trans.addToBackStack(screenNameToReturnTo);
         titleView.setText(getString(R.string.main_toolbar_health_book_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     private void initHealthContext(final Context context) {
@@ -460,16 +460,16 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putBoolean("isCreation", isCreation);
         healthProfileEditFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
+        FragmentTransaction trans = manager.beginTransaction();
         // Creation and editing use different transaction calls on the same tag. Both record a
         // back-stack entry under that tag.
         if (isCreation) {
-            trans.a(R.id.fragment, healthProfileEditFragment, "healthProfileEditFragment");
+            trans.add(R.id.fragment, healthProfileEditFragment, "healthProfileEditFragment");
         } else {
-            trans.b(R.id.fragment, healthProfileEditFragment, "healthProfileEditFragment");
+            trans.replace(R.id.fragment, healthProfileEditFragment, "healthProfileEditFragment");
         }
-        trans.a("healthProfileEditFragment");
-        trans.e();
+        trans.addToBackStack("healthProfileEditFragment");
+        trans.commitAllowingStateLoss();
 
     }
 
@@ -477,42 +477,42 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment healthBookFragment = new HealthBookFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, healthBookFragment, "healthBookFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, healthBookFragment, "healthBookFragment");
         // The whole back stack is popped only in a MainActivityBase and only when shouldPop is
         // true. The pop runs before the health book's own entry is recorded.
         if (this instanceof MainActivityBase && shouldPop) {
-            manager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
-        trans.a("healthBookFragment");
-        trans.e();
+        trans.addToBackStack("healthBookFragment");
+        trans.commitAllowingStateLoss();
     }
 
     public void showHealthRecord() {
         FragmentManager manager = getSupportFragmentManager();
         Fragment allergyFragment = new HealthRecordFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, allergyFragment, "healthRecordFragment");
-        trans.a("healthRecordFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, allergyFragment, "healthRecordFragment");
+        trans.addToBackStack("healthRecordFragment");
+        trans.commitAllowingStateLoss();
     }
 
     public void showHealthHub() {
         FragmentManager manager = getSupportFragmentManager();
         Fragment healthHubFragment = new HealthHubFragment();
 
-        FragmentTransaction trans = manager.a();
+        FragmentTransaction trans = manager.beginTransaction();
         Bundle args = new Bundle();
         // The first-access flag is read when the screen is opened, not when the fragment later
         // reads its arguments.
         args.putBoolean("healthHubFragmentFirstAccess", AppPreferences.isHealthHubFirstAccess());
         healthHubFragment.setArguments(args);
 
-        trans.b(R.id.fragment, healthHubFragment, "healthHubFragment");
-        trans.a("healthHubFragment");
-        trans.e();
+        trans.replace(R.id.fragment, healthHubFragment, "healthHubFragment");
+        trans.addToBackStack("healthHubFragment");
+        trans.commitAllowingStateLoss();
 
     }
 
@@ -520,11 +520,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment treatmentFragment = new TreatmentListFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, treatmentFragment, "treatmentFragment");
-        trans.a("treatmentFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, treatmentFragment, "treatmentFragment");
+        trans.addToBackStack("treatmentFragment");
         titleView.setText(getString(R.string.main_toolbar_treatment_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     public void showTreatmentPicture(final String encodedTreatmentPicture) {
@@ -534,11 +534,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putString("encodedTreatmentPicture", encodedTreatmentPicture);
         treatmentFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
+        FragmentTransaction trans = manager.beginTransaction();
         // The picture screen uses a different transaction call from the other screens here.
-        trans.a(R.id.fragment, treatmentFragment, "treatmentShowPictureFragment");
-        trans.a("treatmentShowPictureFragment");
-        trans.e();
+        trans.add(R.id.fragment, treatmentFragment, "treatmentShowPictureFragment");
+        trans.addToBackStack("treatmentShowPictureFragment");
+        trans.commitAllowingStateLoss();
     }
 
     public void showAddTreatment(final Treatment treatment) {
@@ -547,20 +547,20 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         Bundle args = new Bundle();
         args.putParcelable("treatmentObject", treatment);
         treatmentFragment.setArguments(args);
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, treatmentFragment, "addTreatmentFragment");
-        trans.a("addTreatmentFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, treatmentFragment, "addTreatmentFragment");
+        trans.addToBackStack("addTreatmentFragment");
+        trans.commitAllowingStateLoss();
     }
 
     public void showAllergies() {
         FragmentManager manager = getSupportFragmentManager();
         Fragment allergyFragment = new AllergyFragment();
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, allergyFragment, "allergyFragment");
-        trans.a("allergyFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, allergyFragment, "allergyFragment");
+        trans.addToBackStack("allergyFragment");
         titleView.setText(getString(R.string.main_toolbar_allergy_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     public void showAllergyMedication(final AllergyCategory allergyCategory) {
@@ -570,10 +570,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putSerializable("allergyMedicationCategory", allergyCategory);
         allergyFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, allergyFragment, "allergyMedicationFragment");
-        trans.a("allergyMedicationFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, allergyFragment, "allergyMedicationFragment");
+        trans.addToBackStack("allergyMedicationFragment");
+        trans.commitAllowingStateLoss();
 
     }
 
@@ -583,10 +583,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         Bundle args = new Bundle();
         args.putParcelable("allergyObject", allergy);
         allergyAddFragment.setArguments(args);
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, allergyAddFragment, "addAllergyFragment");
-        trans.a("addAllergyFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, allergyAddFragment, "addAllergyFragment");
+        trans.addToBackStack("addAllergyFragment");
+        trans.commitAllowingStateLoss();
 
     }
 
@@ -594,11 +594,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment vaccineFragment = new VaccineListFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, vaccineFragment, "vaccineFragment");
-        trans.a("vaccineFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, vaccineFragment, "vaccineFragment");
+        trans.addToBackStack("vaccineFragment");
         titleView.setText(getString(R.string.main_toolbar_vaccine_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     public void showAddVaccine(final Vaccine vaccine) {
@@ -607,10 +607,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         Bundle args = new Bundle();
         args.putParcelable("vaccineObject", vaccine);
         vaccineFragment.setArguments(args);
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, vaccineFragment, "addVaccineFragment");
-        trans.a("addVaccineFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, vaccineFragment, "addVaccineFragment");
+        trans.addToBackStack("addVaccineFragment");
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -620,11 +620,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment newsCGUFragment = new NewsCguFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, newsCGUFragment, "newsCGUFragment");
-        trans.a("newsCGUFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, newsCGUFragment, "newsCGUFragment");
+        trans.addToBackStack("newsCGUFragment");
         titleView.setText(getString(R.string.main_toolbar_news_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -634,11 +634,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment quizzCGUFragment = new QuizzCguFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, quizzCGUFragment, "quizzCGUFragment");
-        trans.a("quizzCGUFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, quizzCGUFragment, "quizzCGUFragment");
+        trans.addToBackStack("quizzCGUFragment");
         titleView.setText(getString(R.string.main_toolbar_quizz_detail_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -648,11 +648,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment newsFragment = new NewsFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, newsFragment, "newsFragment");
-        trans.a("newsFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, newsFragment, "newsFragment");
+        trans.addToBackStack("newsFragment");
         titleView.setText(getString(R.string.main_toolbar_news_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -679,11 +679,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment quizzFragment = new QuizzListFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, quizzFragment, "quizzFragment");
-        trans.a("quizzFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, quizzFragment, "quizzFragment");
+        trans.addToBackStack("quizzFragment");
         titleView.setText(getString(R.string.main_toolbar_quizz_detail_title));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -699,10 +699,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putString("url", url);
         newsFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, newsFragment, "newsDetailsFragment");
-        trans.a("newsDetailsFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, newsFragment, "newsDetailsFragment");
+        trans.addToBackStack("newsDetailsFragment");
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -718,20 +718,20 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         args.putString("url", url);
         newsFragment.setArguments(args);
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, newsFragment, "quizzDetailsFragment");
-        trans.a("quizzDetailsFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, newsFragment, "quizzDetailsFragment");
+        trans.addToBackStack("quizzDetailsFragment");
+        trans.commitAllowingStateLoss();
     }
 
     public void showGlossary() {
         FragmentManager manager = getSupportFragmentManager();
         Fragment glossaryFragment = new GlossaryFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, glossaryFragment, "glossaryFragment");
-        trans.a("glossaryFragment");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, glossaryFragment, "glossaryFragment");
+        trans.addToBackStack("glossaryFragment");
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -741,11 +741,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         FragmentManager manager = getSupportFragmentManager();
         Fragment tpCardFragment = new TpCardFragment();
 
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, tpCardFragment, "TPCardFragment");
-        trans.a("TPCardFragment");
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, tpCardFragment, "TPCardFragment");
+        trans.addToBackStack("TPCardFragment");
         titleView.setText(getString(R.string.ctv_home_tp_card));
-        trans.e();
+        trans.commitAllowingStateLoss();
     }
 
     /**
@@ -761,10 +761,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         cguFragment.setArguments(args);
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction trans = manager.a();
-        trans.b(R.id.fragment, cguFragment, "fragmentCGU");
-        trans.a("fragmentCGU");
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.fragment, cguFragment, "fragmentCGU");
+        trans.addToBackStack("fragmentCGU");
+        trans.commitAllowingStateLoss();
     }
 
     public void setTitleText(final String text) {
@@ -798,7 +798,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
     }
 
     public void setBackButtonStyle() {
-        Drawable drawable = ContextCompat.a(this, R.drawable.ic_action_back_white);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back_white);
         titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         titleView.setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.custom_edit_text_drawable_left_padding));
     }
@@ -807,12 +807,12 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
      * toggleLoader is passed on unchanged, while executeWithLoaderButton always passes true.
      */
     public void executeWithLoader(final LoaderButton loaderButton, final Boolean toggleLoader) {
-        NetApiClient.getInstance(this)
+        HennerNetApiClient.getInstance(this)
                 .getMemberInformations(new MemberInformationsCallback(this, loaderButton, toggleLoader) { });
     }
 
     public void executeWithLoaderButton(final LoaderButton loaderButton) {
-        NetApiClient.getInstance(this)
+        HennerNetApiClient.getInstance(this)
                 .getMemberInformations(new MemberInformationsCallback(this, loaderButton, true) {
                 });
     }
@@ -842,9 +842,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
-            actionBar.a(false);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         if (toolbar != null) {
             // The toolbar gets the same status-bar top padding, and its other paddings are reset
@@ -857,9 +857,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
      * Download and open the TP card; when asked with the PassSanté, the card without it is downloaded next.
      */
     public void downloadTpCard(final boolean isWithPassSante) {
-        if (SessionManager.getInstance().isTpCardAllowed()) {
+        if (SessionManager.getInstance().hasDentalAuthorization()) {
             setLoading(true);
-            NetApiClient.getInstance(this)
+            HennerNetApiClient.getInstance(this)
                     .getTpCard(isWithPassSante, new ApiCallback<DocumentPDF>() {
                         @Override
                         public void onSuccess(final DocumentPDF result, final String message) {
@@ -868,7 +868,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
                             // dialog instead of opening a file.
                             if (result != null && result.getBase64Content() != null) {
                                 try {
-                                    FileUtils.saveAndOpenFile(getBaseContext().getExternalFilesDir(null),
+                                    FileUtils.writeBase64ToFile(getBaseContext().getExternalFilesDir(null),
                                             result.getBase64Content(),
                                             FileUtils.getTpCardFileName(getApplicationContext(), isWithPassSante));
                                     if (isWithPassSante) {
@@ -925,15 +925,15 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         if (!isFinishing()) {
             setLoading(false);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(getString(R.string.error_title));
-            builder.b(errorMessage);
+            builder.setTitle(getString(R.string.error_title));
+            builder.setMessage(errorMessage);
             // OK button only closes the dialog
-            builder.a(getString(R.string.btn_ok), (dialog, id) -> {
+            builder.setPositiveButton(getString(R.string.btn_ok), (dialog, id) -> {
             });
             // The dialog cannot be dismissed by touching outside it, so the OK button is the only
             // way to close it.
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 
@@ -953,6 +953,6 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
     @Override
     protected void onResume() {
         super.onResume();
-        g.a().a(BaseActivity2.this);
+        GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(BaseActivity2.this);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.R;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.TypeToken;
 
 // Binds the fragment container view id as the "FRAGMENT_CONTAINER_ID" constant.
 final class FragmentContainerModule extends Lambda implements Function1 {
@@ -28,10 +28,10 @@ final class FragmentContainerModule extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull((Object)builder, "$receiver");
         // Tagged binding, so only lookups asking for the "FRAGMENT_CONTAINER_ID" tag get this
         // value rather than any Integer.
-        final Kodein.Builder.a_2 binder = Kodein.Builder.a(builder, "FRAGMENT_CONTAINER_ID", null, 2, null);
+        final Kodein.Builder.ConstantBinder binder = builder.constant("FRAGMENT_CONTAINER_ID", null);
         final int fragment = R.id.fragment;
         // Bound as a boxed Integer constant, matching the Integer type token.
-        binder.a((aa) new FragmentContainerIdTypeRef(), (Object)fragment);
+        binder.With((TypeToken) new FragmentContainerIdTypeRef(), (Object)fragment);
     }
 
     FragmentContainerModule() {

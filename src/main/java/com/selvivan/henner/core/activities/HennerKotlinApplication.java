@@ -11,8 +11,11 @@ import com.selvivan.henner.core.ui.UiKodeinModuleKt;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.KodeinAware;
 import com.github.salomonbrys.kodein.LazyKodein;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.android.h;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.android.androidActivityScope;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
+import com.selvivan.henner.core.KodeinBuilderKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -39,18 +42,18 @@ public class HennerKotlinApplication extends MultiDexApplication implements Kode
                 Boolean overrides = (Boolean) null;
                 // The null overrides flag leaves the override decision to the builder's default
                 // for this binding.
-                Kodein.Builder.c applicationBinder = builder.a((aa) new ApplicationTypeRef(), null, overrides);
+                Kodein.Builder.TypeBinder applicationBinder = builder.Bind((TypeToken) new ApplicationTypeRef(), null, overrides);
                 HennerKotlinApplication application = HennerKotlinApplication.this;
                 // Registers this instance itself under the Application type, so dependents receive
                 // the same object rather than a new one.
-                applicationBinder.a((com.github.salomonbrys.kodein.a.e) new com.github.salomonbrys.kodein.a.i<>((aa) new HennerApplicationTypeRef(), application));
+                applicationBinder.with((Binding) new InstanceBinding<>((TypeToken) new HennerApplicationTypeRef(), application));
                 // Imported without override permission, so these modules cannot replace a binding
                 // declared earlier.
-                Kodein.Builder.a(builder, AppKodeinModuleKt.getAppKodeinModule(), false, 2, null);
-                Kodein.Builder.a(builder, UiKodeinModuleKt.getUiKodeinModule(), false, 2, null);
+                KodeinBuilderKt.importModule(builder, AppKodeinModuleKt.getAppKodeinModule(), false);
+                KodeinBuilderKt.importModule(builder, UiKodeinModuleKt.getUiKodeinModule(), false);
                 // Imported last with override allowed, so a subclass module can replace bindings
                 // from the app and UI modules.
-                builder.a(HennerKotlinApplication.this.provideOverridenKodeinModule(), true);
+                KodeinBuilderKt.importModule(builder, HennerKotlinApplication.this.provideOverridenKodeinModule(), true);
             }
 
             KodeinInitializer() {
@@ -59,15 +62,14 @@ public class HennerKotlinApplication extends MultiDexApplication implements Kode
         }
         // Only the initializer is stored here; it runs on first access, after the application
         // instance exists.
-        kodeinDelegate = com.github.salomonbrys.kodein.u.a(Kodein.a_6, false, (Function1) new KodeinInitializer(), 1,
-                null);
+        kodeinDelegate = com.github.salomonbrys.kodein.LazyKt.lazy(Kodein.Companion, false, (Function1) new KodeinInitializer());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         // Registered before the process check so lifecycle tracking is installed in every process.
-        registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) h.a_2.a_6);
+        registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) androidActivityScope.lifecycleManager.INSTANCE);
         // The early return has no effect today since nothing follows it; later startup code
         // belongs after this check.
         if (A4S.isInAccengageProcess((Context) this)) {
@@ -105,7 +107,7 @@ public class HennerKotlinApplication extends MultiDexApplication implements Kode
      * container unchanged.
      */
     protected Kodein.Module provideOverridenKodeinModule() {
-        return new Kodein.Module(false, (Function1) EmptyKodeinModuleBuilder.INSTANCE, 1, null);
+        return new Kodein.Module(false, (Function1) EmptyKodeinModuleBuilder.INSTANCE);
     }
 
     @Override

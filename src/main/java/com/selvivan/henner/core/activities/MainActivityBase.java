@@ -17,12 +17,15 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.selvivan.henner.core.AppEventListener;
+import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.FragmentHost;
+import com.selvivan.henner.core.FragmentProvider;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.deeplink.DeepLinkAction;
 import com.selvivan.henner.core.deeplink.DeepLinkScreen;
 import com.selvivan.henner.core.deeplink.DeepLinkUtilsKt;
 import com.selvivan.henner.core.fragments.AttachmentFragment2;
+import com.selvivan.henner.core.fragments.demands.ContractSection;
 import com.selvivan.henner.core.fragments.demands.DemandCategory;
 import com.selvivan.henner.core.fragments.demands.MessagingAttachmentFragment;
 import com.selvivan.henner.core.fragments.demands.MessagingFragment;
@@ -46,6 +49,7 @@ import com.selvivan.henner.core.fragments.info.FaqDetailFragment;
 import com.selvivan.henner.core.fragments.info.FaqFragment;
 import com.selvivan.henner.core.fragments.info.GlossaryDetailFragment;
 import com.selvivan.henner.core.fragments.info.GlossaryFragment;
+import com.selvivan.henner.core.fragments.info.HennerPresentationFragment;
 import com.selvivan.henner.core.fragments.info.InformationFragment;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
 import com.selvivan.henner.core.models.SessionManager;
@@ -84,7 +88,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public abstract class MainActivityBase extends AbstractKotlinActivity implements ViewPager.f, AppEventListener, FragmentHost, ActionListener {
+public abstract class MainActivityBase extends AbstractKotlinActivity implements ViewPager.OnPageChangeListener, AppEventListener, FragmentHost, ActionListener {
 
     private ViewPager viewPager;
     private static boolean appRestarted = false;
@@ -98,8 +102,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
     private HashMap<String, Boolean> loadingStates = new HashMap<>();
 
+    private final BackHandler backHandler = new BackHandler();
+
     public void resetContent(int position, String title) {
-        showQuizzCGU().reset();
+        ((BaseApplication) getApplication()).getNotificationCounter().reset();
     }
 
     @Override
@@ -124,7 +130,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             // system recreates this activity from saved state in a new process. In that case the
             // whole application is restarted instead of rebuilding the screen.
             Log.w("henner.main", "App has been killed and restarted on MainActivity. Restart Application to prevent invalid states");
-            ProcessPhoenix.a(this);
+            ProcessPhoenix.triggerRebirth(this);
             // Returning before super.onCreate and injection means no other setup in this method
             // runs for the instance being discarded.
             return;
@@ -133,7 +139,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         // configuration change, takes the normal path.
         appRestarted = true;
         super.onCreate(savedInstanceState);
-        com.github.salomonbrys.kodein.c.c.a((com.github.salomonbrys.kodein.k) getInjector().a().b()).a(this);
+        com.github.salomonbrys.kodein.jxinject.Jx.of((com.github.salomonbrys.kodein.Kodein) getInjector().kodein().getValue()).inject(this);
 
         Intent intent = getIntent();
         //reload CDR if switch language
@@ -149,7 +155,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         // With exactly one beneficiary, the user id is stored as the default, so the selection
         // screen is skipped below.
         if (SessionManager.getInstance().getBeneficiaries().size() == 1) {
-            AppPreferences.setDefaultBeneficiaryId(SessionManager.getInstance().getUserId());
+            AppPreferences.setDefaultBeneficiaryId(SessionManager.getInstance().getBeneficiaryId());
         }
 
         // Load default beneficiary ID from SharedPreferences and beneficiaries from SessionManager
@@ -164,7 +170,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         // Select default if exists
         if (beneficiaryMap.containsKey(defaultBeneficiaryId)) {
-            SessionManager.getInstance().selectBeneficiary(defaultBeneficiaryId);
+            SessionManager.getInstance().setBeneficiaryId(defaultBeneficiaryId);
             // This must follow selectBeneficiary, because updateAnalyticsUser reads the selected
             // beneficiary and would fail on a null one.
             updateAnalyticsUser();
@@ -313,9 +319,17 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         // A missing session or current user sends the flow to getPushMessageEventReceiver2, as in
         // the back-out path in handleBack.
-        if (SessionManager.getInstance() == null || SessionManager.getInstance().getCurrentUser() == null) {
+        if (SessionManager.getInstance() == null || SessionManager.getInstance().getUserId() == null) {
             getPushMessageEventReceiver2();
         }
+    }
+
+    /**
+     * The server closed the session: it is cleared and the app starts again at its first screen.
+     */
+    public void onSessionLost() {
+        SessionManager.clearSession();
+        getPushMessageEventReceiver2();
     }
 
     @Override
@@ -338,10 +352,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // This entry's back stack name is what handleBack checks to decide that backing out of
         // selection finishes the activity.
-        transaction.b(R.id.fragment, fragment, "selectBeneficiaryFragment");
+        transaction.replace(R.id.fragment, fragment, "selectBeneficiaryFragment");
         transaction.addToBackStack("selectBeneficiaryFragment");
         titleView.setText(getString(R.string.main_toolbar_select_beneficiary_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showMyDemandsList(HashMap<Integer, Map<Integer, String>> myDemandsMap, int resIdCategoryTitle) {
@@ -354,17 +368,17 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "myDemandsListFragment");
+        transaction.replace(R.id.fragment, fragment, "myDemandsListFragment");
         transaction.addToBackStack("myDemandsListFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showFormTest(String jsonLink, String formSelectedContractLabel, long prevMsgId, int resIdCategoryTitle, int resIdFormTitle) {
         setToolbarMode(true);  // Show toolbar if missing
         // Values from a previous form and its builder are cleared first, so the new form does not
         // start with stale entries.
-        SessionManager.getInstance().getFormValues().clear();
-        SessionManager.getInstance().setFormBuilder((FormBuilder) null);
+        SessionManager.getInstance().getAttachments().clear();
+        SessionManager.getInstance().setProgressListener((FormBuilder) null);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new RefreshableFragment();
 
@@ -379,10 +393,24 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "formTestFragment");
+        transaction.replace(R.id.fragment, fragment, "formTestFragment");
         transaction.addToBackStack("formTestFragment");
         titleView.setText(getString(R.string.my_demand_form_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Opens the form of a contract section.
+     *
+     * @param section the key of a {@link ContractSection}; an unknown key opens nothing
+     */
+    public void openSection(String section) {
+        for (ContractSection contractSection : ContractSection.values()) {
+            if (contractSection.getKey().equals(section)) {
+                showFormTest(contractSection.getKey(), null, -1L, contractSection.getLabelRes(), contractSection.getLabelRes());
+                return;
+            }
+        }
     }
 
     public void showBeneficiariesDetails(ArrayList<Beneficiary> beneficiaryList, boolean canEdit, String formSelectedContractLabel) {
@@ -396,10 +424,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "beneficiariesDetailsFragment");
+        transaction.replace(R.id.fragment, fragment, "beneficiariesDetailsFragment");
         transaction.addToBackStack("beneficiariesDetailsFragment");
         titleView.setText(getString(R.string.main_toolbar_beneficiaries_details_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -420,7 +448,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         sendBroadcast(intent);
         // Popping with a null name and the inclusive flag clears the whole back stack, so
         // selecting a tab always drops any screens stacked above the pager.
-        getSupportFragmentManager().b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void showUserProfile(boolean editMode, boolean editPhotoOnlyMode) {
@@ -434,23 +462,23 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "userProfileFragment");
+        transaction.replace(R.id.fragment, fragment, "userProfileFragment");
         transaction.addToBackStack("userProfileFragment");
         if (editMode) {
             titleView.setText(getString(R.string.main_toolbar_user_profile_edit_title));
         } else {
             titleView.setText(getString(R.string.main_toolbar_user_profile_title));
         }
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showShortcutAccesses() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new ShortcutAccessesFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "shortcutAccesses");
+        transaction.replace(R.id.fragment, fragment, "shortcutAccesses");
         transaction.addToBackStack("shortcutAccesses");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showFingerprintSettings() {
@@ -459,10 +487,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment = new FingerprintSettingFragment();
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "fingerprintSetting");
+        transaction.replace(R.id.fragment, fragment, "fingerprintSetting");
         transaction.addToBackStack("fingerprintSetting");
         titleView.setText(getString(R.string.fingerprint_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -473,10 +501,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         fragment = new MyDemandsFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "myDemandsFragment");
+        transaction.replace(R.id.fragment, fragment, "myDemandsFragment");
         transaction.addToBackStack("myDemandsFragment");
         titleView.setText(getString(R.string.main_toolbar_my_demands_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showMessaging(ArrayList<Message> messages) {
@@ -491,9 +519,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "messagingFragment");
+        transaction.replace(R.id.fragment, fragment, "messagingFragment");
         transaction.addToBackStack("messagingFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showMyDocuments(Contract contract) {
@@ -508,9 +536,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "myDocumentsFragment");
+        transaction.replace(R.id.fragment, fragment, "myDocumentsFragment");
         transaction.addToBackStack("myDocumentsFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showMessagingAttachment(String url, String givenFileName, long messageId) {
@@ -527,9 +555,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "MessagingAttachmentFragment");
+        transaction.replace(R.id.fragment, fragment, "MessagingAttachmentFragment");
         transaction.addToBackStack("MessagingAttachmentFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showAttachment(String url, String displayName) {
@@ -545,9 +573,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "AttachmentFragment");
+        transaction.replace(R.id.fragment, fragment, "AttachmentFragment");
         transaction.addToBackStack("AttachmentFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showContributionRequests(ArrayList<Bill> contributionRequests) {
@@ -559,10 +587,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "contributionRequestsFragment");
+        transaction.replace(R.id.fragment, fragment, "contributionRequestsFragment");
         transaction.addToBackStack("contributionRequestsFragment");
         titleView.setText(R.string.main_toolbar_contribution_requests_label);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public abstract void showContract(Contract contract);
@@ -573,10 +601,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new DispatchedCaresFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "dispatchedCaresFragment");
+        transaction.replace(R.id.fragment, fragment, "dispatchedCaresFragment");
         transaction.addToBackStack("dispatchedCaresFragment");
         titleView.setText(getString(R.string.main_toolbar_dispatched_cares_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showDispatchedCaresDetails(ArrayList<Refund> refundArrayList, int mediaType) {
@@ -590,12 +618,12 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "dispatchedCaresDetailsFragment");
+        transaction.replace(R.id.fragment, fragment, "dispatchedCaresDetailsFragment");
         transaction.addToBackStack("dispatchedCaresDetailsFragment");
         // This reads the first refund for the title, so an empty list throws here after the
         // transaction has been prepared but before it is committed.
         titleView.setText(getString(R.string.main_toolbar_dispatched_cares_details_title, refundArrayList.get(0).getCareLabel()));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showRefundDetails(Refund refund) {
@@ -608,10 +636,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "refundDetailsFragment");
+        transaction.replace(R.id.fragment, fragment, "refundDetailsFragment");
         transaction.addToBackStack("refundDetailsFragment");
         titleView.setText(getString(R.string.main_toolbar_refund_details_title));
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showSettings() {
@@ -619,9 +647,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new SettingsFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "settingsFragment");
+        transaction.replace(R.id.fragment, fragment, "settingsFragment");
         transaction.addToBackStack("settingsFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showActivateHealth() {
@@ -629,9 +657,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new HealthSettingsFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "activateHealthFragment");
+        transaction.replace(R.id.fragment, fragment, "activateHealthFragment");
         transaction.addToBackStack("activateHealthFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -640,9 +668,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new InformationFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "informationFragment");
+        transaction.replace(R.id.fragment, fragment, "informationFragment");
         transaction.addToBackStack("informationFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showFaq() {
@@ -650,9 +678,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new FaqFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "faqFragment");
+        transaction.replace(R.id.fragment, fragment, "faqFragment");
         transaction.addToBackStack("faqFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showFaqDetails(String url) {
@@ -666,9 +694,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "faqDetailsFragment");
+        transaction.replace(R.id.fragment, fragment, "faqDetailsFragment");
         transaction.addToBackStack("faqDetailsFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showGlossaryDetails(String url) {
@@ -683,9 +711,19 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Unlike the other screens, this transaction uses a different call than the others, so the
         // glossary detail is stacked over the existing fragment in the container.
-        transaction.a(R.id.fragment, fragment, "glossaryDetailsFragment");
+        transaction.add(R.id.fragment, fragment, "glossaryDetailsFragment");
         transaction.addToBackStack("glossaryDetailsFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
+    }
+
+    public void showHennerPresentation() {
+        setToolbarMode(true);  // Show toolbar if missing
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = new HennerPresentationFragment();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment, fragment, "hennerPresentationFragment");
+        transaction.addToBackStack("hennerPresentationFragment");
+        transaction.commitAllowingStateLoss();
     }
 
     public void showGlossary2() {
@@ -693,9 +731,20 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new GlossaryFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment, fragment, "glossaryFragment");
+        transaction.replace(R.id.fragment, fragment, "glossaryFragment");
         transaction.addToBackStack("glossaryFragment");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * The member's information was loaded again (new language): the tabs show it, unless the
+     * beneficiary is still to be chosen.
+     */
+    @Override
+    public void onMemberInformationsLoaded() {
+        if (SessionManager.getInstance().getCurrentBeneficiary() != null) {
+            refreshFragments();
+        }
     }
 
     public void refreshFragments() {
@@ -755,7 +804,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
                 if (AccessController.getContext() != null) {
                     // Content is reset only if the application's current activity is not a
                     // BaseActivity. In the shown success path the loader stays on.
-                    if (!(((BaseApplication) getApplication()).getCurrentActivity() instanceof BaseActivity)) {
+                    if (!(((BaseApplication) getApplication()).getCurrentActivity() instanceof AbstractAuthentActivity)) {
                         Analytics.trackEvent(getApplicationContext(), Screen.Authent.getLabel(), EventAction.ValidateSuccess.getLabel(), "Déconnexion");
                         resetContent(0, null);
                     }
@@ -780,11 +829,11 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
     private void updateAnalyticsUser() {
         SessionManager sessionManager = SessionManager.getInstance();
-        Beneficiary beneficiary = sessionManager.getSelectedBeneficiary();
+        Beneficiary beneficiary = sessionManager.getCurrentBeneficiary();
         // getBirthDate() is dereferenced, so a selected beneficiary without a birth date throws
         // here.
-        pushManager.updateUser(beneficiary.getFirstName(), beneficiary.getLastName(), beneficiary.getEmail(), beneficiary.getGender(), beneficiary.getIdentifier(),
-                beneficiary.getBirthDate().toDate(), sessionManager.getClientName(), sessionManager.getPolicyNumber(), sessionManager.getCountryCode(), sessionManager.getLanguageCode());
+        pushManager.updateUser(beneficiary.getPrenom(), beneficiary.getNom(), beneficiary.getEmail(), beneficiary.getCodeCivilite(), beneficiary.getIdentifiant(),
+                beneficiary.getDateNaissance().toDate(), sessionManager.getClientName(), sessionManager.getPolicyNumber(), sessionManager.getCountryCode(), sessionManager.getLanguageCode());
     }
 
     private void checkHealthState() {
@@ -819,7 +868,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
                 pagerAdapter = createPagerAdapter();
             }
             viewPager.setAdapter(pagerAdapter);
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
 
             // Keeping every page except the visible one offscreen means all pages stay alive.
             // refreshFragments and getCurrentFragment rely on finding them by tag. For example,
@@ -857,6 +906,16 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         // Toolbar and tabs are mutually exclusive. Showing the toolbar for a pushed screen hides
         // the pager and tabs, and hiding it brings them back.
         setTabsVisible(!toolbarModeEnable);
+    }
+
+    @Override
+    public void showActionBar(boolean isVisible) {
+        setToolbarMode(isVisible);
+    }
+
+    @Override
+    public void setToolbarLabelText(int stringRes) {
+        setTitleResource(stringRes);
     }
 
     private void setTabsVisible(boolean visible) {
@@ -922,7 +981,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         // Only the bottom back stack entry decides the health flow. Its name identifies which
         // health sub-flow started the stack.
         if (fragmentManager.getBackStackEntryAt(0).getName() != null && fragmentManager.getBackStackEntryAt(0).getName().equals("healthCGUTag")) {
-            fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             setToolbarMode(false);
             if (AppPreferences.isHealthCguAccepted()) {
                 checkHealthState();
@@ -935,13 +994,13 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             // Shallow news or quiz stacks of one or two entries are cleared in one step. Deeper
             // ones pop a single screen through the default handler.
             if (fragmentManager.getBackStackEntryCount() == 1 || fragmentManager.getBackStackEntryCount() == 2) {
-                fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 setToolbarMode(false);
             } else {
                 super.onBackPressed();
             }
         } else if (fragmentManager.getBackStackEntryAt(0).getName() != null && fragmentManager.getBackStackEntryAt(0).getName().equals("healthProfileEditFragment")) {
-            fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             setToolbarMode(false);
             // The health tab is reselected only when no profile exists after the edit screen is
             // left.
@@ -950,7 +1009,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         } else if (fragmentManager.getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else {
-            fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             setToolbarMode(false);
         }
     }
@@ -1002,18 +1061,18 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
                     selectTab(viewPager.getCurrentItem());
                 } else if ("networkCareMapFragment".equals(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName()) || "networkCareListFragment".equals(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName())) {
                     // Switch back to Categories Fragment
-                    fragmentManager.b("networkCareCategoriesFragment", 0);
+                    fragmentManager.popBackStackImmediate("networkCareCategoriesFragment", 0);
                 } else {
                     if ("AttachmentFragment".equals(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName())) {
                         // The attachment screen is popped only when the fragment reports it can go
                         // back. Otherwise the press does nothing here.
                         if (((AttachmentFragment2) fragmentManager.findFragmentByTag("AttachmentFragment")).canGoBack()) {
                             hideKeyboard();
-                            fragmentManager.d();
+                            fragmentManager.popBackStackImmediate();
                         }
 
                     } else {
-                        fragmentManager.d();
+                        fragmentManager.popBackStackImmediate();
                     }
                 }
             }
@@ -1023,17 +1082,17 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
                     // Backing out of beneficiary selection ends the activity and clears the
                     // session, so a new login is required.
                     finish();
-                    SessionManager.clear();
+                    SessionManager.clearSession();
                     getPushMessageEventReceiver2();
                 } else {
-                    fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 setToolbarMode(false);
             } else {
                 // With an empty back stack, a profile edit screen is named only if the earlier
                 // checks failed. In that case the lookup at count minus one reads index -1.
                 if (fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName() != null && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("healthProfileEditFragment") && AppPreferences.getHealthProfiles().size() < 1) {
-                    fragmentManager.a(0,0);
+                    fragmentManager.popBackStack(0,0);
                 } else {
                     super.onBackPressed();
                 }
@@ -1042,6 +1101,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
     }
 
     protected abstract TabsPagerAdapter createPagerAdapter();
+
+    public BackHandler getBackHandler() {
+        return backHandler;
+    }
 
     protected abstract void getPushMessageEventReceiver2();
 
@@ -1060,6 +1123,19 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         // The task goes to the background without being destroyed, so the session survives back
         // presses on the root.
         moveTaskToBack(true);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        onTabSelected(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -1111,7 +1187,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
     public void onAction() {
         // The session is reset before the relaunch, and the extra makes the new instance reload
         // reference data and show the loader.
-        SessionManager.reset();
+        SessionManager.clearCaches();
         finish();
         //show spinner on recreating activity
         getIntent().putExtra("reloadDataToCurrentLanguage", true);
@@ -1196,5 +1272,45 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         // that there is no previous message.
         showFormTest(url, null, -1L, DemandCategory.MANAGE_CONTRACT.getTitleResId(),
                 R.string.form_enable_teletransmission);
+    }
+
+    /**
+     * Gives the pager its home and refunds tabs, and takes the back press while a screen that the
+     * navigator opened over the tabs is shown.
+     */
+    public class BackHandler implements FragmentProvider {
+
+        @Override
+        public Fragment getDefaultFragment() {
+            return new DashboardFragment();
+        }
+
+        @Override
+        public Fragment getHealthFragment() {
+            return new RefundListFragment();
+        }
+
+        /**
+         * @return true when the screen on top was opened by the navigator
+         */
+        public boolean canHandleBack(FragmentManager fragmentManager) {
+            return fragmentManager.findFragmentById(R.id.fragment) instanceof AppMvpFragment;
+        }
+
+        /**
+         * Leaves the screen on top; the tabs come back when it was the last one.
+         *
+         * @return true, the back press is handled
+         */
+        public boolean onBackPressed() {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.getBackStackEntryCount() > 1) {
+                fragmentManager.popBackStackImmediate();
+            } else {
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                setToolbarMode(false);
+            }
+            return true;
+        }
     }
 }

@@ -15,19 +15,19 @@ import java.util.Map;
 public final class    Analytics {
 
     public static void trackScreen(Context context, String screenName) {
-        com.google.android.gms.c.c tracker = com.google.android.gms.c.d.a(context).a();
+        com.google.android.gms.tagmanager.DataLayer tracker = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
         Map<String, Object> event = new HashMap<>();
         if(context.getString(R.string.app_type).equals("inter")) {
             event.put(EventParam.AppLanguage.getKey(), SessionManager.getInstance().getDeviceId());
             event.put(EventParam.AppVersion.getKey(), context.getString(R.string.app_type));
         }
         event.put(EventParam.ScreenName.getKey(), screenName);
-        tracker.a("event", event);
+        tracker.push("event", event);
         Log.d("pushView", "events : " + event.toString());
     }
 
     public static void trackEvent(Context context, String... params) {
-        com.google.android.gms.c.c tracker = com.google.android.gms.c.d.a(context).a();
+        com.google.android.gms.tagmanager.DataLayer tracker = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
         Map<String, Object> event = new HashMap<>();
         event.put(EventParam.Category.getKey(), params[EventParam.Category.getIndex()]);
         event.put(EventParam.Action.getKey(), params[EventParam.Action.getIndex()]);
@@ -36,7 +36,7 @@ public final class    Analytics {
             event.put(EventParam.AppLanguage.getKey(), SessionManager.getInstance().getDeviceId());
             event.put(EventParam.AppVersion.getKey(), context.getString(R.string.app_type));
         }
-        tracker.a("event", event);
+        tracker.push("event", event);
         Log.d("pushActions", "events : " + event.toString());
     }
 

@@ -4,27 +4,27 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class MacroRegistrar implements com.google.android.gms.c.b_2.a_2 {
+public class MacroRegistrar implements com.google.android.gms.tagmanager.ContainerHolder.ContainerAvailableListener {
 
     @Override
-    public void a(com.google.android.gms.c.b_2 holder, String s) {
-        registerMacros(holder.c());
+    public void onContainerAvailable(com.google.android.gms.tagmanager.ContainerHolder holder, String s) {
+        registerMacros(holder.getContainer());
     }
 
-    public static void registerMacros(com.google.android.gms.c.a_2 registrar) {
+    public static void registerMacros(com.google.android.gms.tagmanager.Container registrar) {
 
-        registrar.a("increment", new MacroEvaluator());
-        registrar.a("mod", new MacroEvaluator());
+        registrar.registerFunctionCallMacroCallback("increment", new MacroEvaluator());
+        registrar.registerFunctionCallMacroCallback("mod", new MacroEvaluator());
     }
 
     /**
      * Gets the macro value for "increment" and "mod"
      */
-    private static class MacroEvaluator implements com.google.android.gms.c.a_2.a_3 {
+    private static class MacroEvaluator implements com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback {
         private int count;
 
         @Override
-        public Object a(String eventType, Map<String, Object> params) {
+        public Object getValue(String eventType, Map<String, Object> params) {
             Log.d("CustomMacroCallback", "name : " + eventType + " - params : " + params.toString());
             if ("increment".equals(eventType)) {
                 return ++count;

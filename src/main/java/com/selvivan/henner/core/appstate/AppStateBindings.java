@@ -3,7 +3,7 @@ package com.selvivan.henner.core.appstate;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.bindings.EagerSingletonBinding;
 import com.github.salomonbrys.kodein.TypeToken;
-import com.github.salomonbrys.kodein.android.h;
+import com.github.salomonbrys.kodein.android.androidActivityScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,17 +19,17 @@ final class AppStateBindings extends Lambda implements Function1 {
     // Session state is scoped to the activity, the app state manager is an eager singleton
     public final void invoke(Kodein.Builder builder) {
         Boolean overrides = (Boolean) null;
-        Kodein.Builder.c sessionStateBinder = builder.a((TypeToken) new SessionStateBindingTypeRef(), null, overrides);
+        Kodein.Builder.TypeBinder sessionStateBinder = builder.Bind((TypeToken) new SessionStateBindingTypeRef(), null, overrides);
         // Activity scope: each activity gets its own controller, which is created on first
         // request.
-        com.github.salomonbrys.kodein.a.c activityScope = (com.github.salomonbrys.kodein.a.c) h.a_6;
+        AutoScope activityScope = (AutoScope) androidActivityScope.INSTANCE;
         Function2 sessionStateCreator = (Function2) SessionStateFactory.INSTANCE;
-        sessionStateBinder.a((com.github.salomonbrys.kodein.a.e) new com.github.salomonbrys.kodein.a.d<>((TypeToken) new SessionStateTypeRef(), activityScope, sessionStateCreator));
-        Kodein.Builder.c appStateManagerBinder = builder.a((TypeToken) new AppStateManagerBindingTypeRef(), null, overrides);
+        sessionStateBinder.with((com.github.salomonbrys.kodein.bindings.Binding) new com.github.salomonbrys.kodein.bindings.AutoScopedSingletonBinding<>((TypeToken) new SessionStateTypeRef(), activityScope, sessionStateCreator));
+        Kodein.Builder.TypeBinder appStateManagerBinder = builder.Bind((TypeToken) new AppStateManagerBindingTypeRef(), null, overrides);
         Function1 appStateManagerCreator = (Function1) AppStateManagerFactory.INSTANCE;
         // An eager singleton is created when the container is built, so the manager exists before
         // any session controller asks for it.
-        appStateManagerBinder.a((com.github.salomonbrys.kodein.a.e) new g<>(builder, (TypeToken) new AppStateManagerEagerTypeRef(), appStateManagerCreator));
+        appStateManagerBinder.with((com.github.salomonbrys.kodein.bindings.Binding) new EagerSingletonBinding<>(builder, (TypeToken) new AppStateManagerEagerTypeRef(), appStateManagerCreator));
     }
 
     AppStateBindings() {

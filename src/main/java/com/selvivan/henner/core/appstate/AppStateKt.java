@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AppStateKt {
     private static final Kodein.Module appStateKodeinModule = new Kodein.Module(false,
-            (Function1) AppStateBindings.INSTANCE, 1, null);
+            (Function1) AppStateBindings.INSTANCE);
 
     public static final Kodein.Module getAppStateKodeinModule() {
         return appStateKodeinModule;

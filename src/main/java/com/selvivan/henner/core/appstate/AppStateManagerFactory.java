@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the app state manager; it has no dependencies from the container.
  */
-final class AppStateManagerFactory extends Lambda implements Function1<NoArgBindingKodein, AppStateManager> {
+final class AppStateManagerFactory extends Lambda<AppStateManager> implements Function1<NoArgBindingKodein, AppStateManager> {
     public static final AppStateManagerFactory INSTANCE = new AppStateManagerFactory();
 
     @Override

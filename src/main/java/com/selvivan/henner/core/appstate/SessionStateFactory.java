@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.appstate;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import android.app.Activity;
 
 import com.selvivan.henner.core.StateAndMessagesDisplayer;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a session controller for one activity, using bindings resolved from the container.
  */
-final class SessionStateFactory extends Lambda implements Function2<Kodein, Activity, SessionStateController> {
+final class SessionStateFactory extends Lambda<SessionStateController> implements Function2<Kodein, Activity, SessionStateController> {
     public static final SessionStateFactory INSTANCE = new SessionStateFactory();
 
     @Override

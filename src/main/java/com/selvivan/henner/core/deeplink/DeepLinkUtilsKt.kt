@@ -1,3 +1,5 @@
+@file:JvmName("DeepLinkUtilsKt")
+
 package com.selvivan.henner.core.deeplink
 
 import android.content.Context
@@ -10,7 +12,7 @@ const val URI_PATH_SEPARATOR = "/"
 
 // Strips the leading separator, splits the path and drops trailing empty segments
 fun Uri.getPathArray(): Array<String> =
-    this.path
+    this.path!!
         .replaceFirst(URI_PATH_SEPARATOR.toRegex(), "")
         .split(URI_PATH_SEPARATOR.toRegex())
         .dropLastWhile { it.isEmpty() }
@@ -19,8 +21,8 @@ fun Uri.getPathArray(): Array<String> =
 fun Uri.parseToDeepLinkAction(context: Context): DeepLinkAction? =
     DeepLinkAction.values().find { this.getPathArray()[0] == context.getString(it.resId) }
 
-fun Uri.parseToDeepLinkScreen(context: Context): DeeplLinkScreen? =
-    DeeplLinkScreen.values().find { this.authority == context.getString(it.resId) }
+fun Uri.parseToDeepLinkScreen(context: Context): DeepLinkScreen? =
+    DeepLinkScreen.values().find { this.authority == context.getString(it.resId) }
 
 fun displayDeepLinkError(context: Context) {
     Toast.makeText(context, context.getString(R.string.deep_link_screen_unknown), Toast.LENGTH_SHORT)

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.activities.BaseActivity2;
-import com.selvivan.henner.core.session.SessionData;
+import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.models.messaging.Attachment;
 import com.selvivan.henner.core.utils.FilePickerIntents;
 import com.selvivan.henner.core.utils.FileUtils;
@@ -85,7 +85,7 @@ public abstract class AttachmentFragment extends RefundBaseFragment {
     }
 
     protected void pickFileFromGallery() {
-        Intent intent = FilePickerIntents.createPickIntent(MimeTypes.getAttachmentTypes());
+        Intent intent = FilePickerIntents.createFilePickerIntent(MimeTypes.getSupportedMimeTypes());
         startActivityForResult(Intent.createChooser(intent, "Choisir le fichier \u00e0 envoyer"), REQ_SELECT_FILE);
     }
 
@@ -147,7 +147,7 @@ public abstract class AttachmentFragment extends RefundBaseFragment {
         switch (requestCode) {
             case REQ_TAKE_PHOTO:
             case REQ_SELECT_FILE:
-                file = FileUtils.getImageFile(getContext(), SessionData.getInstance().getBeneficiaryId());
+                file = FileUtils.getImageFile(getContext(), SessionManager.getInstance().getBeneficiaryId());
                 Uri uri = null;
                 if (file != null) {
                     // A gallery pick returns a content uri; a camera capture returns none, so the

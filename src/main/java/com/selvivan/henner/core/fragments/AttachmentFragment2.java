@@ -40,7 +40,7 @@ import com.selvivan.henner.core.views.adapters.SwipeableAttachmentAdapter;
 import com.selvivan.henner.core.views.cards.AttachmentItemViewHolder;
 import com.selvivan.henner.core.views.cards.SwipeableViewHolder;
 import com.selvivan.henner.core.views.widgets.LoaderButton;
-import com.h6ah4i.android.widget.advrecyclerview.b.e;
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator;
 import com.yalantis.ucrop.HennerUCrop;
 
 import java.io.ByteArrayOutputStream;
@@ -62,7 +62,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
     private View rootView;
     private RecyclerView recyclerView;
     private SwipeableAttachmentAdapter adapter;
-    private com.h6ah4i.android.widget.advrecyclerview.c.c swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager;
     private Attachment pendingAttachment;
     private String attachmentCategory;
     private String attachmentType;
@@ -74,7 +74,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
 
     /**
      * The attachments live in the SessionManager singleton and are shared with the adapter.
-     * Changes made here are visible across screens and need adapter.d() to redraw the list.
+     * Changes made here are visible across screens and need adapter.notifyDataSetChanged() to redraw the list.
      */
     @NonNull
     public List<Attachment> onDeviceInformationUpdated() {
@@ -96,25 +96,25 @@ public class AttachmentFragment2 extends RefundBaseFragment {
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        final com.h6ah4i.android.widget.advrecyclerview.d.a_2 itemManager = new com.h6ah4i.android.widget.advrecyclerview.d.a_2();
-        itemManager.b(true);
-        itemManager.a(true);
+        final com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager itemManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        itemManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        itemManager.setEnabled(true);
 
-        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.c.c();
+        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
         adapter = (SwipeableAttachmentAdapter) createAttachmentAdapter();
         // The swipe manager wraps the adapter, and the wrapped adapter is the one given to the
         // RecyclerView. The managers attach to the view after the adapter is set.
-        final RecyclerView.a_2 wrappedAdapter = swipeManager.a(adapter);
+        final RecyclerView.Adapter wrappedAdapter = swipeManager.createWrappedAdapter(adapter);
 
-        final com.h6ah4i.android.widget.advrecyclerview.b.c animator = new e();
-        animator.a(false);
+        final com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new SwipeDismissItemAnimator();
+        animator.setSupportsChangeAnimations(false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrappedAdapter);
         recyclerView.setItemAnimator(animator);
 
-        itemManager.a(recyclerView);
-        swipeManager.a(recyclerView);
+        itemManager.attachRecyclerView(recyclerView);
+        swipeManager.attachRecyclerView(recyclerView);
 
         isCropping = false;
 
@@ -124,7 +124,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
         // Adding another file is blocked while any visible attachment has an empty name. The
         // attachment type decides between camera and file picker.
         fabAddFileAction.setOnClickListener(v -> {
-            if (onFragmentAttached()) {
+            if (canGoBack()) {
                 if ("takePicture".equals(attachmentType)) {
                     getAnalyticsScreen();
                 } else {
@@ -134,7 +134,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
         });
 
         validateButton.setOnClickListener(v -> {
-            if (onFragmentAttached() && getActivity() != null) {
+            if (canGoBack() && getActivity() != null) {
                 Analytics.trackEvent(getActivity().getBaseContext(), Screen.MyDemands.getLabel(), EventAction.Click.getLabel(),
                         "Prendre une photo - " + attachmentCategory);
 
@@ -215,7 +215,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
                                         addAttachment2(getContext().getContentResolver().openInputStream(outputFileUri), outputFileUri, null);
                                     } else if (fileName != null) {
                                         addAttachment2(new FileInputStream(imageFile),
-                                                FileProvider.a(getContext(), ((BaseActivity2) getContext()).getAppPackageName() + ".provider", imageFile),
+                                                FileProvider.getUriForFile(getContext(), ((BaseActivity2) getContext()).getScreenName() + ".provider", imageFile),
                                                 null);
                                     }
                                 } catch (FileNotFoundException e) {
@@ -275,8 +275,8 @@ public class AttachmentFragment2 extends RefundBaseFragment {
             // Every visible row is swiped back to state 4 before pausing, so no row stays swiped
             // open.
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                final RecyclerView.x holder = recyclerView.a(i);
-                swipeManager.a(holder, 4);
+                final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+                swipeManager.performFakeSwipe(holder, 4);
 
             }
         }
@@ -312,15 +312,15 @@ public class AttachmentFragment2 extends RefundBaseFragment {
                 case "delete":
                     ((BaseActivity2) getContext()).hideKeyboard();
                     SessionManager.getInstance().getAttachments().remove(attachment);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     break;
                 case "swipe":
-                    final RecyclerView.x vh = recyclerView.d(view);
+                    final RecyclerView.ViewHolder vh = recyclerView.findContainingViewHolder(view);
                     // A checked item goes to swipe state 4 and an unchecked one to state 2; the
                     // swipe manager defines these values.
                     int result = (attachment.isChecked()) ? 4 : 2;
 
-                    swipeManager.a(vh, result);
+                    swipeManager.performFakeSwipe(vh, result);
                     break;
                 case "edit":
                     if (".pdf".equals(attachment.getLabel())) {
@@ -424,7 +424,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
             Toast.makeText(context, getString(R.string.attachment_max_size_reached), Toast.LENGTH_LONG).show();
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -450,11 +450,11 @@ public class AttachmentFragment2 extends RefundBaseFragment {
      *
      * @return true if everything is valid, false otherwise
      */
-    public boolean onFragmentAttached() {
+    public boolean canGoBack() {
         boolean formIsValid = true;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
-            final RecyclerView.x viewHolder = recyclerView.b(child);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
             if (viewHolder instanceof AttachmentItemViewHolder) {
                 AttachmentItemViewHolder attachmentViewHolder = ((AttachmentItemViewHolder) viewHolder);
                 if ("".equals(attachmentViewHolder.getEditText().getText().toString())) {
@@ -544,7 +544,7 @@ public class AttachmentFragment2 extends RefundBaseFragment {
             tempFileId = random.nextInt(100);
             // temp file the camera writes the picture to
             File imageFile = FileUtils.getImageFile(getContext(), "tmpAttachment" + tempFileId);
-            Uri outputFileUri = FileProvider.a(getContext(), ((BaseActivity2) getContext()).getAppPackageName() + ".provider", imageFile);
+            Uri outputFileUri = FileProvider.getUriForFile(getContext(), ((BaseActivity2) getContext()).getScreenName() + ".provider", imageFile);
 
             List<ResolveInfo> resolvedIntentActivities = getContext().getPackageManager().queryIntentActivities(captureCameraIntent, PackageManager.MATCH_DEFAULT_ONLY);
 

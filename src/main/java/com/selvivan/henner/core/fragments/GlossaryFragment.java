@@ -24,20 +24,20 @@ import java.util.TreeSet;
 
 public abstract class GlossaryFragment extends RefundBaseFragment {
 
-    protected CustomViewIndexer indexer;
+    protected CustomViewIndexer mIndexer;
     protected Map<DateHeaderItem, Set<Object>> sectionMap;
     protected List<String> sectionTitles;
-    protected ListView listView2;
+    protected ListView mListView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_glossary, container, false);
-        listView2 = rootView.findViewById(R.id.list);
-        indexer = rootView.findViewById(R.id.slilv_indexer);
+        mListView = rootView.findViewById(R.id.list);
+        mIndexer = rootView.findViewById(R.id.slilv_indexer);
 
         onDeviceInformationUpdated();
 
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 onItemSelected(parent.getItemAtPosition(position));
@@ -101,7 +101,7 @@ public abstract class GlossaryFragment extends RefundBaseFragment {
      * Flattens sections into one sorted set of headers and items; every item must implement
      * Selectable or the cast fails.
      */
-    protected Set<Selectable> onFragmentAttached() {
+    protected Set<Selectable> getItems() {
         Set<Selectable> selectables = new TreeSet<>();
         // Throws if setItems was never called, since sectionMap is still null.
         if (sectionMap.isEmpty()) {

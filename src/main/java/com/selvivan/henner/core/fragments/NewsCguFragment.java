@@ -58,7 +58,7 @@ public abstract class NewsCguFragment extends BaseHealthFragment {
         });
     }
 
-    public CustomFontTextView onFragmentAttached() {
+    public CustomFontTextView getSubtitleView() {
         return subtitleView;
     }
 

@@ -30,7 +30,7 @@ import com.selvivan.henner.core.models.listing.RefundItem;
 import com.selvivan.henner.core.models.listing.Selectable;
 import com.selvivan.henner.core.models.refund.Refund;
 import com.selvivan.henner.core.models.refund.RefundField;
-import com.selvivan.henner.core.push.PushChannel;
+import com.selvivan.henner.core.push.PushMessageController;
 import com.selvivan.henner.core.push.accengage.InAppMessagesKt;
 import com.selvivan.henner.core.utils.DeviceUtils;
 import com.selvivan.henner.core.utils.FileUtils;
@@ -69,7 +69,7 @@ import org.joda.time.format.DateTimeFormatter;
 public abstract class RefundBaseFragment extends Fragment {
     private static final String TAG = "k";
     @Inject
-    private PushChannel pushManager;
+    private PushMessageController pushManager;
 
     protected ListView listView;
     protected boolean hasRefunds = true;
@@ -82,8 +82,8 @@ public abstract class RefundBaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.github.salomonbrys.kodein.c.c.a((com.github.salomonbrys.kodein.k) ((com.github.salomonbrys.kodein.android.d) getContext())
-                .getInjector().a().b()).a(this);
+        com.github.salomonbrys.kodein.jxinject.Jx.of((com.github.salomonbrys.kodein.Kodein) ((com.github.salomonbrys.kodein.android.AndroidInjector) getContext())
+                .getInjector().kodein().getValue()).inject(this);
     }
 
     protected void setRefunds(List<Refund> refunds, boolean fromPush, int type) {
@@ -98,7 +98,7 @@ public abstract class RefundBaseFragment extends Fragment {
         // empty state shows.
         hasRefunds = !refunds.isEmpty();
         for (Refund refund : refunds) {
-            LocalDate refundDate = refund.getStartDate();
+            LocalDate refundDate = refund.getDateDebutSoins();
             Set<Refund> dateRefunds = refundsByDate.get(refundDate);
             if (null == dateRefunds) {
                 dateRefunds = new HashSet<>();
@@ -131,7 +131,7 @@ public abstract class RefundBaseFragment extends Fragment {
                 if (!matchesFilters(refund) && filter) {
                     continue;
                 }
-                LocalDate refundDate = refund.getStartDate();
+                LocalDate refundDate = refund.getDateDebutSoins();
                 Set<Refund> refunds = filteredRefunds.get(refundDate);
                 if (null == refunds) {
                     refunds = new HashSet<>();
@@ -154,10 +154,10 @@ public abstract class RefundBaseFragment extends Fragment {
         LocalDate startDate = (LocalDate) session.getExtra(RefundField.START_DATE);
         LocalDate endDate = (LocalDate) session.getExtra(RefundField.END_DATE);
 
-        return ((null == categoryFilter || categoryFilter.equals(refund.getCareFamily()))
+        return ((null == categoryFilter || categoryFilter.equals(refund.getCodeFamilleActes()))
                 && (null == beneficiaryFilter || beneficiaryFilter.equals(refund.getBeneficiary()))
-                && (null == startDate || !startDate.isAfter(refund.getStartDate()))
-                && (null == endDate || !endDate.isBefore(refund.getEndDate())));
+                && (null == startDate || !startDate.isAfter(refund.getDateDebutSoins()))
+                && (null == endDate || !endDate.isBefore(refund.getDateFinSoins())));
     }
 
     private void displayRefunds(int type) {
@@ -231,8 +231,8 @@ public abstract class RefundBaseFragment extends Fragment {
     }
 
     /**
-     * Broadcasts the given numbers; each UpdatableFragment whose getFragmentNo matches one of them
-     * receives onFragmentUpdate.
+     * Broadcasts the given numbers; each UpdatableFragment whose getTabIndex matches one of them
+     * receives onFingerprintDismissed.
      */
     protected void sendFragmentUpdate(int... fragmentNo) {
         Intent inputIntent = new Intent("fragmentUpdater");
@@ -264,11 +264,11 @@ public abstract class RefundBaseFragment extends Fragment {
     }
 
     protected String[] getContractFields(Contract contract) {
-        String membershipNumber = (contract.getMembership() == null) ? null : contract.getMembership().getHolder().getNumber();
+        String membershipNumber = contract.getExternalIdentifier();
 
         // For an inactive contract the session's filter end is used when it is set; otherwise the
         // filter start is used.
-        String startDate = (!contract.isActive() && !org.apache.commons.lang3.StringUtils.isBlank(SessionManager.getInstance().getFilterEnd())) ? SessionManager.getInstance().getFilterEnd() : SessionManager.getInstance().getFilterStart();
+        String startDate = (!contract.getCollective() && !org.apache.commons.lang3.StringUtils.isBlank(SessionManager.getInstance().getFilterEnd())) ? SessionManager.getInstance().getFilterEnd() : SessionManager.getInstance().getFilterStart();
         return new String[]{membershipNumber, startDate};
     }
 
@@ -445,7 +445,7 @@ public abstract class RefundBaseFragment extends Fragment {
      */
     protected Uri copyIntentImage(Intent data, File file) {
         if (data == null) {
-            ImageUtils.saveBitmapToFile(ImageUtils.loadRotatedBitmap(file), file);
+            ImageUtils.saveBitmapToFile2(ImageUtils.loadRotatedBitmap(file), file);
         } else if (data.getData() != null) {
             Uri inputUri = data.getData();
             try {

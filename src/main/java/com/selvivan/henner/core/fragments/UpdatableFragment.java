@@ -30,9 +30,9 @@ public abstract class UpdatableFragment extends RefundBaseFragment {
         super.onDestroy();
     }
 
-    public abstract int getFragmentNo();
+    public abstract int getTabIndex();
 
-    public abstract void onFragmentUpdate(int fragmentNo);
+    public abstract void onFingerprintDismissed(int fragmentNo);
 
     protected void onFragmentAttached() {
     }
@@ -44,8 +44,8 @@ public abstract class UpdatableFragment extends RefundBaseFragment {
             // The extra is expected to be present; a broadcast without it would fail with a null
             // array.
             for (int fragmentNo : intent.getIntArrayExtra("fragmentNo")) {
-                if (fragmentNo == getFragmentNo()) {
-                    onFragmentUpdate(fragmentNo);
+                if (fragmentNo == getTabIndex()) {
+                    onFingerprintDismissed(fragmentNo);
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.session.SessionData;
+import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.network.BeNetworkManager;
 import com.selvivan.henner.core.utils.LocaleUtils;
 
@@ -23,7 +23,7 @@ public abstract class WebViewDetailFragment extends RefundBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview_detail, container, false);
         // Locale is set before loading so the page follows the session language.
-        LocaleUtils.updateLocale(getContext(), new Locale(SessionData.getInstance().getDeviceId()));
+        LocaleUtils.updateLocale(getContext(), new Locale(SessionManager.getInstance().getDeviceId()));
         this.webView = view.findViewById(R.id.wv_webview_detail);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -36,7 +36,7 @@ public abstract class WebViewDetailFragment extends RefundBaseFragment {
         return view;
     }
 
-    public WebView onDeviceInformationUpdated() {
+    public WebView getWebView() {
         return webView;
     }
 }

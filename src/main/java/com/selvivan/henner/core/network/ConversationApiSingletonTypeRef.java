@@ -1,10 +1,10 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Result type of the ConversationApi built by its factory.
  */
-public final class ConversationApiSingletonTypeRef extends y<ConversationApi> {
+public final class ConversationApiSingletonTypeRef extends TypeReference<ConversationApi> {
 
 }

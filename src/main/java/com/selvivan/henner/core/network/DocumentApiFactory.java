@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network;
 
 import com.selvivan.henner.core.network.documents.DocumentAPI;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.TypeReference;
 
 import retrofit2.Retrofit;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Creates the DocumentAPI client, from the documents package, using the Retrofit bound under
  * "HENNER_NET_API".
  */
-final class DocumentApiFactory extends a.e.b.k implements a.e.a.b_2<com.github.salomonbrys.kodein.a.k, DocumentAPI> {
+final class DocumentApiFactory extends kotlin.jvm.internal.Lambda<DocumentAPI> implements kotlin.jvm.functions.Function1<com.github.salomonbrys.kodein.bindings.NoArgBindingKodein, DocumentAPI> {
 
     public static final DocumentApiFactory INSTANCE = new DocumentApiFactory();
 
@@ -19,12 +19,12 @@ final class DocumentApiFactory extends a.e.b.k implements a.e.a.b_2<com.github.s
     }
 
     @Override
-    public final DocumentAPI a(com.github.salomonbrys.kodein.a.k $receiver) {
-        a.e.b.j.b($receiver, "$receiver");
-        return (DocumentAPI) ((Retrofit) ((com.github.salomonbrys.kodein.m) $receiver).g().c((aa)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(DocumentAPI.class);
+    public final DocumentAPI invoke(com.github.salomonbrys.kodein.bindings.NoArgBindingKodein $receiver) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        return (DocumentAPI) ((Retrofit) ((com.github.salomonbrys.kodein.KodeinAwareBase) $receiver).getKodein().Instance((TypeToken)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(DocumentAPI.class);
     }
 
-    public static final class RetrofitTypeRef extends y<Retrofit> {
+    public static final class RetrofitTypeRef extends TypeReference<Retrofit> {
 
     }
 }

@@ -1,28 +1,28 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.TypeReference;
 
 import retrofit2.Retrofit;
 
 /**
  * Creates the EclaimingApi client from the Retrofit bound under "HENNER_NET_API".
  */
-final class EclaimingApiFactory extends a.e.b.k implements a.e.a.b_2<com.github.salomonbrys.kodein.a.k, EclaimingApi> {
+final class EclaimingApiFactory extends kotlin.jvm.internal.Lambda<EclaimingApi> implements kotlin.jvm.functions.Function1<com.github.salomonbrys.kodein.bindings.NoArgBindingKodein, EclaimingApi> {
 
     public static final EclaimingApiFactory INSTANCE = new EclaimingApiFactory();
 
     @Override
-    public final EclaimingApi a(com.github.salomonbrys.kodein.a.k $receiver) {
-        a.e.b.j.b($receiver, "$receiver");
-        return (EclaimingApi) ((Retrofit) ((com.github.salomonbrys.kodein.m) $receiver).g().c((aa)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(EclaimingApi.class);
+    public final EclaimingApi invoke(com.github.salomonbrys.kodein.bindings.NoArgBindingKodein $receiver) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        return (EclaimingApi) ((Retrofit) ((com.github.salomonbrys.kodein.KodeinAwareBase) $receiver).getKodein().Instance((TypeToken)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(EclaimingApi.class);
     }
 
     EclaimingApiFactory() {
         super(1);
     }
 
-    public static final class RetrofitTypeRef extends y<Retrofit> {
+    public static final class RetrofitTypeRef extends TypeReference<Retrofit> {
 
     }
 }

@@ -15,7 +15,7 @@ public class GoogleMapsClient extends NetworkConfig {
     private String apiKey;
 
     private GoogleMapsClient(Context context) {
-        super(context, "https://maps.googleapis.com", null, null);
+        super(context, context.getString(R.string.hennernet_base_url), null, null);
         apiKey = context.getString(R.string.GOOGLE_MAPS_WEB_API_KEY);
     }
 

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.network;
 
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.TypeToken;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,12 +19,12 @@ final class GoogleNetKodeinConfig extends Lambda implements Function1 {
         Boolean overrides = (Boolean) null;
         // RetrofitBinding looks the configuration up by this exact "GOOGLE_WEB_API" string, so the
         // two tags must change together.
-        Kodein.Builder.c configBinder = $receiver.a((aa) new ConfigurationTypeRefBind(), "GOOGLE_WEB_API", overrides);
+        Kodein.Builder.TypeBinder configBinder = $receiver.Bind((TypeToken) new ConfigurationTypeRefBind(), "GOOGLE_WEB_API", overrides);
         Function1 configCreator = ConfigurationProviderBinding.INSTANCE;
-        configBinder.a((e) new com.github.salomonbrys.kodein.a.q<>((aa) new ConfigurationProviderTypeRef(), configCreator));
-        Kodein.Builder.c retrofitBinder = $receiver.a((aa) new RetrofitTypeRef(), "GOOGLE_WEB_API", overrides);
+        configBinder.with((Binding) new com.github.salomonbrys.kodein.bindings.SingletonBinding<>((TypeToken) new ConfigurationProviderTypeRef(), configCreator));
+        Kodein.Builder.TypeBinder retrofitBinder = $receiver.Bind((TypeToken) new RetrofitTypeRef(), "GOOGLE_WEB_API", overrides);
         Function1 retrofitCreator = RetrofitBinding.INSTANCE;
-        retrofitBinder.a((e) new com.github.salomonbrys.kodein.a.q<>((aa) new RetrofitSingletonTypeRef(), retrofitCreator));
+        retrofitBinder.with((Binding) new com.github.salomonbrys.kodein.bindings.SingletonBinding<>((TypeToken) new RetrofitSingletonTypeRef(), retrofitCreator));
     }
 
     GoogleNetKodeinConfig() {

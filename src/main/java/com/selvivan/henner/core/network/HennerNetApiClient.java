@@ -106,12 +106,12 @@ public class HennerNetApiClient extends NetworkConfig {
     }
 
     public void getBeneficiaryDetails(final ApiCallback<BeneficiaryDetailsResponse> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<String> request = new GenericAuthenticatedRequest<>(null);
         memberService.getBeneficiaryDetails(getApiPath(), request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/affilie/recuperer-coordonnees", callback));
     }
 
     public void getMemberInformations(final ApiCallback<MemberInformationsResponse> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<String> request = new GenericAuthenticatedRequest<>(null);
         memberService.getMemberInformations(getApiPath(), request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/affilie/recuperer-informations", callback));
     }
 
@@ -125,7 +125,7 @@ public class HennerNetApiClient extends NetworkConfig {
     //============================================================================================
 
     public void getContributionRequests(final ApiCallback<List<Contract>> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<String> request = new GenericAuthenticatedRequest<>(null);
         contractService.getContributionRequests(getApiPath(), request).enqueue(new HennerNetListCallback<>(getContext(), 200, "/appels-de-cotisation/", callback));
     }
 
@@ -133,14 +133,14 @@ public class HennerNetApiClient extends NetworkConfig {
     // Documents methods
     //============================================================================================
 
-    public void getTPCard(boolean isImpression, final ApiCallback<DocumentPDF> callback) {
+    public void getTpCard(boolean isImpression, final ApiCallback<DocumentPDF> callback) {
         TPCardRequest tpCardRequest = new TPCardRequest(isImpression);
         GenericAuthenticatedRequest<TPCardRequest> request = new GenericAuthenticatedRequest<>(tpCardRequest);
         tpCardService.getTPCard(getApiPath(),request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/carte-tiers-payant/recuperer-document", callback));
     }
 
     public void askTPCardEdition(final ApiCallback<MyDemandsResponse> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<String> request = new GenericAuthenticatedRequest<>(null);
         tpCardService.askTPCardEdition(getApiPath(),request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/carte-tiers-payant/", callback));
     }
 
@@ -166,7 +166,7 @@ public class HennerNetApiClient extends NetworkConfig {
     }
 
     public void getPriorAgreements(final ApiCallback<PriorAgreementForms> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<DocumentRequest> request = new GenericAuthenticatedRequest<>(null);
         documentApi.getPriorAgreements(getApiPath(), request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/documents/recuperer-formulaires-demandes-ententes-prealables", callback));
     }
 
@@ -185,7 +185,7 @@ public class HennerNetApiClient extends NetworkConfig {
     }
 
     public void getConversations(final ApiCallback<List<Conversation>> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<String> request = new GenericAuthenticatedRequest<>(null);
         messagingService.getConversations(getApiPath(), request).enqueue(new HennerNetListCallback<>(getContext(), 200, "/messagerie/recuperer-conversations", callback));
     }
 
@@ -204,7 +204,7 @@ public class HennerNetApiClient extends NetworkConfig {
     //============================================================================================
 
     public void getFullReferenceTable(final ApiCallback<ReferenceTable> callback) {
-        GenericRequest<Object> request = new GenericRequest<>(null);
+        GenericRequest<String> request = new GenericRequest<>(null);
         referenceTableService.getFullReferenceTable(getApiPath(), request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/referentiel/recuperer-tout", callback));
     }
 
@@ -251,7 +251,7 @@ public class HennerNetApiClient extends NetworkConfig {
         return call;
     }
 
-    public Call<HennerNetResponse<SanteClairResponse>> getSanteClairURL(final ApiCallback<SanteClairResponse> callback) {
+    public Call<HennerNetResponse<SanteClairResponse>> getSanteClairUrl(final ApiCallback<SanteClairResponse> callback) {
         SanteClairRequest santeClairRequest = new SanteClairRequest();
         GenericAuthenticatedRequest<SanteClairRequest> request = new GenericAuthenticatedRequest<>(santeClairRequest);
         Call<HennerNetResponse<SanteClairResponse>> call = networkCareService.getSanteClairURL(getApiPath(), request);
@@ -259,7 +259,7 @@ public class HennerNetApiClient extends NetworkConfig {
         return call;
     }
 
-    public Call<HennerNetResponse<KalixiaResponse>> getKalixiaURL(final ApiCallback<KalixiaResponse> callback) {
+    public Call<HennerNetResponse<KalixiaResponse>> getKalixiaAccess(final ApiCallback<KalixiaResponse> callback) {
         KalixiaRequest kalixiaRequest = new KalixiaRequest();
         GenericAuthenticatedRequest<KalixiaRequest> request = new GenericAuthenticatedRequest<>(kalixiaRequest);
         Call<HennerNetResponse<KalixiaResponse>> call = networkCareService.getKalixiaURL(getApiPath(), request);
@@ -279,8 +279,15 @@ public class HennerNetApiClient extends NetworkConfig {
     }
 
     public void disconnect(final ApiCallback<String> callback) {
-        GenericAuthenticatedRequest<Object> request = new GenericAuthenticatedRequest<>(null);
+        GenericAuthenticatedRequest<String> request = new GenericAuthenticatedRequest<>(null);
         userService.disconnect(getApiPath(), request).enqueue(new HennerNetSingleCallback<>(getContext(), 200, "/utilisateur/deconnecter", callback));
+    }
+
+    /**
+     * Same as {@link #disconnect(ApiCallback)}.
+     */
+    public void logout(final ApiCallback<String> callback) {
+        disconnect(callback);
     }
 
     public void askTemporaryPassword(final String affiliateNumber, final String personalInformationValue, final boolean isFromPasswordReset, final ApiCallback<AskTemporaryPasswordResponse> callback) {

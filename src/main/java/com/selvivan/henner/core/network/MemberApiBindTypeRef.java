@@ -1,10 +1,10 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding key for the untagged MemberApi.
  */
-public final class MemberApiBindTypeRef extends y<MemberApi> {
+public final class MemberApiBindTypeRef extends TypeReference<MemberApi> {
 
 }

@@ -1,10 +1,10 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Result type of the MemberApi built by its factory.
  */
-public final class MemberApiSingletonTypeRef extends y<MemberApi> {
+public final class MemberApiSingletonTypeRef extends TypeReference<MemberApi> {
 
 }

@@ -1,14 +1,14 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.TypeReference;
 
 import retrofit2.Retrofit;
 
 /**
  * Creates the ReimbursementApi client from the tagged Retrofit.
  */
-final class ReimbursementApiFactory extends a.e.b.k implements a.e.a.b_2<com.github.salomonbrys.kodein.a.k, ReimbursementApi> {
+final class ReimbursementApiFactory extends kotlin.jvm.internal.Lambda<ReimbursementApi> implements kotlin.jvm.functions.Function1<com.github.salomonbrys.kodein.bindings.NoArgBindingKodein, ReimbursementApi> {
 
     public static final ReimbursementApiFactory INSTANCE = new ReimbursementApiFactory();
 
@@ -17,12 +17,12 @@ final class ReimbursementApiFactory extends a.e.b.k implements a.e.a.b_2<com.git
     }
 
     @Override
-    public final ReimbursementApi a(com.github.salomonbrys.kodein.a.k $receiver) {
-        a.e.b.j.b($receiver, "$receiver");
-        return (ReimbursementApi) ((Retrofit) ((com.github.salomonbrys.kodein.m) $receiver).g().c((aa)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(ReimbursementApi.class);
+    public final ReimbursementApi invoke(com.github.salomonbrys.kodein.bindings.NoArgBindingKodein $receiver) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        return (ReimbursementApi) ((Retrofit) ((com.github.salomonbrys.kodein.KodeinAwareBase) $receiver).getKodein().Instance((TypeToken)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(ReimbursementApi.class);
     }
 
-    public static final class RetrofitTypeRef extends y<Retrofit> {
+    public static final class RetrofitTypeRef extends TypeReference<Retrofit> {
 
     }
 }

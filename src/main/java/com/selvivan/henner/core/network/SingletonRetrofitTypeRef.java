@@ -1,12 +1,12 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 import retrofit2.Retrofit;
 
 /**
  * Result type of the Retrofit built by RetrofitFactory.
  */
-public final class SingletonRetrofitTypeRef extends y<Retrofit> {
+public final class SingletonRetrofitTypeRef extends TypeReference<Retrofit> {
 
 }

@@ -1,10 +1,10 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding key for the untagged UserApi.
  */
-public final class UserApiBindTypeRef extends y<UserApi> {
+public final class UserApiBindTypeRef extends TypeReference<UserApi> {
 
 }

@@ -1,14 +1,14 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.TypeReference;
 
 import retrofit2.Retrofit;
 
 /**
  * Creates the UserApi client from the Retrofit bound under "HENNER_NET_API".
  */
-final class UserApiFactory extends a.e.b.k implements a.e.a.b_2<com.github.salomonbrys.kodein.a.k, UserApi> {
+final class UserApiFactory extends kotlin.jvm.internal.Lambda<UserApi> implements kotlin.jvm.functions.Function1<com.github.salomonbrys.kodein.bindings.NoArgBindingKodein, UserApi> {
 
     public static final UserApiFactory INSTANCE = new UserApiFactory();
 
@@ -17,12 +17,12 @@ final class UserApiFactory extends a.e.b.k implements a.e.a.b_2<com.github.salom
     }
 
     @Override
-    public final UserApi a(com.github.salomonbrys.kodein.a.k $receiver) {
-        a.e.b.j.b($receiver, "$receiver");
-        return (UserApi) ((Retrofit) ((com.github.salomonbrys.kodein.m) $receiver).g().c((aa)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(UserApi.class);
+    public final UserApi invoke(com.github.salomonbrys.kodein.bindings.NoArgBindingKodein $receiver) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        return (UserApi) ((Retrofit) ((com.github.salomonbrys.kodein.KodeinAwareBase) $receiver).getKodein().Instance((TypeToken)new RetrofitTypeRef(), (Object)"HENNER_NET_API")).create(UserApi.class);
     }
 
-    public static final class RetrofitTypeRef extends y<Retrofit> {
+    public static final class RetrofitTypeRef extends TypeReference<Retrofit> {
 
     }
 }

@@ -1,10 +1,10 @@
 package com.selvivan.henner.core.network;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Result type of the UserApi built by its factory.
  */
-public final class UserApiSingletonTypeRef extends y<UserApi> {
+public final class UserApiSingletonTypeRef extends TypeReference<UserApi> {
 
 }

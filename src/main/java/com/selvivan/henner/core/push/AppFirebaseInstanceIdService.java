@@ -17,7 +17,7 @@ public final class AppFirebaseInstanceIdService extends FirebaseInstanceIdServic
     super.onTokenRefresh();
 
     //Get updated InstanceID token.
-    String refreshedToken = FirebaseInstanceId.getInstance().d();
+    String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     Log.d("henner.push", "Refreshed token: " + refreshedToken);
 
     // Prepares a Looper for the SDK call; this throws if the thread already has one.

@@ -30,7 +30,7 @@ public final class AppFirebaseMessagingService extends FirebaseMessagingService 
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
-    Log.i("henner.push", "onMessageReceived from Sender ID: " + remoteMessage.a());
+    Log.i("henner.push", "onMessageReceived from Sender ID: " + remoteMessage.getFrom());
 
     // Data messages go to the handler; notification-only messages are just logged.
     if (!remoteMessage.getData().isEmpty()) {
@@ -42,7 +42,7 @@ public final class AppFirebaseMessagingService extends FirebaseMessagingService 
       // The literal "null" is logged when the message has no notification part.
       String notificationBody = "null";
       if (notification != null) {
-        notificationBody = notification.a();
+        notificationBody = notification.getBody();
       }
       Log.d("henner.push", "Notification message: body=" + notificationBody);
     }

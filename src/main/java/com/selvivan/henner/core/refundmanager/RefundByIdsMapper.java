@@ -41,11 +41,11 @@ final class RefundByIdsMapper<T, R> implements Function<ViewState<List<Refund>>,
                 }
             }
             if (refundFound != null) {
-                result = new Success<Refund>(refundFound, null, 2, null);
+                result = new Success<Refund>(refundFound, null);
             } else {
                 // Not finding the pair is reported as an error state, so callers cannot tell it
                 // from a network failure by state type alone.
-                result = new ErrorState(new InternalError("Refund not found: " + refundCountId + " " + refundActLineId, null, 2, null));
+                result = new ErrorState(new InternalError("Refund not found: " + refundCountId + " " + refundActLineId, null));
             }
         } else if (it instanceof LoadingState) {
             // A loading list maps to a loading refund, preserving the initial LoadingState emitted
@@ -53,7 +53,7 @@ final class RefundByIdsMapper<T, R> implements Function<ViewState<List<Refund>>,
             result = new LoadingState<Refund>();
         } else {
             // Any other ViewState subtype is treated as impossible and fails the stream.
-            throw new a.k();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return result;
     }

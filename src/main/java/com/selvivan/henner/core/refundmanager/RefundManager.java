@@ -2,8 +2,8 @@ package com.selvivan.henner.core.refundmanager;
 
 import android.util.Log;
 
-import com.b.a.a.c.a.a.x;
-import com.b.a.a.c.a.b_2;
+import com.nytimes.android.external.store3.base.impl.StoreBuilder;
+import com.nytimes.android.external.store3.base.Fetcher;
 import com.selvivan.henner.core.appstate.AppStateManager;
 import com.selvivan.henner.core.appstate.StateEvents;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
@@ -32,7 +32,7 @@ import com.nytimes.android.external.store3.base.impl.Store;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.o;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * attachment upload and statement PDF, each as a ViewState stream; reference lookups are delegated
  * to the injected provider.
  */
-public final class RefundManager implements CoreDataSource {
+public final class RefundManager implements CoreDataSource, RefundRepository {
 
     private static final String TAG = "henner.refund";
     private final ReimbursementApi reimbursementApi;
@@ -65,23 +65,23 @@ public final class RefundManager implements CoreDataSource {
 
         // Drop the cached refund list once the session ends
         this.appStateManager.getStateEvents()
-                .a(OnSessionEndPredicate.instance)
-                .a(new Consumer<StateEvents>() {
+                .filter(OnSessionEndPredicate.instance)
+                .subscribe(new Consumer<StateEvents>() {
                     @Override
                     public void accept(StateEvents stateEvents) {
                         invalidateRefundList();
                     }
-                }, new FunctionConsumer(RxErrors.getOnUnhandledError()));
+                }, new ActionConsumer(RxErrors.getOnUnhandledError()));
 
         // Every key fetches the same request, so the key carries no meaning; getRefundList always
         // reads key 0, which keeps a single cached entry.
-        this.refundListStore = x.a()
-                .a(new b_2() {
+        this.refundListStore = StoreBuilder.key()
+                .fetcher(new Fetcher() {
                     @Override
-                    public o a(Object key) {
+                    public Single fetch(Object key) {
                         return reimbursementApi.getRefundList(new GenericAuthenticatedRequest<>(new RefundMissingDocumentRequest()));
                     }
-                }).a();
+                }).open();
 
     }
 
@@ -90,21 +90,21 @@ public final class RefundManager implements CoreDataSource {
      * Success or ErrorState of the plain list.
      */
     public Observable<ViewState<List<Refund>>> getRefundList() {
-        return refundListStore.a(0)
-                .b(RefundListMapper.INSTANCE)
-                .b(new Function<Result, ViewState<HennerNetListResponse<Refund>>>() {
+        return refundListStore.get(0)
+                .onErrorReturn(RefundListMapper.INSTANCE)
+                .map(new Function<Result, ViewState<HennerNetListResponse<Refund>>>() {
                     @Override
                     public ViewState<HennerNetListResponse<Refund>> apply(Result it) {
                         return networkResultHandler.stateFromListResult(it);
                     }
                 })
-                .b(new Function<ViewState<HennerNetListResponse<Refund>>, ViewState<List<Refund>>>() {
+                .map(new Function<ViewState<HennerNetListResponse<Refund>>, ViewState<List<Refund>>>() {
                     @Override
                     public ViewState<List<Refund>> apply(ViewState<HennerNetListResponse<Refund>> viewState) {
                         return networkResultHandler.listResultFromHennerNetListResponseState(viewState);
                     }
                 })
-                .c()
+                .toObservable()
                 .startWith(new LoadingState<>());
 
     }
@@ -114,7 +114,15 @@ public final class RefundManager implements CoreDataSource {
      */
     private void invalidateRefundList() {
         Log.i(TAG, "invalidating RefundList cache");
-        refundListStore.a();
+        refundListStore.clear();
+    }
+
+    /**
+     * Drops the cached list; the next subscription to getRefundList asks the back end again.
+     */
+    @Override
+    public void refreshRefundList() {
+        invalidateRefundList();
     }
 
     /**
@@ -156,7 +164,7 @@ public final class RefundManager implements CoreDataSource {
                         refundCountId,
                         refundId,
                         actCode,
-                        attachmentList
+                        (List<Attachment>) attachmentList
                 )));
 
         return reimbursementApi.setAttachmentsForRefund(new GenericAuthenticatedRequest<>(request))

@@ -13,7 +13,7 @@ import com.github.salomonbrys.kodein.bindings.BindingKodein;
 
 // Builds an attachment list presenter from injected dependencies and the factory parameters
 final class AttachmentListPresenterFactory
-  extends Lambda
+  extends Lambda<AttachmentListPresenter>
   implements Function2<BindingKodein, AttachmentListPresenter.FactoryParameters, AttachmentListPresenter>
 {
   /**
@@ -29,7 +29,7 @@ final class AttachmentListPresenterFactory
   }
   
   @Override
-  public final AttachmentListPresenter a(BindingKodein receiver, AttachmentListPresenter.FactoryParameters parameters)
+  public final AttachmentListPresenter invoke(BindingKodein receiver, AttachmentListPresenter.FactoryParameters parameters)
   {
     // Injected dependencies are resolved untagged by type; the last three constructor arguments
     // come from the caller's factory parameters in first, second, third order.

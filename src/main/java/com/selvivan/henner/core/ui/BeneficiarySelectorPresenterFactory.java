@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.ui;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,11 +40,11 @@ final class BeneficiarySelectorPresenterFactory extends Lambda implements Functi
         Intrinsics.b(receiver, "$receiver");
         final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
-        return new BeneficiarySelectorPresenter((EclaimingBeneficiarySelectorContract.View2) receiver$0.g()
-                .c((TypeToken) new BeneficiarySelectorViewTypeRef(), null),
+        return new BeneficiarySelectorPresenter((EclaimingBeneficiarySelectorContract.View2) receiver$0.getKodein()
+                .Instance((TypeToken) new BeneficiarySelectorViewTypeRef(), null),
                 (Navigator) receiver$0.getKodein().Instance((TypeToken) new BeneficiarySelectorGroupTypeRef(), null),
-                (EclaimingBeneficiaryManager) receiver$0.g()
-                        .c((TypeToken) new BeneficiarySelectorServiceTypeRef(), null),
+                (EclaimingBeneficiaryManager) receiver$0.getKodein()
+                        .Instance((TypeToken) new BeneficiarySelectorServiceTypeRef(), null),
                 invoiceNumber);
     }
 

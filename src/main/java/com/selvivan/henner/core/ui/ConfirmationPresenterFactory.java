@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.ui;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +19,7 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
  * Kodein provider binding that builds the confirmation presenter from seven container lookups.
  */
 final class ConfirmationPresenterFactory
-    extends Lambda implements Function1<NoArgBindingKodein, EclaimingConfirmationPresenter> {
+    extends Lambda<EclaimingConfirmationPresenter> implements Function1<NoArgBindingKodein, EclaimingConfirmationPresenter> {
   /**
    * Singleton instance.
    */

@@ -11,7 +11,7 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 // Builds the contact preference presenter from injected dependencies
 final class ContactPreferencePresenterFactory
-  extends Lambda
+  extends Lambda<ContactPreferencePresenter>
   implements Function1<NoArgBindingKodein, ContactPreferencePresenter>
 {
   public static final ContactPreferencePresenterFactory INSTANCE = new ContactPreferencePresenterFactory();
@@ -23,7 +23,7 @@ final class ContactPreferencePresenterFactory
   }
   
   @Override
-  public final ContactPreferencePresenter a(NoArgBindingKodein receiver)
+  public final ContactPreferencePresenter invoke(NoArgBindingKodein receiver)
   {
     // Both dependencies are resolved untagged by type, so a binding must exist for each or
     // resolution fails here.

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui;
 
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.github.salomonbrys.kodein.TypeReference;
 
 /**

@@ -17,7 +17,7 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 
 // Builds the dashboard presenter; the boolean flags are looked up by tag
 final class DashboardPresenterFactory
-  extends Lambda
+  extends Lambda<DashboardPresenter>
   implements Function1<NoArgBindingKodein, DashboardPresenter>
 {
   /**
@@ -32,7 +32,7 @@ final class DashboardPresenterFactory
   }
   
   @Override
-  public final DashboardPresenter a(NoArgBindingKodein receiver)
+  public final DashboardPresenter invoke(NoArgBindingKodein receiver)
   {
     // The three Boolean flags share a type, so each must be fetched by its own tag; swapping tags
     // or argument order silently swaps the flags without a compile error.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
-import com.selvivan.henner.core.tags.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.eclaiming.details.detail.DraftEclaimingDetailsContract;
 import com.selvivan.henner.core.ui.eclaiming.details.detail.DraftEclaimingDetailsPresenter;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
@@ -24,7 +24,7 @@ final class DraftDetailsPresenterBinding extends Lambda implements Function2 {
 
    public final DraftEclaimingDetailsPresenter invoke(BindingKodein receiver, int eclaimingId) {
       Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-      m kodein;
+      KodeinAwareBase kodein;
       return new DraftEclaimingDetailsPresenter((DraftEclaimingDetailsContract.View2)(kodein = (KodeinAwareBase)receiver).getKodein().Instance((TypeToken)(new DraftDetailsViewType()), (Object)null), (Navigator)kodein.getKodein().Instance((TypeToken)(new DraftDetailsRepositoryType()), (Object)null), (EclaimingManager)kodein.getKodein().Instance((TypeToken)(new DraftDetailsDataType()), (Object)null), (ReimbursementTagManager)kodein.getKodein().Instance((TypeToken)(new DraftDetailsPolicyType()), (Object)null), (DateFormatter)kodein.getKodein().Instance((TypeToken)(new DraftDetailsScreenType()), (Object)null), eclaimingId, (Boolean)kodein.getKodein().Instance((TypeToken)(new DraftDetailsCountryFlagType()), (Object)"ECLAIMING_SHOW_COUNTRY"));
    }
 

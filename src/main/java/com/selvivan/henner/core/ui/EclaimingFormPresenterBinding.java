@@ -8,7 +8,7 @@ import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.refundmanager.EclaimingBeneficiaryManager;
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.attachment.utils.AttachmentManager;
 import com.selvivan.henner.core.ui.eclaiming.create.form.EclaimingFormContract;
 import com.selvivan.henner.core.ui.eclaiming.create.form.EclaimingFormPresenter;
@@ -20,14 +20,14 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
 @Metadata(d1 = "\0\f\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
         "Lcom/selvivan/henner/core/ui/eclaiming/create/form/EclaimingFormPresenter;",
         "Lcom/github/salomonbrys/kodein/bindings/NoArgBindingKodein;", "invoke"})
-final class EclaimingFormPresenterBinding extends Lambda implements Function1<NoArgBindingKodein, EclaimingFormPresenter> {
+final class EclaimingFormPresenterBinding extends Lambda<EclaimingFormPresenter> implements Function1<NoArgBindingKodein, EclaimingFormPresenter> {
     public static final EclaimingFormPresenterBinding instance = new EclaimingFormPresenterBinding();
 
     @Override
-    public final EclaimingFormPresenter a(NoArgBindingKodein $receiver) {
-        m kodeinAware;
-        return new EclaimingFormPresenter((EclaimingFormContract.EclaimingFormView) (kodeinAware = (KodeinAwareBase) $receiver).g()
-                .c((TypeToken) new FormViewTypeRef(), null), (Navigator) kodeinAware.getKodein().Instance((TypeToken) new FormGroupTypeRef(), null),
+    public final EclaimingFormPresenter invoke(NoArgBindingKodein $receiver) {
+        KodeinAwareBase kodeinAware;
+        return new EclaimingFormPresenter((EclaimingFormContract.EclaimingFormView) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
+                .Instance((TypeToken) new FormViewTypeRef(), null), (Navigator) kodeinAware.getKodein().Instance((TypeToken) new FormGroupTypeRef(), null),
                 (EclaimingManager) kodeinAware.getKodein().Instance((TypeToken) new FormServiceTypeRef(), null),
                 (EclaimingBeneficiaryManager) kodeinAware.getKodein().Instance((TypeToken) new FormDependencyTypeRef(), null),
                 (AttachmentManager) kodeinAware.getKodein().Instance((TypeToken) new FormAttachmentTypeRef(), null),

@@ -2,7 +2,7 @@ package com.selvivan.henner.core.ui;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.refundmanager.CoreDataSource;
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.eclaiming.create.mailonly.EclaimingMailOnlyContainer;
 import com.selvivan.henner.core.ui.eclaiming.create.mailonly.EclaimingMailOnlyPresenter;
 import com.github.salomonbrys.kodein.TypeToken;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Builds the mail-only presenter, resolving each of its dependencies from the container.
-final class EclaimingMailOnlyPresenterFactory extends Lambda implements Function1<NoArgBindingKodein, EclaimingMailOnlyPresenter> {
+final class EclaimingMailOnlyPresenterFactory extends Lambda<EclaimingMailOnlyPresenter> implements Function1<NoArgBindingKodein, EclaimingMailOnlyPresenter> {
     /**
      * One shared instance serves every binding because the lambda holds no state.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.refundmanager.EclaimingBeneficiaryManager;
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
@@ -18,7 +18,7 @@ import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 // Provider binding that builds the presenter from dependencies resolved through Kodein.
 @Metadata(d1 = "\0\f\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/eclaiming/create/mailstep/EclaimingMailStepPresenter;", "Lcom/github/salomonbrys/kodein/bindings/NoArgBindingKodein;", "invoke"})
-final class EclaimingMailStepPresenterFactory extends Lambda implements Function1<NoArgBindingKodein, EclaimingMailStepPresenter> {
+final class EclaimingMailStepPresenterFactory extends Lambda<EclaimingMailStepPresenter> implements Function1<NoArgBindingKodein, EclaimingMailStepPresenter> {
     public static final EclaimingMailStepPresenterFactory INSTANCE = new EclaimingMailStepPresenterFactory();
 
     EclaimingMailStepPresenterFactory() {

@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.ui;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +18,7 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
  * lookups.
  */
 final class EndDialogPresenterFactory
-    extends Lambda implements Function1<NoArgBindingKodein,
+    extends Lambda<EclaimingEndDialogPresenter> implements Function1<NoArgBindingKodein,
     EclaimingEndDialogPresenter> {
   /**
    * Singleton instance.

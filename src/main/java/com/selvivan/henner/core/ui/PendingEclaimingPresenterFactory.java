@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.ui;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.ui;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein;
  * no argument from the caller.
  */
 final class QuestionStepPresenterFactory
-    extends Lambda implements Function1<NoArgBindingKodein, EclaimingQuestionStepPresenter> {
+    extends Lambda<EclaimingQuestionStepPresenter> implements Function1<NoArgBindingKodein, EclaimingQuestionStepPresenter> {
 
     /**
      * Singleton instance.

@@ -1,5 +1,6 @@
 package com.selvivan.henner.core.ui;
 
+import com.github.salomonbrys.kodein.KodeinAwareBase;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ import com.github.salomonbrys.kodein.bindings.BindingKodein;
 @Metadata(d1="\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005",
   d2={"<anonymous>", "Lcom/selvivan/henner/core/ui/refund/pending/electronicdocument/RefundPendingElectronicDocumentPresenter;", "Lcom/github/salomonbrys/kodein/bindings/BindingKodein;", "parameters", "Lcom/selvivan/henner/core/ui/refund/pending/electronicdocument/RefundPendingElectronicDocumentPresenter$FactoryParameters;", "invoke"})
 final class RefundPendingElectronicDocumentPresenterFactory
-  extends Lambda
+  extends Lambda<RefundPendingElectronicDocumentPresenter>
   implements Function2<BindingKodein, RefundPendingElectronicDocumentPresenter.FactoryParameters, RefundPendingElectronicDocumentPresenter>
 {
   public static final RefundPendingElectronicDocumentPresenterFactory INSTANCE = new RefundPendingElectronicDocumentPresenterFactory();

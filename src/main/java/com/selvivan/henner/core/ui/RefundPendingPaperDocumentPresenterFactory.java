@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.refundmanager.RefundManager;
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.RefundPendingPaperDocumentContract;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.RefundPendingPaperDocumentPresenter;
@@ -17,7 +17,7 @@ import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 // Factory binding that builds the presenter from dependencies resolved through Kodein.
 @Metadata(d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/refund/pending/paperdocument/RefundPendingPaperDocumentPresenter;", "Lcom/github/salomonbrys/kodein/bindings/BindingKodein;", "parameters", "Lcom/selvivan/henner/core/ui/refund/pending/paperdocument/RefundPendingPaperDocumentPresenter$FactoryParameters;", "invoke"})
-final class RefundPendingPaperDocumentPresenterFactory extends Lambda implements Function2<BindingKodein, RefundPendingPaperDocumentPresenter.FactoryParameters, RefundPendingPaperDocumentPresenter> {
+final class RefundPendingPaperDocumentPresenterFactory extends Lambda<RefundPendingPaperDocumentPresenter> implements Function2<BindingKodein, RefundPendingPaperDocumentPresenter.FactoryParameters, RefundPendingPaperDocumentPresenter> {
     public static final RefundPendingPaperDocumentPresenterFactory INSTANCE = new RefundPendingPaperDocumentPresenterFactory();
 
     RefundPendingPaperDocumentPresenterFactory() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterContract;
 import com.selvivan.henner.core.ui.reimbursementfilter.ReimbursementFilterPresenter;
@@ -16,7 +16,7 @@ import com.github.salomonbrys.kodein.KodeinAwareBase;
 
 // Provider binding that builds the presenter from dependencies resolved through Kodein.
 @Metadata(d1 = "\0\f\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/reimbursementfilter/ReimbursementFilterPresenter;", "Lcom/github/salomonbrys/kodein/bindings/NoArgBindingKodein;", "invoke"})
-final class ReimbursementFilterPresenterFactory extends Lambda implements Function1<NoArgBindingKodein, ReimbursementFilterPresenter> {
+final class ReimbursementFilterPresenterFactory extends Lambda<ReimbursementFilterPresenter> implements Function1<NoArgBindingKodein, ReimbursementFilterPresenter> {
     public static final ReimbursementFilterPresenterFactory INSTANCE = new ReimbursementFilterPresenterFactory();
 
     ReimbursementFilterPresenterFactory() {

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.CurrentActivityProvider;
-import com.selvivan.henner.core.activities.FragmentHostActivity;
+import com.selvivan.henner.core.activities.BaseApplication;
+import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.models.UserSession;
 import com.selvivan.henner.core.models.hennerpass.HennerPassResponse;
 import com.selvivan.henner.core.models.networkCare.NetworkCare;
@@ -46,6 +46,13 @@ public final class AppPreferences {
         // an application context avoids holding an activity.
         AppPreferences.context = context;
         new Prefs.Builder().setContext(context).setMode(Context.MODE_PRIVATE).setPrefsName(preferenceName).setUseDefaultSharedPreference(false).build();
+    }
+
+    /**
+     * @return the context given to the last init
+     */
+    static Context getContext() {
+        return context;
     }
 
     public static boolean isFirstAccess() {
@@ -373,13 +380,13 @@ public final class AppPreferences {
     }
 
     private static void notifyFragmentUpdate(int... fragmentNo) {
-        // The application object must implement CurrentActivityProvider, otherwise this cast
-        // throws; the broadcast is sent only while a FragmentHostActivity is current.
-        if (((CurrentActivityProvider) context.getApplicationContext()).getCurrentActivity() instanceof FragmentHostActivity) {
+        // The application object must be a BaseApplication, otherwise this cast
+        // throws; the broadcast is sent only while a MainActivityBase is current.
+        if (((BaseApplication) context.getApplicationContext()).getCurrentActivity() instanceof MainActivityBase) {
             Intent intent = new Intent("fragmentUpdater");
             // Passed as an int array, e.g. notifyFragmentUpdate(0, 3) sends {0, 3}.
             intent.putExtra("fragmentNo", fragmentNo);
-            ((CurrentActivityProvider) context.getApplicationContext()).getCurrentActivity().sendBroadcast(intent);
+            ((BaseApplication) context.getApplicationContext()).getCurrentActivity().sendBroadcast(intent);
         }
     }
 

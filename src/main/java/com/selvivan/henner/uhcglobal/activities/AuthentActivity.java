@@ -50,9 +50,9 @@ public class AuthentActivity extends BaseActivity {
         FragmentTransaction ft = fm.beginTransaction();
         // The fragment tag and the back stack name are the same string, so a later pop by name can
         // target this screen.
-        ft.b(R.id.fragment, idFragment, "basicAuthentFragment");
-        ft.a("basicAuthentFragment");
-        ft.e();
+        ft.replace(R.id.fragment, idFragment, "basicAuthentFragment");
+        ft.addToBackStack("basicAuthentFragment");
+        ft.commit();
     }
 
     /**
@@ -88,9 +88,9 @@ public class AuthentActivity extends BaseActivity {
         }
         currentFragment.setArguments(bundle);
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.fragment, currentFragment, fragmentTag);
-        ft.a(fragmentTag);
-        ft.e();
+        ft.replace(R.id.fragment, currentFragment, fragmentTag);
+        ft.addToBackStack(fragmentTag);
+        ft.commit();
     }
 
     /**
@@ -108,9 +108,9 @@ public class AuthentActivity extends BaseActivity {
         bundle.putString("keyPassword", password);
         fragment.setArguments(bundle);
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.fragment, fragment, "additionalInformationFragment");
-        ft.a("additionalInformationFragment");
-        ft.e();
+        ft.replace(R.id.fragment, fragment, "additionalInformationFragment");
+        ft.addToBackStack("additionalInformationFragment");
+        ft.commit();
     }
 
     @Override
@@ -120,9 +120,9 @@ public class AuthentActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FastAccessFragment dispatcher = new FastAccessFragment();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.fragment, dispatcher, "dispatchFragment");
-        ft.a("dispatchFragment");
-        ft.e();
+        ft.replace(R.id.fragment, dispatcher, "dispatchFragment");
+        ft.addToBackStack("dispatchFragment");
+        ft.commit();
     }
 
     @Override

@@ -18,21 +18,21 @@ import com.selvivan.henner.core.models.resMed.GoogleDetailsResult;
 import com.selvivan.henner.core.models.resMed.ResMedPartner;
 import com.selvivan.henner.core.views.adapters.TabsPagerAdapter;
 import com.selvivan.henner.uhcglobal.R;
-import com.selvivan.henner.uhcglobal.fragments.demands.MyDemandsFragment;
-import com.selvivan.henner.uhcglobal.fragments.demands.PriorAgreementsFragment;
+import com.selvivan.henner.uhcglobal.demands.ConversationListFragment;
+import com.selvivan.henner.uhcglobal.demands.PriorAgreementFormsFragment;
 import com.selvivan.henner.uhcglobal.refund.RefundDetailsOldFragment;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedCitySelectorFragment;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedDetailsFragment;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedGoogleDetailsFragment;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedGoogleMapFragment;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedListFragment;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedMapFragment;
+import com.selvivan.henner.uhcglobal.resmed.ResMedSearchFragment2;
+import com.selvivan.henner.uhcglobal.resmed.ResMedDetailsFragment;
+import com.selvivan.henner.uhcglobal.resmed.GoogleDetailsFragment;
+import com.selvivan.henner.uhcglobal.resmed.ResMedMapFragment;
+import com.selvivan.henner.uhcglobal.resmed.ResMedListFragment2;
+import com.selvivan.henner.uhcglobal.resmed.ResMedMapListFragment;
 import com.selvivan.henner.uhcglobal.resmed.ResMedSearchFragment;
 import com.selvivan.henner.uhcglobal.resmed.ResMedSpecialityFragment;
 import com.selvivan.henner.uhcglobal.settings.PaymentCardFragment;
 import com.selvivan.henner.uhcglobal.settings.ProfileFragment;
 import com.selvivan.henner.uhcglobal.settings.SettingsListFragment;
-import com.selvivan.henner.uhcglobal.fragments.settings.ShortcutAccessesFragment;
+import com.selvivan.henner.uhcglobal.settings.ShortcutAccessesFragment;
 import com.selvivan.henner.uhcglobal.network.adapters.FragmentPagerFactory;
 import com.selvivan.henner.uhcglobal.utils.hennerpass.HennerPassLauncher;
 
@@ -125,13 +125,13 @@ public class MainActivity extends MainActivityBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         CountrySelectionFragment countrySelector = new CountrySelectionFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, countrySelector, "countrySelectorFragmentTag");
-        fragmentTransaction.a("countrySelectorFragmentTag");
+        fragmentTransaction.replace(R.id.fragment, countrySelector, "countrySelectorFragmentTag");
+        fragmentTransaction.addToBackStack("countrySelectorFragmentTag");
         // The title is set before commit, so it changes right away, even though the transaction
         // itself runs later.
         setTitleText(getString(R.string.country_selector_toolbar_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class MainActivity extends MainActivityBase {
         bundle.putBoolean("editPhotoOnlyMode", editPhotoOnlyMode);
         userProfileFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, userProfileFragment, "userProfileFragment");
-        fragmentTransaction.a("userProfileFragment");
+        fragmentTransaction.replace(R.id.fragment, userProfileFragment, "userProfileFragment");
+        fragmentTransaction.addToBackStack("userProfileFragment");
         // The title depends only on editMode; photo-only mode shows the plain profile title unless
         // editMode is also set.
         if (editMode) {
@@ -156,7 +156,7 @@ public class MainActivity extends MainActivityBase {
             titleView.setText(getString(R.string.main_toolbar_user_profile_title));
         }
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -164,10 +164,10 @@ public class MainActivity extends MainActivityBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         ShortcutAccessesFragment shortcutAccessesFragment = new ShortcutAccessesFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, shortcutAccessesFragment, "shortcutAccesses");
-        fragmentTransaction.a("shortcutAccesses");
+        fragmentTransaction.replace(R.id.fragment, shortcutAccessesFragment, "shortcutAccesses");
+        fragmentTransaction.addToBackStack("shortcutAccesses");
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -179,11 +179,11 @@ public class MainActivity extends MainActivityBase {
         bundle.putParcelable("selectedContract", selectedContract);
         paymentCardFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, paymentCardFragment, "contractDetailsFragment");
-        fragmentTransaction.a("contractDetailsFragment");
+        fragmentTransaction.replace(R.id.fragment, paymentCardFragment, "contractDetailsFragment");
+        fragmentTransaction.addToBackStack("contractDetailsFragment");
         titleView.setText(getString(R.string.main_toolbar_contract_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -195,25 +195,25 @@ public class MainActivity extends MainActivityBase {
     public void showMyDemands() {
         setToolbarMode(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        MyDemandsFragment myDemandsFragment = new MyDemandsFragment();
+        ConversationListFragment myDemandsFragment = new ConversationListFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, myDemandsFragment, "myDemandsFragment");
-        fragmentTransaction.a("myDemandsFragment");
+        fragmentTransaction.replace(R.id.fragment, myDemandsFragment, "myDemandsFragment");
+        fragmentTransaction.addToBackStack("myDemandsFragment");
         titleView.setText(getString(R.string.main_toolbar_my_demands_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     public void checkHealthState() {
         setToolbarMode(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        PriorAgreementsFragment priorAgreementsFragment = new PriorAgreementsFragment();
+        PriorAgreementFormsFragment priorAgreementsFragment = new PriorAgreementFormsFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, priorAgreementsFragment, "priorAgreements");
-        fragmentTransaction.a("priorAgreements");
+        fragmentTransaction.replace(R.id.fragment, priorAgreementsFragment, "priorAgreements");
+        fragmentTransaction.addToBackStack("priorAgreements");
         titleView.setText(getString(R.string.main_toolbar_prior_agreement_forms));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -225,11 +225,11 @@ public class MainActivity extends MainActivityBase {
         bundle.putParcelable("refund", refund);
         refundDetailsFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, refundDetailsFragment, "refundDetailsFragment");
-        fragmentTransaction.a("refundDetailsFragment");
+        fragmentTransaction.replace(R.id.fragment, refundDetailsFragment, "refundDetailsFragment");
+        fragmentTransaction.addToBackStack("refundDetailsFragment");
         titleView.setText(getString(R.string.main_toolbar_refund_details_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -238,10 +238,10 @@ public class MainActivity extends MainActivityBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         SettingsListFragment settingsListFragment = new SettingsListFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, settingsListFragment, "settingsFragment");
-        fragmentTransaction.a("settingsFragment");
+        fragmentTransaction.replace(R.id.fragment, settingsListFragment, "settingsFragment");
+        fragmentTransaction.addToBackStack("settingsFragment");
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -254,11 +254,11 @@ public class MainActivity extends MainActivityBase {
         bundle.putBoolean("isAmountNeeded", false);
         dispatchedCaresFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, dispatchedCaresFragment, "dispatchedCaresFragment");
-        fragmentTransaction.a("dispatchedCaresFragment");
+        fragmentTransaction.replace(R.id.fragment, dispatchedCaresFragment, "dispatchedCaresFragment");
+        fragmentTransaction.addToBackStack("dispatchedCaresFragment");
         titleView.setText(getString(R.string.main_toolbar_dispatched_cares_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -269,11 +269,11 @@ public class MainActivity extends MainActivityBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         ResMedSearchFragment resMedCitySelector = new ResMedSearchFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, resMedCitySelector, "resMedSearchTag");
-        fragmentTransaction.a("resMedSearchTag");
+        fragmentTransaction.replace(R.id.fragment, resMedCitySelector, "resMedSearchTag");
+        fragmentTransaction.addToBackStack("resMedSearchTag");
         titleView.setText(getString(R.string.main_toolbar_resmed_search));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -284,11 +284,11 @@ public class MainActivity extends MainActivityBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         ResMedSpecialityFragment resMedCitySelector = new ResMedSpecialityFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, resMedCitySelector, "resMedSpecialityFragmentTag");
-        fragmentTransaction.a("resMedSpecialityFragmentTag");
+        fragmentTransaction.replace(R.id.fragment, resMedCitySelector, "resMedSpecialityFragmentTag");
+        fragmentTransaction.addToBackStack("resMedSpecialityFragmentTag");
         titleView.setText(getString(R.string.main_toolbar_resmed_speciality));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -297,17 +297,17 @@ public class MainActivity extends MainActivityBase {
     public void showResMedCitySelector(ArrayList<String> listVille) {
         setToolbarMode(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment resMedCitySelector = new ResMedCitySelectorFragment();
+        Fragment resMedCitySelector = new ResMedSearchFragment2();
         Bundle bundle = new Bundle();
         // The city list is passed through as given; a null list is stored as null.
         bundle.putStringArrayList("listStringKey", listVille);
         resMedCitySelector.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, resMedCitySelector, "resMedCitySelectorFragmentTag");
-        fragmentTransaction.a("resMedCitySelectorFragmentTag");
+        fragmentTransaction.replace(R.id.fragment, resMedCitySelector, "resMedCitySelectorFragmentTag");
+        fragmentTransaction.addToBackStack("resMedCitySelectorFragmentTag");
         titleView.setText(getString(R.string.main_toolbar_resmed_city_selector));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -316,13 +316,13 @@ public class MainActivity extends MainActivityBase {
     public void requestAffiliateCertificate() {
         setToolbarMode(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ResMedListFragment resMed = new ResMedListFragment();
+        ResMedListFragment2 resMed = new ResMedListFragment2();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, resMed, "ResMedListFragment");
-        fragmentTransaction.a("ResMedListFragment");
+        fragmentTransaction.replace(R.id.fragment, resMed, "ResMedListFragment");
+        fragmentTransaction.addToBackStack("ResMedListFragment");
         titleView.setText(getString(R.string.main_toolbar_network_care_categories_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -331,14 +331,14 @@ public class MainActivity extends MainActivityBase {
     public void updateAnalyticsUser() {
         setToolbarMode(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ResMedMapFragment resMed = new ResMedMapFragment();
+        ResMedMapListFragment resMed = new ResMedMapListFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, resMed, "ResMedMapFragment");
-        fragmentTransaction.a("ResMedMapFragment");
+        fragmentTransaction.replace(R.id.fragment, resMed, "ResMedMapFragment");
+        fragmentTransaction.addToBackStack("ResMedMapFragment");
         // The map and the list share one toolbar title.
         titleView.setText(getString(R.string.main_toolbar_network_care_categories_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -347,13 +347,13 @@ public class MainActivity extends MainActivityBase {
     public void showResMedGoogleMap() {
         setToolbarMode(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ResMedGoogleMapFragment resMed = new ResMedGoogleMapFragment();
+        ResMedMapFragment resMed = new ResMedMapFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, resMed, "ResMedGoogleMapFragment");
-        fragmentTransaction.a("ResMedGoogleMapFragment");
+        fragmentTransaction.replace(R.id.fragment, resMed, "ResMedGoogleMapFragment");
+        fragmentTransaction.addToBackStack("ResMedGoogleMapFragment");
         titleView.setText(getString(R.string.resmed_google_map_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -363,18 +363,18 @@ public class MainActivity extends MainActivityBase {
      */
     public void showResMedGoogleDetails(GoogleDetailsResult resMedItem) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment currentFragment = new ResMedGoogleDetailsFragment();
+        Fragment currentFragment = new GoogleDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ResMedGoogleDetailsFragment", resMedItem);
         currentFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, currentFragment, "ResMedGoogleDetailsFragment");
-        fragmentTransaction.a("ResMedGoogleDetailsFragment");
+        fragmentTransaction.replace(R.id.fragment, currentFragment, "ResMedGoogleDetailsFragment");
+        fragmentTransaction.addToBackStack("ResMedGoogleDetailsFragment");
         // The title comes from the item itself, so resMedItem must not be null or this line
         // throws.
         titleView.setText(resMedItem.getName());
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -390,11 +390,11 @@ public class MainActivity extends MainActivityBase {
         bundle.putParcelable("ResMedDetailsPartner", resMedItem);
         currentFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, currentFragment, "ResMedDetailsFragment");
-        fragmentTransaction.a("ResMedDetailsFragment");
+        fragmentTransaction.replace(R.id.fragment, currentFragment, "ResMedDetailsFragment");
+        fragmentTransaction.addToBackStack("ResMedDetailsFragment");
         titleView.setText(getString(R.string.main_toolbar_network_care_categories_title));
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class MainActivity extends MainActivityBase {
         FragmentManager fm = getSupportFragmentManager();
         // Reads the tag of the top back stack entry; with an empty back stack the index would be
         // -1, so this assumes at least one entry is present.
-        boolean lastFragmentIsResMed = isResMedFragment(fm.b(fm.e() - 1).i());
+        boolean lastFragmentIsResMed = isResMedFragment(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
         if (lastFragmentIsResMed) {
             // Only the resmed map and list screens get the custom back handling; every other
             // screen falls through to the base behavior.
@@ -414,16 +414,16 @@ public class MainActivity extends MainActivityBase {
 
     // From the Google map go back one step, otherwise go back to the resmed search
     private void handleBackStack(FragmentManager fm) {
-        String currentTag = fm.b(fm.e() - 1).i();
+        String currentTag = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
         // This branch cannot run when coming from handleBack, because that caller only passes map
         // or list tags; it matters only if the method is called for other tags.
         if ("ResMedGoogleMapFragment".equals(currentTag)) {
-            fm.c();
+            fm.popBackStack();
         } else {
-            if (fm.e() > 0) {
+            if (fm.getBackStackEntryCount() > 0) {
                 // With flags 0 this pops back to the resmed search entry but keeps it. If no entry
                 // has that name, nothing is popped.
-                fm.b("resMedSearchTag", 0);
+                fm.popBackStack("resMedSearchTag", 0);
             }
         }
     }

@@ -3,7 +3,8 @@ package com.selvivan.henner.uhcglobal.activities;
 import com.crashlytics.android.Crashlytics;
 import com.selvivan.henner.core.activities.BaseApplication;
 import com.selvivan.henner.uhcglobal.AppKodeinModuleKt;
-import com.github.salomonbrys.kodein.k;
+import com.github.salomonbrys.kodein.Kodein;
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -17,16 +18,16 @@ public class MyUhcgApplication extends BaseApplication {
         super.onCreate();
 
         //configure rx_paparazzo library
-        com.miguelbcr.ui.rx_paparazzo2.a_2.a(this)
-                .a(this.getPackageName() + ".provider")
-                .b("attachments");
+        RxPaparazzo.register(this)
+                .withFileProviderAuthority(this.getPackageName() + ".provider")
+                .withFileProviderPath("attachments");
 
         // Crash reporting starts only after the base application and the image library are set up.
         Fabric.with(this, new Crashlytics());
     }
 
     @Override
-    protected k.g provideOverridenKodeinModule() {
+    protected Kodein.Module provideOverridenKodeinModule() {
         return AppKodeinModuleKt.getAppKodeinModule();
     }
 

@@ -32,7 +32,7 @@ public class SplashActivity extends AbstractSplashActivity {
     protected PendingResult<ContainerHolder> initPendingResult(TagManager tagManager) {
         // The container ID and the bundled default container resource are used together for this
         // app.
-        return tagManager.a("GTM-XXXXXXX", R.raw.gtm_wwl2w8p);
+        return tagManager.loadContainerPreferNonDefault("GTM-XXXXXXX", R.raw.gtm_wwl2w8p);
     }
 
     @Override

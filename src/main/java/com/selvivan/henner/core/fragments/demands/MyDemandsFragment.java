@@ -69,13 +69,13 @@ public class MyDemandsFragment extends RefundBaseFragment {
 
 
         // Handle item touch
-        final com.h6ah4i.android.widget.advrecyclerview.d.a_2 mRecyclerViewTouchActionGuardManager =
-                new com.h6ah4i.android.widget.advrecyclerview.d.a_2();
-        mRecyclerViewTouchActionGuardManager.b(true);
-        mRecyclerViewTouchActionGuardManager.a(true);
+        final com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager mRecyclerViewTouchActionGuardManager =
+                new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        mRecyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        mRecyclerViewTouchActionGuardManager.setEnabled(true);
 
-        final com.h6ah4i.android.widget.advrecyclerview.c.c mRecyclerViewSwipeManager =
-                new com.h6ah4i.android.widget.advrecyclerview.c.c();
+        final com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager mRecyclerViewSwipeManager =
+                new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
 
 
         // swipe manager
@@ -106,12 +106,12 @@ public class MyDemandsFragment extends RefundBaseFragment {
 
         // The swipe manager wraps the adapter. The RecyclerView must receive the wrapper, not
         // conversationAdapter, for swiping to work.
-        RecyclerView.Adapter wrappedAdapter = mRecyclerViewSwipeManager.a(conversationAdapter);
+        RecyclerView.Adapter wrappedAdapter = mRecyclerViewSwipeManager.createWrappedAdapter(conversationAdapter);
 
 
-        final com.h6ah4i.android.widget.advrecyclerview.b.c animator = new com.h6ah4i.android.widget.advrecyclerview.b.e();
+        final com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
 
-        animator.a(false);
+        animator.setSupportsChangeAnimations(false);
 
         rv.setLayoutManager(linearLayoutManager);
         rv.setAdapter(wrappedAdapter);  // requires *wrapped* adapter
@@ -121,8 +121,8 @@ public class MyDemandsFragment extends RefundBaseFragment {
         // The initialization order is very important! This order determines the priority of touch event handling.
         //
         // priority: TouchActionGuard > Swipe
-        mRecyclerViewTouchActionGuardManager.a(rv);
-        mRecyclerViewSwipeManager.a(rv);
+        mRecyclerViewTouchActionGuardManager.attachRecyclerView(rv);
+        mRecyclerViewSwipeManager.attachRecyclerView(rv);
     }
 
 

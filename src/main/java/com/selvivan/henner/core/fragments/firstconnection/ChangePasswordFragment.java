@@ -104,10 +104,10 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
         // Opened from the account screen, the first field holds the current password rather than a
         // temporary one, so only its hint and the title colour change.
         if (fromAccount) {
-            ((TextView) rootView.findViewById(R.id.tv_title)).setTextColor(android.support.v4.content.a_2.c(getContext(), R.color.title_primary));
+            ((TextView) rootView.findViewById(R.id.tv_title)).setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.title_primary));
             tempPasswordField.setHint(getString(R.string.change_password_old_pwd));
         }
-        tempPasswordField.setDrawables(android.support.v4.content.a_2.a(getContext(), R.drawable.ic_clock), null, null, null);
+        tempPasswordField.setDrawables(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_clock), null, null, null);
         tempPasswordField.setClearButton(true);
 
         // The new password is checked with the server as soon as its field loses focus; submitForm
@@ -297,21 +297,21 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
         final String FINGERPRINT_DIALOG_TAG = "FingerprintDialog";
         // The tag lookup keeps a second dialog from stacking if the cipher becomes ready again
         // while one is showing.
-        if (getFragmentManager().a(FINGERPRINT_DIALOG_TAG) == null) {
+        if (getFragmentManager().findFragmentByTag(FINGERPRINT_DIALOG_TAG) == null) {
             FingerprintDialogFragment dialog = FingerprintDialogFragment.newInstance();
             dialog.setup(mode, cipher, 0);
             dialog.setTargetFragment(this, 0);
-            dialog.a(getFragmentManager(), FINGERPRINT_DIALOG_TAG);
+            dialog.show(getFragmentManager(), FINGERPRINT_DIALOG_TAG);
         }
     }
 
     @Override
-    public void onFingerprintAuthenticated(int mode, android.support.v4.b.a.a_2.c cryptoObject) {
+    public void onFingerprintAuthenticated(int mode, android.support.v4.hardware.fingerprint.FingerprintManagerCompat.CryptoObject cryptoObject) {
         // mode 1: fingerprint configuration
         if (mode == 1) {
             // Mode 1 encrypts the new password with the authenticated cipher; fingerprint use is
             // turned on only when that succeeds.
-            if (fingerprintHelper.encryptWithAes2(newPasswordField.getText().toString(), cryptoObject.b())) {
+            if (fingerprintHelper.encryptWithAes2(newPasswordField.getText().toString(), cryptoObject.getCipher())) {
                 AuthPreferences.setFingerprintAlreadySuggested(true);
                 AuthPreferences.setFingerprintEnabled(true);
                 onDeviceInformationUpdated();

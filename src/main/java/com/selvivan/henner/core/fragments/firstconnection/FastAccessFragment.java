@@ -28,14 +28,14 @@ public class FastAccessFragment extends RefundBaseFragment {
         // AppPreferences must be initialised before the adapter items are built.
         View view = inflater.inflate(R.layout.ui_list, container, false);
         AppPreferences.init(getContext(), null);
-        view.setBackgroundColor(android.support.v4.content.a_2.c(getContext(), R.color.white_two));
+        view.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white_two));
         initList(view);
         return view;
     }
 
     private void initList(View view) {
         ListView list = (ListView) view.findViewById(R.id.list);
-        Drawable divider = new ColorDrawable(android.support.v4.content.a_2.c(getContext(), R.color.white_two));
+        Drawable divider = new ColorDrawable(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white_two));
         list.setDivider(divider);
         // The divider height is given in dp and converted to pixels for the device, e.g. 8.3 dp at
         // density 2.0 gives 16 px after truncation.
@@ -68,8 +68,8 @@ public class FastAccessFragment extends RefundBaseFragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showToolbar(true);
             ((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.authent_toolbar_fast_accesses_label));
-            ((BaseActivity) getActivity()).setToolbarColor(android.support.v4.content.a_2.c(getContext(), R.color.navigation_primary));
-            ((BaseActivity) getActivity()).setToolbarTextColor(android.support.v4.content.a_2.c(getContext(), R.color.white));
+            ((BaseActivity) getActivity()).setToolbarColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.navigation_primary));
+            ((BaseActivity) getActivity()).setToolbarTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white));
         }
     }
 

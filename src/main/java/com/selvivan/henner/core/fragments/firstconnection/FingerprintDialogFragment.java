@@ -3,7 +3,7 @@ package com.selvivan.henner.core.fragments.firstconnection;
 import android.animation.Animator;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +20,16 @@ import com.selvivan.henner.core.analytics.Screen;
 
 import javax.crypto.Cipher;
 
-public class FingerprintDialogFragment extends h {
+public class FingerprintDialogFragment extends DialogFragment {
 
     protected TextView statusText;
     protected ImageView statusIcon;
     private TextView dialogTitle;
     private TextView dialogMessage;
     private Button cancelButton;
-    private android.support.v4.b.a.a_2 fingerprintManager;
-    private android.support.v4.e.b_2 cancellationSignal;
-    private android.support.v4.b.a.a_2.c cryptoObject;
+    private android.support.v4.hardware.fingerprint.FingerprintManagerCompat fingerprintManager;
+    private android.support.v4.os.CancellationSignal cancellationSignal;
+    private android.support.v4.hardware.fingerprint.FingerprintManagerCompat.CryptoObject cryptoObject;
     private FingerprintDialogListener listener;
     private Context appContext;
     // 1: configuration, 2: login
@@ -47,7 +47,7 @@ public class FingerprintDialogFragment extends h {
         // setup survive rotation.
         setRetainInstance(true);
         appContext = getActivity().getApplicationContext();
-        fingerprintManager = android.support.v4.b.a.a_2.a(appContext);
+        fingerprintManager = android.support.v4.hardware.fingerprint.FingerprintManagerCompat.from(appContext);
         // The caller must set a target fragment that implements FingerprintDialogListener, or this
         // cast fails.
         listener = (FingerprintDialogListener) getTargetFragment();
@@ -60,12 +60,12 @@ public class FingerprintDialogFragment extends h {
         super.onResume();
         // A new signal is needed on every resume, because onPause cancels the previous one and a
         // cancelled signal cannot be reused.
-        cancellationSignal = new android.support.v4.e.b_2();
+        cancellationSignal = new android.support.v4.os.CancellationSignal();
         if (cryptoObject != null) {
             try {
                 // Errors from starting the scan are swallowed, which leaves the dialog open with
                 // no scan running.
-                fingerprintManager.a(cryptoObject, 0, cancellationSignal, new FingerprintCallback(), null);
+                fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, new FingerprintCallback(), null);
             } catch (IllegalArgumentException | IllegalStateException | SecurityException e) {
             }
         }
@@ -74,12 +74,12 @@ public class FingerprintDialogFragment extends h {
     @Override
     public void onPause() {
         super.onPause();
-        cancellationSignal.a();
+        cancellationSignal.cancel();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         View v = inflater.inflate(R.layout.ui_dialog_fingerprint, container);
         return v;
     }
@@ -99,7 +99,7 @@ public class FingerprintDialogFragment extends h {
                     Analytics.trackEvent(getContext(), Screen.Fingerprint.getLabel(), EventAction.Click.getLabel(), "Plus tard");
                 }
                 listener.onFingerprintDismissed(mode);
-                a();
+                dismiss();
             }
         });
         updateTexts();
@@ -124,7 +124,7 @@ public class FingerprintDialogFragment extends h {
      * failedAttempts sets the starting count.
      */
     public void setup(int mode, Cipher cipher, int failedAttempts) {
-        cryptoObject = new android.support.v4.b.a.a_2.c(cipher);
+        cryptoObject = new android.support.v4.hardware.fingerprint.FingerprintManagerCompat.CryptoObject(cipher);
         this.mode = mode;
         this.failedAttempts = failedAttempts;
     }
@@ -155,7 +155,7 @@ public class FingerprintDialogFragment extends h {
         statusIcon.setImageResource(R.drawable.ic_fingerprint_error);
         statusText.setText(getString(R.string.fingerprint_dialog_text_retry));
         dialogMessage.setText(getString(R.string.fingerprint_dialog_text_error));
-        statusText.setTextColor(android.support.v4.content.a_2.c(appContext, R.color.text_accent));
+        statusText.setTextColor(android.support.v4.content.ContextCompat.getColor(appContext, R.color.text_accent));
         statusIcon.animate().rotationBy(90).setInterpolator(new OvershootInterpolator(1.4f)).setDuration(500);
     }
 
@@ -164,7 +164,7 @@ public class FingerprintDialogFragment extends h {
         statusText.setText(getString(R.string.fingerprint_auth_success));
 
 
-        statusText.setTextColor(android.support.v4.content.a_2.c(appContext, R.color.green));
+        statusText.setTextColor(android.support.v4.content.ContextCompat.getColor(appContext, R.color.green));
         statusIcon.setRotation(60);
         statusIcon.animate().rotation(0).setInterpolator(new DecelerateInterpolator(1.4f)).setDuration(500).setListener(new Animator.AnimatorListener() {
             @Override
@@ -180,7 +180,7 @@ public class FingerprintDialogFragment extends h {
                 // The listener is notified only after the success animation ends, and the dialog
                 // closes right after.
                 listener.onFingerprintAuthenticated(mode, cryptoObject);
-                b();
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class FingerprintDialogFragment extends h {
 
     public interface FingerprintDialogListener {
 
-        void onFingerprintAuthenticated(int mode, android.support.v4.b.a.a_2.c cryptoObject);
+        void onFingerprintAuthenticated(int mode, android.support.v4.hardware.fingerprint.FingerprintManagerCompat.CryptoObject cryptoObject);
 
         void onFingerprintError(int failedAttempts, int mode);
 
@@ -208,17 +208,17 @@ public class FingerprintDialogFragment extends h {
      * Help messages count as failures too, so any message from the sensor moves the failure count
      * forward.
      */
-    private class FingerprintCallback extends android.support.v4.b.a.a_2.a_3 {
+    private class FingerprintCallback extends android.support.v4.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback {
 
         @Override
-        public void a() {
-            super.a();
+        public void onAuthenticationFailed() {
+            super.onAuthenticationFailed();
             handleFailure();
         }
 
         @Override
-        public void a(int errorCode, CharSequence errString) {
-            super.a(errorCode, errString);
+        public void onAuthenticationError(int errorCode, CharSequence errString) {
+            super.onAuthenticationError(errorCode, errString);
             // 5: canceled, ignored
             if (errorCode != 5) {
                 // 7: lockout
@@ -233,14 +233,14 @@ public class FingerprintDialogFragment extends h {
         }
 
         @Override
-        public void b(int helpCode, CharSequence helpString) {
-            super.b(helpCode, helpString);
+        public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+            super.onAuthenticationHelp(helpCode, helpString);
             handleFailure();
         }
 
         @Override
-        public void a(android.support.v4.b.a.a_2.b_2 result) {
-            super.a(result);
+        public void onAuthenticationSucceeded(android.support.v4.hardware.fingerprint.FingerprintManagerCompat.AuthenticationResult result) {
+            super.onAuthenticationSucceeded(result);
             handleSuccess();
         }
 

@@ -110,7 +110,7 @@ public class AllergyAddFragment extends BaseFormFragment {
   }
 
   @Override
-  protected void saveAllergy() {
+  protected void save() {
     final String category = allergyCategorySpinner.getText().toString();
     final String description = descriptionInput.getText().toString();
     // The |= ensures both fields are validated and flagged, even when the first already failed.
@@ -147,7 +147,7 @@ public class AllergyAddFragment extends BaseFormFragment {
         }
 
         AppPreferences.setHealthAllergies(LoganSquare.serialize(allergies));
-        getFragmentManager().c();
+        getFragmentManager().popBackStack();
       } catch (IOException e) {
         Log.e(getClass().getSimpleName(), e.getLocalizedMessage(), e);
       }
@@ -155,7 +155,7 @@ public class AllergyAddFragment extends BaseFormFragment {
   }
 
   @Override
-  protected void deleteAllergy() {
+  protected void delete() {
     if (allergy != null && !allergy.getDescription().isEmpty()) {
       try {
         List<Allergy> allergies;
@@ -184,7 +184,7 @@ public class AllergyAddFragment extends BaseFormFragment {
       }
     }
     // Pops the screen even when nothing was deleted or parsing failed.
-    getFragmentManager().c();
+    getFragmentManager().popBackStack();
   }
 
   @Override

@@ -63,20 +63,20 @@ public class HealthBookFragment extends BaseHealthFragment implements View.OnCli
         // Keeping every page alive avoids recreating profile pages on swipe; the limit equals the
         // account count.
         viewPager.setOffscreenPageLimit(AppPreferences.getHealthIds().size());
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Analytics.trackEvent(getContext(), Screen.Health.getLabel(), EventAction.Display.getLabel(), "Changement de compte santé");
                 SessionManager.getInstance().setAccessCode(String.valueOf(adapter.getIds().get(position)));
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -135,7 +135,7 @@ public class HealthBookFragment extends BaseHealthFragment implements View.OnCli
         onDeviceInformationUpdated();
         if (SessionManager.getInstance().getAccessCode() != null) {
             viewPager.setOffscreenPageLimit(AppPreferences.getHealthIds().size());
-            viewPager.getAdapter().c();
+            viewPager.getAdapter().notifyDataSetChanged();
             // Select the page of the stored account
             Long currentDossierInitials = Long.valueOf(SessionManager.getInstance().getAccessCode());
             int index = 0;

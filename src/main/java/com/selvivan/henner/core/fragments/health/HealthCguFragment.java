@@ -21,7 +21,7 @@ public class HealthCguFragment extends NewsCguFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onFragmentAttached().setText(getString(R.string.health_book_title_line));
+        getSubtitleView().setText(getString(R.string.health_book_title_line));
         getTitleView().setText(getString(R.string.health_cgu));
         getActivateView().setText(getString(R.string.health_cgu_enable));
         getDescribeView().setText(getString(R.string.health_cgu_describe));

@@ -111,7 +111,7 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
         // recyclerView is null if resumed before a view was created.
         if (recyclerView != null) {
             refreshAdapter();
-            recyclerView.getAdapter().d();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
 
         // Check order matters if one host type extends the other: the offline label wins.
@@ -138,6 +138,6 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
     public void onFingerprintDismissed(int pinLength) {
         // Assumes the view exists; recyclerView is not null-checked here as it is in onResume.
         refreshAdapter();
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

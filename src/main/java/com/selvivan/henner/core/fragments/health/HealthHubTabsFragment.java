@@ -43,13 +43,13 @@ public class HealthHubTabsFragment extends UpdatableFragment {
         // already created hub.
         bundle.putBoolean("healthHubFragmentFirstAccess", AppPreferences.isHealthFirstAccess());
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.fragment_health, fragment, "healthHubFragment");
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_health, fragment, "healthHubFragment");
         // Only in the offline host is the hub added to the back stack, so back pops it there.
         if (getContext() instanceof BaseActivity) {
-            fragmentTransaction.a("healthHubFragment");
+            fragmentTransaction.addToBackStack("healthHubFragment");
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -14,13 +14,12 @@ import com.selvivan.henner.core.utils.AppPreferences;
 /**
  * Terms screen for the news feature. It reuses the CGU layout with news text and icon.
  */
-public class NewsCguFragment extends com.selvivan.henner.core.fragments.CguFragment {
+public class NewsCguFragment extends com.selvivan.henner.core.fragments.NewsCguFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Despite its name, onFragmentAttached() returns a view whose text is set here.
-        onFragmentAttached().setText((getString(R.string.news_cgu)));
+        getSubtitleView().setText((getString(R.string.news_cgu)));
         getTitleView().setText(getString(R.string.news_cgu));
         getActivateView().setText(getString(R.string.news_cgu_enable));
         getDescribeView().setText(getString(R.string.news_cgu_describe));

@@ -59,8 +59,8 @@ public class NewsFragment extends BaseHealthFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Resolve the tracking controller from the application's Kodein container
-        trackingController = ((com.github.salomonbrys.kodein.l) getContext().getApplicationContext()).g()
-                .c(com.github.salomonbrys.kodein.ad.a(UserActivityTrackingController.class), null);
+        trackingController = ((com.github.salomonbrys.kodein.KodeinAware) getContext().getApplicationContext()).getKodein()
+                .Instance(com.github.salomonbrys.kodein.TypesKt.TT(UserActivityTrackingController.class), null);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class NewsFragment extends BaseHealthFragment {
             listView.setOnItemClickListener((adapterView, view, i, l) -> {
                 if (adapter.getItemAt(i) instanceof NewsItem) {
                     NewsItem newsItem = (NewsItem) adapter.getItemAt(i);
-                    Analytics.trackEvent(getContext(), Screen.Actuality.getLabel(), EventAction.Click.getLabel(), newsItem.getTitle().getText());
+                    Analytics.trackEvent(getContext(), Screen.Actuality.getLabel(), EventAction.Click.getLabel(), newsItem.getTitle().getRendered());
                     ((BaseActivity2) getContext()).showNewsDetails(newsItem.getLink());
                 }
             });
@@ -217,7 +217,7 @@ public class NewsFragment extends BaseHealthFragment {
         HashMap<String, String> allNews = new HashMap<>();
         for (Map.Entry<FAQCategory, Set<NewsItem>> cat : faqByCategory.entrySet()) {
             for (NewsItem faqItem : cat.getValue()) {
-                allNews.put(Html.fromHtml(faqItem.getTitle().getText()).toString(), faqItem.getLink());
+                allNews.put(Html.fromHtml(faqItem.getTitle().getRendered()).toString(), faqItem.getLink());
             }
         }
 
@@ -228,9 +228,9 @@ public class NewsFragment extends BaseHealthFragment {
 
         if (fm != null) {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.fragment, fragment, "searchFragment");
+            ft.replace(R.id.fragment, fragment, "searchFragment");
             ft.addToBackStack("searchFragment");
-            ft.d();
+            ft.commit();
         }
     }
 

@@ -43,8 +43,8 @@ public class QuizzListFragment extends BaseHealthFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Resolve the tracking controller from the application's Kodein container
-        trackingController = ((com.github.salomonbrys.kodein.l) getContext().getApplicationContext()).g()
-                .c(com.github.salomonbrys.kodein.ad.a(UserActivityTrackingController.class), null);
+        trackingController = ((com.github.salomonbrys.kodein.KodeinAware) getContext().getApplicationContext()).getKodein()
+                .Instance(com.github.salomonbrys.kodein.TypesKt.TT(UserActivityTrackingController.class), null);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class QuizzListFragment extends BaseHealthFragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     if (quizzAdapter.getItemAt(i) instanceof QuizzItem) {
                         QuizzItem quizzItem = (QuizzItem) quizzAdapter.getItemAt(i);
-                        Analytics.trackEvent(getContext(), Screen.Quizz.getLabel(), EventAction.Click.getLabel(), quizzItem.getTitle().getText());
+                        Analytics.trackEvent(getContext(), Screen.Quizz.getLabel(), EventAction.Click.getLabel(), quizzItem.getTitle().getRendered());
                         ((BaseActivity2) getContext()).showQuizzDetails(quizzItem.getLink());
                     }
                 }

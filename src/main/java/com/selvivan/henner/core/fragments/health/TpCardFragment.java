@@ -49,7 +49,7 @@ public class TpCardFragment extends RefundBaseFragment {
 
         if (getContext() instanceof MainActivityBase) {
             ((MainActivityBase) getContext()).getTpCardSendView().setOnClickListener(view -> {
-                ((MainActivityBase) getContext()).showFormTest(ContractSection.TP_CARD_RETURN.getName(), null, -1L, ContractSection.TP_CARD_RETURN.getLabelResId(), ContractSection.TP_CARD_RETURN.getLabelResId());
+                ((MainActivityBase) getContext()).showFormTest(ContractSection.TP_CARD_RETURN.getFormKey(), null, -1L, ContractSection.TP_CARD_RETURN.getLabelRes(), ContractSection.TP_CARD_RETURN.getLabelRes());
             });
             // Preferences are first opened without a per-user key to save the beneficiary's names,
             // then reopened with the package name plus beneficiary id. Later reads of those names
@@ -92,13 +92,13 @@ public class TpCardFragment extends RefundBaseFragment {
     private void onFragmentAttached() {
         // Configure and load the card PDF into the viewer
         pdfView.fromFile(FileUtils.getClaimPdfFile(getContext(), false))
-                .a(true)
-                .c(false)
-                .b(true)
-                .a(0)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0)
                 .password((String) null)
-                .a((com.github.barteksc.pdfviewer.d.a_2) null)
-                .d(true)
+                .scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null)
+                .enableAntialiasing(true)
                 .load();
     }
 

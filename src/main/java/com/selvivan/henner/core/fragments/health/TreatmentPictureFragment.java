@@ -19,7 +19,7 @@ import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.utils.FileUtils;
 import com.selvivan.henner.core.utils.PictureScale;
 import com.selvivan.henner.core.views.widgets.LoaderButton;
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
  * Shows, retakes or deletes the treatment photo and passes its path back to the form fragment
  * tagged "addTreatmentFragment".
  */
-public class TreatmentPictureFragment extends AttachmentFragment2 {
+public class TreatmentPictureFragment extends BaseHealthFragment {
 
   private View rootView;
   private ImageView pictureView;
@@ -142,13 +142,13 @@ public class TreatmentPictureFragment extends AttachmentFragment2 {
         picturePath = pictureUri.getPath();
         // Called with the captured file so the image loader does not serve a stale copy of a path
         // that was overwritten.
-        t.a(getActivity()).a(picture);
+        Picasso.with(getActivity()).invalidate(picture);
         final TreatmentFormFragment treatmentFormFragment = (TreatmentFormFragment) getFragmentManager().findFragmentByTag("addTreatmentFragment");
         if (treatmentFormFragment != null) {
           treatmentFormFragment.setPictureId(picturePath);
         }
         if (isNew) {
-          getFragmentManager().c();
+          getFragmentManager().popBackStack();
         } else {
           showPicture();
         }

@@ -28,9 +28,9 @@ public class GlossaryFragment extends com.selvivan.henner.core.fragments.Glossar
     protected final void onItemSelected(Object object) {
         // Selections of other types are ignored, so only glossary items are tracked and opened.
         if (object instanceof GlossaryItem) {
-            Analytics.trackEvent(getContext(), Screen.Infos.getLabel(), EventAction.Click.getLabel(), ((GlossaryItem) object).getTerm().getText());
-            String id = ((GlossaryItem) object).getId();
-            ((MainActivityBase) getContext()).showGlossaryItem(id);
+            Analytics.trackEvent(getContext(), Screen.Infos.getLabel(), EventAction.Click.getLabel(), ((GlossaryItem) object).getTitle().getRendered());
+            String id = ((GlossaryItem) object).getLink();
+            ((MainActivityBase) getContext()).showGlossaryDetails(id);
         }
     }
 
@@ -48,7 +48,7 @@ public class GlossaryFragment extends com.selvivan.henner.core.fragments.Glossar
                     // is still cleared below.
                     if (response != null) {
                         // Items must be set before showGlossaryList, which reads them back through
-                        // onFragmentAttached.
+                        // getItems.
                         setItems(response);
                         showGlossaryList();
                     }
@@ -70,12 +70,12 @@ public class GlossaryFragment extends com.selvivan.henner.core.fragments.Glossar
     private void showGlossaryList() {
         // The list view may not exist yet; in that case the adapter is not attached and the
         // indexer stays unbound.
-        if (listView2 != null) {
-            Set glossaryItemSet = onFragmentAttached();
+        if (mListView != null) {
+            Set glossaryItemSet = getItems();
             GlossaryAdapter adapter = new GlossaryAdapter(getContext(), new ArrayList<>(glossaryItemSet));
-            listView2.setAdapter(adapter);
+            mListView.setAdapter(adapter);
             // The indexer is bound after the adapter is set so it works on the new list.
-            indexer.setListView(listView2);
+            mIndexer.setListView(mListView);
         }
     }
 
@@ -83,7 +83,7 @@ public class GlossaryFragment extends com.selvivan.henner.core.fragments.Glossar
     protected String getSectionTitle(Object object) {
         // Sections are keyed by the first character of the term, upper-cased in the device locale;
         // an empty term makes substring throw.
-        return ((GlossaryItem) object).getTerm().getText().substring(0, 1).toUpperCase(Locale.getDefault());
+        return ((GlossaryItem) object).getTitle().getRendered().substring(0, 1).toUpperCase(Locale.getDefault());
     }
 
 

@@ -128,9 +128,10 @@ public class InformationFragment extends RefundBaseFragment {
     }
 
     private List<Map.Entry<String, String>> buildContactList() {
-        // Index 0 holds the management unit number and index 1 the customer relations number; the
-        // array must have at least two slots, and a null slot is skipped.
-        final String[] beneficiaryPhones = convertDateForRequest(SessionManager.getInstance().getCurrentBeneficiary().getContacts());
+        // Index 0 holds the management unit number and index 1 the customer relations number (the
+        // member information's collective and individual contract phones, which the session keeps
+        // as its filter period); a null slot is skipped.
+        final String[] beneficiaryPhones = {SessionManager.getInstance().getFilterStart(), SessionManager.getInstance().getFilterEnd()};
         final List<Map.Entry<String, String>> contactList = new ArrayList<>();
         if (beneficiaryPhones[0] != null) {
             // The key is the display label with the number formatted in, and the value is the raw
@@ -156,7 +157,7 @@ public class InformationFragment extends RefundBaseFragment {
     @Override
     protected void onPermissionsGranted() throws IllegalAccessException {
         // Dials the number stored by the latest callPhone call.
-        startActivity(FilePickerIntents.getCallIntent(getString(R.string.tel, phoneNumber)));
+        startActivity(FilePickerIntents.createCallIntent(getString(R.string.tel, phoneNumber)));
     }
 
     @Override

@@ -190,9 +190,9 @@ public class NetworkCareDetailsFragment extends RefundBaseFragment implements Vi
         LatLng latLng = new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
         googleMap.addMarker(new MarkerOptions().position(latLng));
         // Centres the camera on the marker at zoom level 16.
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
 
-        googleMap.b().b(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override

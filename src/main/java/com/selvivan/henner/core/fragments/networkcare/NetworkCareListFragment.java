@@ -57,7 +57,7 @@ public class NetworkCareListFragment extends UpdatableFragment implements Confir
     }
 
     @Override
-    public int onDeviceInformationUpdated() {
+    public int getTabIndex() {
         // Returns page index 2, the same index onResume checks on the view pager.
         return 2;
     }

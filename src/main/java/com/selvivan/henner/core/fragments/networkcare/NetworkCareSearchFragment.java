@@ -42,7 +42,7 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
     List<NetworkCare> networkCares;
     List<ResMedPartner> resMedPartners;
 
-    protected com.google.android.gms.maps.c map;
+    protected com.google.android.gms.maps.GoogleMap map;
     protected PlacesAutocompleteAdapter suggestionAdapter;
     protected CustomAutoCompleteTextView searchText;
     /**
@@ -192,10 +192,10 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
             apiClient = new GoogleApiClient.Builder(getContext())
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
-                    .addApi(com.google.android.gms.location.e.a)
-                    .addApi(Places.a)
-                    .addApi(Places.b)
-                    .b();
+                    .addApi(com.google.android.gms.location.LocationServices.API)
+                    .addApi(Places.GEO_DATA_API)
+                    .addApi(Places.PLACE_DETECTION_API)
+                    .build();
         }
     }
 
@@ -208,10 +208,10 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
         String address = autocompleteTextView.getText().toString();
 
         if (apiClient != null) {
-            if (apiClient.d()) {
+            if (apiClient.isConnected()) {
                 new PlacesSearchTask().execute(address);
             } else {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }
@@ -219,8 +219,8 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
     @Override
     public void onPause() {
         // apiClient is used without a null check here, unlike in onResume.
-        if (apiClient.d()) {
-            apiClient.c();
+        if (apiClient.isConnected()) {
+            apiClient.disconnect();
 
         }
         super.onPause();
@@ -231,7 +231,7 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
         super.onResume();
         if (apiClient != null) {
             // Reconnects the client that onPause disconnected.
-            apiClient.b();
+            apiClient.connect();
         }
         super.onResume();
         if (selectedCategory != null) {
@@ -262,10 +262,10 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
                             PARIS_BOUNDS, getFilter())
                     .await(60L, TimeUnit.SECONDS);
             // A result whose status check fails is released before its predictions are read.
-            if (!autocompleteResult.b().d()) {
-                autocompleteResult.a();
+            if (!autocompleteResult.getStatus().isSuccess()) {
+                autocompleteResult.release();
             }
-            final ArrayList predictions = com.google.android.gms.common.data.f.a(autocompleteResult);
+            final ArrayList predictions = com.google.android.gms.common.data.DataBufferUtils.freezeAndClose(autocompleteResult);
             if (predictions == null || predictions.isEmpty()) {
                 return false;
             }

@@ -21,9 +21,9 @@ import com.selvivan.henner.core.utils.CurrencyFormatter;
 import com.selvivan.henner.core.utils.TypefaceCache;
 import com.selvivan.henner.core.views.widgets.CustomFontTextView;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.l;
-import com.github.mikephil.charting.d.m;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class DispatchedCaresChartFragment extends RefundBaseFragment {
             pieCharView.setUsePercentValues(true);
             pieCharView.setDescription("");
 
-            pieCharView.b(5, 10, 5, 5);
+            pieCharView.setExtraOffsets(5, 10, 5, 5);
             pieCharView.setDrawHoleEnabled(true);
             pieCharView.setHoleColor(Color.WHITE);
 
@@ -122,7 +122,7 @@ public class DispatchedCaresChartFragment extends RefundBaseFragment {
      * skipped slice the colours no longer line up with the drawn entries.
      */
     private void populateChart(List<ActFamily> actFamilies, PieChart pieCharView) {
-        ArrayList<j> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
 
         int index = 0;
@@ -132,7 +132,7 @@ public class DispatchedCaresChartFragment extends RefundBaseFragment {
 
             // Slices under 3% are not drawn
             if (actFamilyRate >= 3) {
-                entries.add(new j(actFamilyRate, index));
+                entries.add(new Entry(actFamilyRate, index));
             }
 
             colors.add(ContextCompat.getColor(getContext(), FamilyActResources.getFamilyActColor(actFamily.getCode())));
@@ -147,22 +147,22 @@ public class DispatchedCaresChartFragment extends RefundBaseFragment {
             labels.add("");
         }
 
-        m dataSet = new m(entries,"");
+        PieDataSet dataSet = new PieDataSet(entries,"");
 
-        dataSet.b(3f);
-        dataSet.c(5f);
-        dataSet.a(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setDrawValues(false);
 
-        pieCharView.getLegend().a(false);
+        pieCharView.getLegend().setEnabled(false);
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        l data = new l(labels, dataSet);
-        data.a(11f);
-        data.b(Color.WHITE);
+        PieData data = new PieData(labels, dataSet);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieCharView.setData(data);
 
-        pieCharView.a((com.github.mikephil.charting.f.c[]) null);
+        pieCharView.highlightValues((com.github.mikephil.charting.highlight.Highlight[]) null);
 
         pieCharView.invalidate();
     }

@@ -119,10 +119,10 @@ public class RefundDetailsFragment extends RefundBaseFragment {
                     public void onClick(View v) {
                         if (getContext() instanceof MainActivityBase) {
                             // Open the free request section.
-                            ((MainActivityBase) getContext()).openSection(ContractSection.FREE_REQUEST.getId(),
+                            ((MainActivityBase) getContext()).showFormTest(ContractSection.FREE_REQUEST.getFormKey(),
                                     null,
-                                    -1L, ContractSection.FREE_REQUEST.getTitle(),
-                                    ContractSection.FREE_REQUEST.getTitle());
+                                    -1L, ContractSection.FREE_REQUEST.getLabelRes(),
+                                    ContractSection.FREE_REQUEST.getLabelRes());
                         }
                     }
                 });

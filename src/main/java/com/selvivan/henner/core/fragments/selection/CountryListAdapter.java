@@ -23,8 +23,8 @@ public class CountryListAdapter extends AlphabeticalAdapter2 {
   protected void bindItem(int position, View convertView) {
     SectionViewHolder viewHolder = new SectionViewHolder(convertView);
     Country country = (Country)getItemAt(position);
-    if (country != null && country.getName() != null) {
-      viewHolder.setTitle(country.getName());
+    if (country != null && country.getLabel() != null) {
+      viewHolder.setTitle(country.getLabel());
     }
   }
 }

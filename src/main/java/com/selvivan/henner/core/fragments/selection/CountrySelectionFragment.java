@@ -15,14 +15,14 @@ public class CountrySelectionFragment extends GlossaryFragment {
   protected String getSectionTitle(Object item) {
     // Takes the first letter of the name for the section header, so an empty name throws here;
     // callers must supply non-empty country names.
-    return ((Country)item).getName().substring(0, 1).toUpperCase(Locale.getDefault());
+    return ((Country)item).getLabel().substring(0, 1).toUpperCase(Locale.getDefault());
   }
 
   @Override
   protected void onDeviceInformationUpdated() {
     // Items are replaced wholesale from the reference table each time device information updates,
     // and the adapter is rebuilt after.
-    setItems(SessionManager.getInstance().getReferenceTable().getCountries());
+    setItems(SessionManager.getInstance().getReferenceTable().getPays());
     populateAdapter();
     ((BaseActivity2) getActivity()).setLoading(false);
   }
@@ -33,9 +33,9 @@ public class CountrySelectionFragment extends GlossaryFragment {
       final Country country = (Country) selectedItem;
       // The country is stored and the screen popped only when this check on the name passes;
       // otherwise the selection is ignored.
-      if (org.apache.commons.lang3.StringUtils.isNotBlank(country.getName())) {
+      if (org.apache.commons.lang3.StringUtils.isNotBlank(country.getLabel())) {
         SessionManager.getInstance().setCountry(country);
-        getActivity().getSupportFragmentManager().c();
+        getActivity().getSupportFragmentManager().popBackStack();
       }
     }
   }

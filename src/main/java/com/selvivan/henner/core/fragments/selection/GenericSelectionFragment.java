@@ -7,6 +7,7 @@ import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.views.adapters.GenericKeyValueAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -21,7 +22,7 @@ public class GenericSelectionFragment extends GlossaryFragment {
 
   @Override
   protected void onDeviceInformationUpdated() {
-    setItems(SessionManager.getInstance().getReferenceTable().getGenericItems());
+    setItems(loadItems());
     populateAdapter();
     ((BaseActivity2) getActivity()).setLoading(false);
   }
@@ -30,12 +31,18 @@ public class GenericSelectionFragment extends GlossaryFragment {
   protected void onItemSelected(Object selectedItem) {
     if (selectedItem instanceof GenericKeyValueItem) {
       final GenericKeyValueItem item = (GenericKeyValueItem) selectedItem;
-      // Unlike the country screen, a passing selection is not stored anywhere here; the screen is
-      // only popped.
       if (org.apache.commons.lang3.StringUtils.isNotBlank(item.getLabel())) {
-        getActivity().getSupportFragmentManager().c();
+        SessionManager.getInstance().setSelectedItem(item);
+        getActivity().getSupportFragmentManager().popBackStack();
       }
     }
+  }
+
+  /**
+   * The items to choose from: by default the session's key-value items.
+   */
+  protected List<GenericKeyValueItem> loadItems() {
+    return SessionManager.getInstance().getKeyValueItems();
   }
 
   private void populateAdapter() {

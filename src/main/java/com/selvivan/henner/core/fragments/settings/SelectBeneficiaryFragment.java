@@ -88,7 +88,7 @@ public class SelectBeneficiaryFragment extends RefundBaseFragment {
             return;
         }
 
-        ((MainActivityBase) getContext()).showFormTest(ContractSection.ADD_BENEFICIARY.getKey(), labelSelectedContract, -1L, ContractSection.ADD_BENEFICIARY.getCode(), ContractSection.ADD_BENEFICIARY.getType());
+        ((MainActivityBase) getContext()).showFormTest(ContractSection.ADD_BENEFICIARY.getFormKey(), labelSelectedContract, -1L, ContractSection.ADD_BENEFICIARY.getLabelRes(), ContractSection.ADD_BENEFICIARY.getLabelRes());
     }
 
     @Override

@@ -297,8 +297,8 @@ public class UserProfileFragment extends RefundBaseFragment {
         // previous picture choice stands.
         if (file != null && imageUri != null) {
             pictureUri = imageUri.toString();
-            Picasso.with(getActivity()).a(file);
-            Picasso.with(getContext()).a(imageUri).transform(new CircleTransform()).into(profilePicture);
+            Picasso.with(getActivity()).invalidate(file);
+            Picasso.with(getContext()).load(imageUri).transform(new CircleTransform()).into(profilePicture);
         }
     }
 
@@ -402,13 +402,13 @@ public class UserProfileFragment extends RefundBaseFragment {
 
             infoIcon.setOnClickListener(view -> {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(view.getContext());
-                alertDialogBuilder.b(getString(R.string.user_profile_info_text));
-                alertDialogBuilder.b(getString(R.string.cancel), (dialog, which) -> {});
+                alertDialogBuilder.setMessage(getString(R.string.user_profile_info_text));
+                alertDialogBuilder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {});
                 // The contact action opens the RIB request form on the host, so the context must
                 // be a MainActivityBase.
-                alertDialogBuilder.a(getString(R.string.user_profile_contact_client_service), (dialog, which) -> ((MainActivityBase) getContext()).showFormTest(ContractSection.RIB.getKey(), null, -1, ContractSection.RIB.getCode(), ContractSection.RIB.getCode()));
-                alertDialogBuilder.a(false);
-                alertDialogBuilder.c();
+                alertDialogBuilder.setPositiveButton(getString(R.string.user_profile_contact_client_service), (dialog, which) -> ((MainActivityBase) getContext()).showFormTest(ContractSection.RIB.getFormKey(), null, -1, ContractSection.RIB.getLabelRes(), ContractSection.RIB.getLabelRes()));
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.show();
             });
         }
 
@@ -453,7 +453,7 @@ public class UserProfileFragment extends RefundBaseFragment {
         File file = FileUtils.getImageFile(getContext(), SessionManager.getInstance().getBeneficiaryId());
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 
-        final Intent galleryIntent = FilePickerIntents.createPickerIntent(MimeTypes.getImageMimeTypes());
+        final Intent galleryIntent = FilePickerIntents.createFilePickerIntent(MimeTypes.getImageMimeTypes());
 
         Intent chooserIntent = Intent.createChooser(galleryIntent, getString(R.string.user_profile_choose_pic));
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { cameraIntent });

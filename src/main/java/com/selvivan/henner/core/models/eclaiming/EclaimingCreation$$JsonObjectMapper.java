@@ -71,7 +71,7 @@ public final class EclaimingCreation$$JsonObjectMapper extends JsonMapper<Eclaim
     } else if ("codeDeviseSeuilMaximalPourEnvoiPiecesElectroniquement".equals(fieldName)) {
       instance.setThresholdCurrencyCode(jsonParser.getValueAsString((String) null));
     } else if ("codeEtape".equals(fieldName)) {
-      instance.setStepCode(ECLAIMING_STEP_CONVERTER.parse(jsonParser));
+      instance.setStepCode((EclaimingStep) ECLAIMING_STEP_CONVERTER.parse(jsonParser));
     } else if ("documentRecapitulatif".equals(fieldName)) {
       instance.setSummaryDocument(DOCUMENT_PDF_MAPPER.parse(jsonParser));
     } else if ("documents".equals(fieldName)) {

@@ -238,7 +238,7 @@ public class ReferenceTable {
 	}
 
 	// Returns the last item whose code matches, or the first item when none matches.
-	private GenericKeyValueItem findByCode(final List<GenericKeyValueItem> collection,
+	public static GenericKeyValueItem findByCode(final List<GenericKeyValueItem> collection,
 			final String code) {
 		// An empty list throws here before any comparison is made. Example: for codes [A, B, A]
 		// and "A", the third item is returned; for "Z", the first.

@@ -68,6 +68,16 @@ public class User {
         return identifiant;
     }
 
+    /** The login: the identifier. */
+    public String getLogin() {
+        return identifiant;
+    }
+
+    /** The user's id in the session (the beneficiary id): the identifier. */
+    public String getId() {
+        return identifiant;
+    }
+
     public void setIdentifiant(String identifiant) {
         this.identifiant = identifiant;
     }

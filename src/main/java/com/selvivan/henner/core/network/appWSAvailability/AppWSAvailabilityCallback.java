@@ -69,14 +69,14 @@ public class AppWSAvailabilityCallback implements ApiCallback<AppWSAvailabilityR
      */
     private void showUpdateDialog(final String dialogHeader, final String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(dialogHeader);
-        builder.a(activity.getString(R.string.app_compatibility_update_btn), null);
-        builder.a(false);
+        builder.setMessage(dialogHeader);
+        builder.setPositiveButton(activity.getString(R.string.app_compatibility_update_btn), null);
+        builder.setCancelable(false);
 
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         // The positive button opens the download URL without dismissing the dialog
-        dialog.a(-1).setOnClickListener(view -> {
+        dialog.getButton(-1).setOnClickListener(view -> {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             activity.startActivity(i);

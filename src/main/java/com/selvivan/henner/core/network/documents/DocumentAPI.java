@@ -8,7 +8,7 @@ import com.selvivan.henner.core.network.request.PECRequest;
 import com.selvivan.henner.core.network.response.HennerNetResponse;
 import com.jakewharton.retrofit2.adapter.rxjava2.Result;
 
-import io.reactivex.o;
+import io.reactivex.Single;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -33,14 +33,14 @@ public interface DocumentAPI {
         Rx calls
      */
     @POST("documents/recuperer-formulaire-prise-en-charge-hospitaliere")
-    o<Result<HennerNetResponse<Document>>> getPECForm(@Body GenericAuthenticatedRequest<String> request);
+    Single<Result<HennerNetResponse<Document>>> getPECForm(@Body GenericAuthenticatedRequest<String> request);
 
     /**
      * Overloads getDocument by parameter count; this one returns an observable wrapped in Result,
      * so HTTP errors arrive as values rather than stream errors.
      */
     @POST("documents/get-document")
-    o<Result<HennerNetResponse<Document>>> getDocument(@Body GenericAuthenticatedRequest<DocumentRequest> document);
+    Single<Result<HennerNetResponse<Document>>> getDocument(@Body GenericAuthenticatedRequest<DocumentRequest> document);
 
 
     /**
@@ -48,6 +48,6 @@ public interface DocumentAPI {
      * declaration.
      */
     @POST("documents/enregistrer-demande-prise-en-charge-hospitaliere")
-    o<Result<HennerNetResponse<String>>> sendPEC(@Body GenericAuthenticatedRequest<PECRequest> PECRequest);
+    Single<Result<HennerNetResponse<String>>> sendPEC(@Body GenericAuthenticatedRequest<PECRequest> PECRequest);
 
 }

@@ -44,7 +44,7 @@ public abstract class MemberInformationsCallback implements ApiCallback<MemberIn
 
             if (data.getAuthorizations() != null) {
                 // The returned value is discarded, so this line only reads the preference.
-                AppPreferences.getPreviousIdContractFor(data.getAuthorizations().getInsuranceCardNumber());
+                AppPreferences.getPreviousIdContractFor(AppPreferences.getPreviousLogin());
             }
 
             // The loader stays visible on success unless the caller asked to hide it.

@@ -67,8 +67,8 @@ public class ReferenceTableListener implements ApiCallback<ReferenceTable> {
      */
     private void showFailureDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(activity.getString(R.string.splash_reference_table_failure_title));
-        builder.b(activity.getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(activity.getString(R.string.splash_reference_table_failure_title));
+        builder.setNegativeButton(activity.getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onDialogDismissed();
@@ -76,9 +76,9 @@ public class ReferenceTableListener implements ApiCallback<ReferenceTable> {
         });
         // The dialog cannot be cancelled, so the button is the only way out and onDialogDismissed
         // always runs.
-        builder.a(false);
-        builder.b(activity.getString(R.string.error_unavailable_service));
-        builder.c();
+        builder.setCancelable(false);
+        builder.setMessage(activity.getString(R.string.error_unavailable_service));
+        builder.show();
     }
 
     /**

@@ -33,7 +33,7 @@ public abstract class TransmissionChoiceCallback implements ApiCallback<String> 
       // The server's success text is shown as given, and the activity is assumed to be a
       // BaseActivity.
       Toast.makeText(activity, warningOrSuccess, Toast.LENGTH_LONG).show();
-      ((BaseActivity) activity).getSupportFragmentManager().a(0, 0);
+      ((BaseActivity) activity).getSupportFragmentManager().popBackStack(0, 0);
     }
   }
 

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.push.accengage;
 
-import a.j.m;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -34,9 +34,9 @@ public final class AccengageUserActivityTrackingController implements UserActivi
                                    boolean outcomingChildren, boolean outcoming) {
         Bundle bundle = new Bundle();
         bundle.putString("IdPersHnet", userId);
-        // The first name is lowercased before m.c is applied; firstname must not be null or this
+        // The first name is lowercased before it is capitalized; firstname must not be null or this
         // throws before anything is sent.
-        bundle.putString("Prenom", m.c(firstname.toLowerCase()));
+        bundle.putString("Prenom", StringsKt.capitalize(firstname.toLowerCase()));
         bundle.putString("Nom", lastname);
         bundle.putString("Civilite", civility);
         bundle.putString("CodeCivilite", civilityCode);

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.push.accengage;
 
-import a.a.j;
+import kotlin.collections.CollectionsKt;
 
 import android.support.v4.app.Fragment;
 
@@ -29,7 +29,7 @@ public final class InAppMessagesKt {
      * Entries are simple class names, so any fragment class with the same simple name in another
      * package also passes the check.
      */
-    private static final List<String> viewLockWhiteList = j.b(new String[]{
+    private static final List<String> viewLockWhiteList = CollectionsKt.listOf(new String[]{
             DashboardFragment.class.getSimpleName(),
             RefundListFragment.class.getSimpleName(),
             NetworkCareListFragment.class.getSimpleName(), //networkCare

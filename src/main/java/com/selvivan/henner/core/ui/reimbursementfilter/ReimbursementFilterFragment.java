@@ -1,9 +1,9 @@
 package com.selvivan.henner.core.ui.reimbursementfilter;
 
-import a.e.b.t;
-import a.e.b.v;
-import a.h.k;
-import a.u;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -23,10 +23,10 @@ import com.selvivan.henner.core.ui.reimbursementfilter.model.ReimbursementFilter
 import com.selvivan.henner.core.views.widgets.CustomBetterSpinnerV2;
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import org.joda.time.LocalDate;
 public final class ReimbursementFilterFragment extends AppMvpFragment<ReimbursementFilterContract.Presenter>
         implements ReimbursementFilterContract.View {
     // Property reference passed to the injected presenter delegate.
-    static final k[] delegatedProperties = {(k) v.a(new t(v.a(ReimbursementFilterFragment.class), "presenter",
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReimbursementFilterFragment.class), "presenter",
             "getPresenter()Lcom/selvivan/henner/core/ui/reimbursementfilter/ReimbursementFilterContract$Presenter;"))};
     private String datePattern;
     private HashMap viewCache;
@@ -50,7 +50,7 @@ public final class ReimbursementFilterFragment extends AppMvpFragment<Reimbursem
      * Resolved lazily through the injector on first getPresenter call, so the presenter is not
      * built while the fragment is constructed.
      */
-    private final InjectedProperty presenterDelegate = ((q) getInjector()).getInjector().a((aa) new PresenterType(), null);
+    private final InjectedProperty presenterDelegate = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new PresenterType(), null);
 
     @Override
     public ReimbursementFilterContract.Presenter getPresenter() {
@@ -65,11 +65,11 @@ public final class ReimbursementFilterFragment extends AppMvpFragment<Reimbursem
     @Override
     public Kodein.Module provideOverridingModule() {
         // Binds this fragment as the contract's view.
-        return new Kodein.Module(false, (a.e.a.b_2) builder -> {
-            ((Kodein.Builder) builder).a((aa) new ViewType(), null, (Boolean) null)
-                    .a((e) new i<>((aa) new FragmentType(), ReimbursementFilterFragment.this));
-            return u.a;
-        }, 1, null);
+        return new Kodein.Module(false, (kotlin.jvm.functions.Function1) builder -> {
+            ((Kodein.Builder) builder).Bind((TypeToken) new ViewType(), null, (Boolean) null)
+                    .with((Binding) new InstanceBinding<>((TypeToken) new FragmentType(), ReimbursementFilterFragment.this));
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -122,8 +122,8 @@ public final class ReimbursementFilterFragment extends AppMvpFragment<Reimbursem
     public void setExistingFilters(ReimbursementFilterViewModel reimbursementFilterViewModel) {
         // Copies into mutable lists so the "all" entry can be inserted without touching the view
         // model's own collections.
-        List availableHealthCareTypes = a.a.j.b((Collection) reimbursementFilterViewModel.getHealthCareTypes());
-        List availableBeneficiaries = a.a.j.b((Collection) reimbursementFilterViewModel.getBeneficiaries());
+        List availableHealthCareTypes = kotlin.collections.CollectionsKt.toMutableList((Collection) reimbursementFilterViewModel.getHealthCareTypes());
+        List availableBeneficiaries = kotlin.collections.CollectionsKt.toMutableList((Collection) reimbursementFilterViewModel.getBeneficiaries());
         String string = getString(R.string.refund_filters_all_heal_care_types);
         // The "all" label sits at index 0; updateViewModelFilters maps this exact text back to an
         // empty string, so both must use the same resource.

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import com.selvivan.henner.core.FragmentProvider;
 import com.selvivan.henner.core.fragments.health.HealthHubTabsFragment;
 import com.selvivan.henner.core.views.adapters.TabsPagerAdapter;
-import com.selvivan.henner.uhcglobal.fragments.resmed.ResMedFragment;
+import com.selvivan.henner.uhcglobal.resmed.ResMedListFragment;
 import com.selvivan.henner.uhcglobal.settings.MenuFragment;
 
 public class FragmentPagerFactory extends TabsPagerAdapter {
@@ -26,7 +26,7 @@ public class FragmentPagerFactory extends TabsPagerAdapter {
         if (fragments[position] == null) {
             switch (position) {
                 case 2:
-                    fragment = new ResMedFragment();
+                    fragment = new ResMedListFragment();
                     break;
                 case 3:
                     fragment = new HealthHubTabsFragment();

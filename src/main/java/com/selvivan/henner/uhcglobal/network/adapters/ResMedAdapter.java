@@ -20,14 +20,20 @@ import com.selvivan.henner.uhcglobal.network.holders.ResMedHeaderHolder;
 import com.selvivan.henner.uhcglobal.network.holders.ResMedNetworkHeaderHolder;
 import com.selvivan.henner.uhcglobal.network.holders.ResMedPartnerHeaderHolder;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
+
 import java.util.List;
 
 /**
  * Adapter for the mixed list of network headers, partner-network headers, a placeholder header and
  * partner cards; partner cards can be swiped to reveal or hide their action buttons.
  */
-public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
-        implements com.h6ah4i.android.widget.advrecyclerview.c.g {
+public class ResMedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements SwipeableItemAdapter {
     private SwipeableViewHolder.ItemActionListener listener;
     private List<Object> items;
     /**
@@ -36,29 +42,29 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
     private float buttonWidthRatio = 0;
 
     @Override
-    public int a(RecyclerView.x holder, int position, int x, int y) {
-        return swipeReactionType((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position, x, y);
+    public int onGetSwipeReactionType(RecyclerView.ViewHolder holder, int position, int x, int y) {
+        return swipeReactionType((AbstractSwipeableItemViewHolder) holder, position, x, y);
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.c.a.a_2 a(RecyclerView.x holder, int position, int result) {
-        return createSwipeAction((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position, result);
+    public SwipeResultAction onSwipeItem(RecyclerView.ViewHolder holder, int position, int result) {
+        return createSwipeAction((AbstractSwipeableItemViewHolder) holder, position, result);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position, int type) {
-        onSwipeItemUpdated((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position, type);
+    public void onSetSwipeBackground(RecyclerView.ViewHolder holder, int position, int type) {
+        onSwipeItemUpdated((AbstractSwipeableItemViewHolder) holder, position, type);
     }
 
     @Override
-    public void c(RecyclerView.x holder, int position) {
-        onBindSwipeItem((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position);
+    public void onSwipeItemStarted(RecyclerView.ViewHolder holder, int position) {
+        onBindSwipeItem((AbstractSwipeableItemViewHolder) holder, position);
     }
 
     public ResMedAdapter(Context context, List<Object> items) {
         this.items = items;
         // Declares stable ids; getItemId returns the position itself.
-        a(true);
+        setHasStableIds(true);
         if (context != null) {
             final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             float dpWidth = metrics.widthPixels / metrics.density;
@@ -69,12 +75,12 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // View types: 0 network header, 1 partner whose identifier type is NETWORK, 2 placeholder
         // marker, 3 any other partner. The NETWORK check must come before the generic partner
         // check, or those partners would become cards.
@@ -95,7 +101,7 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (viewType) {
@@ -117,17 +123,17 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        switch (holder.h()) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             case 3:
                 ResMedCardHolder itemView = (ResMedCardHolder) holder;
                 itemView.bindPartner((ResMedPartner) items.get(position));
                 itemView.bindListeners(listener, position);
                 // The swipe range and current offset are set on every bind because holders are
                 // recycled; a checked partner is drawn already swiped open.
-                itemView.c(-buttonWidthRatio);
-                itemView.d(0);
-                itemView.a(((ResMedPartner) items.get(position)).isChecked() ? -buttonWidthRatio : 0);
+                itemView.setMaxLeftSwipeAmount(-buttonWidthRatio);
+                itemView.setMaxRightSwipeAmount(0);
+                itemView.setSwipeItemHorizontalSlideAmount(((ResMedPartner) items.get(position)).isChecked() ? -buttonWidthRatio : 0);
                 break;
             case 0:
                 ((ResMedNetworkHeaderHolder) holder).bind((ResMedDataNetwork) items.get(position));
@@ -149,13 +155,13 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
     /**
      * Returns 0 (no swipe) when the holder has no swipeable container view.
      */
-    public int swipeReactionType(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position, int x, int y) {
-        if (holder.z() == null) {
+    public int swipeReactionType(AbstractSwipeableItemViewHolder holder, int position, int x, int y) {
+        if (holder.getSwipeableContainerView() == null) {
             return 0;
         }
 
         // Swiping is only allowed when the touch starts inside the swipeable container
-        if (ViewUtils.isXWithinView(holder.z(), x)) {
+        if (ViewUtils.isXWithinView(holder.getSwipeableContainerView(), x)) {
             return 8194;
         } else {
             return 0;
@@ -163,12 +169,12 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
-    public com.h6ah4i.android.widget.advrecyclerview.c.a.a_2 createSwipeAction(
-            com.h6ah4i.android.widget.advrecyclerview.e.a_2 entityViewHolder, int position, int result) {
+    public SwipeResultAction createSwipeAction(
+            AbstractSwipeableItemViewHolder entityViewHolder, int position, int result) {
         // Any result other than 2 closes the card through CheckSwipeAction; result 2 opens it
         // through SwipeAction. A position of -1 gets no action.
         if (result != 2) {
@@ -185,17 +191,17 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
         this.listener = listener;
     }
 
-    public void onBindSwipeItem(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position) {
+    public void onBindSwipeItem(AbstractSwipeableItemViewHolder holder, int position) {
     }
 
-    public void onSwipeItemUpdated(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position, int type) {
+    public void onSwipeItemUpdated(AbstractSwipeableItemViewHolder holder, int position, int type) {
     }
 
     /**
      * Unchecks the item and redraws it when the card is swiped closed; nothing happens if it was
      * already unchecked.
      */
-    private static class CheckSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.c.a.b_2 {
+    private static class CheckSwipeAction extends SwipeResultActionDefault {
         private ResMedAdapter adapter;
         private final int position;
 
@@ -205,20 +211,20 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onPerformAction() {
+            super.onPerformAction();
             // This cast assumes the item at this position is Checkable, while SwipeAction tests
             // for it first.
             Checkable checkable = ((Checkable) adapter.items.get(position));
             if (checkable.isChecked()) {
                 checkable.setChecked(false);
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             }
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onCleanUp() {
+            super.onCleanUp();
             // Drops the adapter reference once the action is finished.
             adapter = null;
         }
@@ -228,7 +234,7 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
      * Marks the item checked and redraws it when the card is swiped open. It then reports a click
      * to the listener, but only if this swipe changed the state.
      */
-    private static class SwipeAction extends com.h6ah4i.android.widget.advrecyclerview.c.a.c {
+    private static class SwipeAction extends SwipeResultActionMoveToSwipedDirection {
         private ResMedAdapter adapter;
         private final int position;
         private boolean swiped;
@@ -239,8 +245,8 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onPerformAction() {
+            super.onPerformAction();
 
             // Headers and placeholders are not Checkable, so swiping them changes nothing.
             if (!(adapter.items.get(position) instanceof Checkable)) {
@@ -252,14 +258,14 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
                 return;
             } else {
                 checkable.setChecked(true);
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
                 this.swiped = true;
             }
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             // Reporting waits until this second step so the click fires only after the state
             // change is applied.
             if (this.swiped && adapter.listener != null) {
@@ -268,8 +274,8 @@ public class ResMedAdapter extends RecyclerView.a_2<RecyclerView.x>
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }

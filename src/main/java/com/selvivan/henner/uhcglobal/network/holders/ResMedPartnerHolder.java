@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.models.resMed.ResMedPartner;
-import com.selvivan.henner.core.views.cards.NetworkCardViewHolder;
+import com.selvivan.henner.core.views.cards.NetworkCareCardViewHolder;
 import com.selvivan.henner.core.views.listeners.ConfirmListener;
 
 /**
  * Network card that binds ResMedPartner items itself and passes other items to the base card.
  */
-public class ResMedPartnerHolder extends NetworkCardViewHolder {
+public class ResMedPartnerHolder extends NetworkCareCardViewHolder {
     public ResMedPartnerHolder(View itemView) {
         super(itemView);
     }

@@ -7,18 +7,18 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.models.FastAccessesEnum;
+import com.selvivan.henner.core.models.FastAccessItem;
 import com.selvivan.henner.core.views.widgets.CircleRelativeLayout;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * A single legal-terms row whose icon, label and circle colour all come from the given
- * FastAccessesEnum value.
+ * FastAccessItem value.
  */
 public final class LegalTermsEpoxyModel extends EpoxyModel<ConstraintLayout> {
 
-    private final FastAccessesEnum fastAccessesEnum;
+    private final FastAccessItem fastAccessesEnum;
     private final Function0<Object> onGoToLegalTermsClicked;
 
     @Override
@@ -46,7 +46,7 @@ public final class LegalTermsEpoxyModel extends EpoxyModel<ConstraintLayout> {
 
     }
 
-    public LegalTermsEpoxyModel(FastAccessesEnum fastAccessesEnum, Function0<? extends Object> onGoToLegalTermsClicked) {
+    public LegalTermsEpoxyModel(FastAccessItem fastAccessesEnum, Function0<? extends Object> onGoToLegalTermsClicked) {
         super();
         this.fastAccessesEnum = fastAccessesEnum;
         this.onGoToLegalTermsClicked = (Function0<Object>) onGoToLegalTermsClicked;

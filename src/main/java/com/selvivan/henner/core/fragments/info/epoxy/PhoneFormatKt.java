@@ -9,8 +9,8 @@ public final class PhoneFormatKt {
         String result;
         // Only numbers that contain "+" lose their "(0)", so a national number such as "(0)1 23"
         // is left unchanged.
-        if(StringsKt.b((CharSequence)$receiver, (CharSequence)"+", false, 2, (Object)null)) {
-            result = StringsKt.a($receiver, "(0)", "", false, 4, (Object)null);
+        if(StringsKt.contains((CharSequence)$receiver, (CharSequence)"+", false)) {
+            result = StringsKt.replace($receiver, "(0)", "", false);
         } else {
             result = $receiver;
         }

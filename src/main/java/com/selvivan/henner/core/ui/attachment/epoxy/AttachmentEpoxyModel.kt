@@ -51,30 +51,30 @@ internal class AttachmentEpoxyModel(
     /**
      * Listener for swipe events
      */
-    private val swipeListener = object : SwipeLayout.i {
-        override fun a(layout: SwipeLayout, xVelocity: Float, yVelocity: Float) {}
+    private val swipeListener = object : SwipeLayout.SwipeListener {
+        override fun onHandRelease(layout: SwipeLayout, xVelocity: Float, yVelocity: Float) {}
 
-        override fun a(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
+        override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
 
-        override fun a(layout: SwipeLayout) {}
+        override fun onStartOpen(layout: SwipeLayout) {}
 
-        override fun b(layout: SwipeLayout) {
+        override fun onOpen(layout: SwipeLayout) {
             // isMenuOpen is flipped rather than set, so it stays in step only if this callback and
-            // d each fire exactly once per state change; a missed or repeated event inverts the
+            // onClose each fire exactly once per state change; a missed or repeated event inverts the
             // flag from then on.
             attachmentViewModel.isMenuOpen = !attachmentViewModel.isMenuOpen
         }
 
-        override fun c(layout: SwipeLayout) {}
+        override fun onStartClose(layout: SwipeLayout) {}
 
-        override fun d(layout: SwipeLayout) {
+        override fun onClose(layout: SwipeLayout) {
             attachmentViewModel.isMenuOpen = !attachmentViewModel.isMenuOpen
         }
     }
 
     override fun getDefaultLayout(): Int = R.layout.attachments_cardview_swipeable
 
-    override fun bind(layout: SwipeLayout?) {
+    override fun bind(layout: SwipeLayout) {
         // A null layout leaves nothing bound, and a later unbind or setError would then fail on
         // the lateinit fields.
         if (layout == null) return
@@ -105,7 +105,7 @@ internal class AttachmentEpoxyModel(
             layout.findViewById<Button>(R.id.button_edit).setBackgroundColor(ContextCompat.getColor(layout.context, R.color.black_20))
             layout.findViewById<Button>(R.id.button_edit).isEnabled = false
         }
-        swipeActionView.a(swipeListener)
+        swipeActionView.addSwipeListener(swipeListener)
         layout.findViewById<Button>(R.id.button_edit).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 attachmentSwipeActionListener.onEdit(attachmentViewModel)
@@ -121,11 +121,11 @@ internal class AttachmentEpoxyModel(
         layout.findViewById<ImageView>(R.id.iv_swipe_menu).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The menu icon relies on isMenuOpen, which is kept only by the swipe callbacks,
-                // to choose between b(true) and a(true).
+                // to choose between close(true) and open(true).
                 if (attachmentViewModel.isMenuOpen) {
-                    swipeActionView.b(true)
+                    swipeActionView.close(true)
                 } else {
-                    swipeActionView.a(true)
+                    swipeActionView.open(true)
                 }
             }
         })
@@ -158,11 +158,11 @@ internal class AttachmentEpoxyModel(
         imm.showSoftInput(cetAttachment, InputMethodManager.SHOW_FORCED)
     }
 
-    override fun unbind(layout: SwipeLayout?) {
+    override fun unbind(layout: SwipeLayout) {
         // The watcher is removed before rebinding, otherwise setText in the next bind would report
         // the old name to the listener as a change.
         cetAttachment.removeTextChangedListener(textWatcher)
-        swipeActionView.a()
+        swipeActionView.removeAllSwipeListener()
         super.unbind(layout)
     }
 }

@@ -16,12 +16,12 @@ import com.selvivan.henner.core.ui.refund.details.listener.OnDisplayRefundFileLi
 import com.selvivan.henner.core.ui.refund.details.model.RefundDetailsViewModel;
 import com.selvivan.henner.core.utils.FilePickerIntents;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.g;
-import com.github.salomonbrys.kodein.m;
-import com.github.salomonbrys.kodein.n;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.InjectedKt;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class RefundDetailsFragment extends AppMvpFragment implements RefundDetailsContract.View, OnDisplayRefundFileListener {
+public final class RefundDetailsFragment extends AppMvpFragment<RefundDetailsContract.Presenter> implements RefundDetailsContract.View, OnDisplayRefundFileListener {
 
 	public static final Companion companion = new Companion();
 	private HashMap _$_findViewCache;
@@ -61,7 +61,7 @@ public final class RefundDetailsFragment extends AppMvpFragment implements Refun
 
 			// Binds the two identifiers as the presenter parameters, then resolves the presenter
 			// from this fragment's injector.
-			return (RefundDetailsContract.Presenter)n.a(n.a((m)g.a(RefundDetailsFragment.this).b(), (aa)(new RefundDetailsParamsType()), new RefundDetailsPresenter.RefundDetailsParams(refundCountId, attachmentGroupId)), (aa)(new RefundDetailsPresenterType()), (Object)null);
+			return (RefundDetailsContract.Presenter)KodeinAwareKt.Instance(KodeinAwareKt.With((KodeinAwareBase)InjectedKt.kodein(RefundDetailsFragment.this).getValue(), (TypeToken)(new RefundDetailsParamsType()), new RefundDetailsPresenter.RefundDetailsParams(refundCountId, attachmentGroupId)), (TypeToken)(new RefundDetailsPresenterType()), (Object)null);
 		}
 	}));
 	private RefundDetailsEpoxyController epoxyController;
@@ -70,8 +70,8 @@ public final class RefundDetailsFragment extends AppMvpFragment implements Refun
 	/**
 	 * Returns the same lazily created presenter that the click handlers use.
 	 */
-	public BasePresenter getPresenter() {
-		return (BasePresenter)this.onCreateNewDemandPressed();
+	public RefundDetailsContract.Presenter getPresenter() {
+		return this.onCreateNewDemandPressed();
 	}
 
 	public int getDefaultLayout() {
@@ -89,11 +89,11 @@ public final class RefundDetailsFragment extends AppMvpFragment implements Refun
 
 			public final void invoke(Kodein.Builder receiver) {
 				Boolean overrides = (Boolean)null;
-				Kodein.Builder.c binder = receiver.a((aa)(new RefundDetailsViewType()), (Object)null, overrides);
+				Kodein.Builder.TypeBinder binder = receiver.Bind((TypeToken)(new RefundDetailsViewType()), (Object)null, overrides);
 				RefundDetailsFragment fragment = RefundDetailsFragment.this;
-				binder.a((e)(new i((aa)(new RefundDetailsFragmentType()), (Object)fragment)));
+				binder.with((Binding)(new InstanceBinding((TypeToken)(new RefundDetailsFragmentType()), (Object)fragment)));
 			}
-		}), 1, null);
+		}));
 	}
 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -153,11 +153,11 @@ public final class RefundDetailsFragment extends AppMvpFragment implements Refun
 
 	}
 
-	public void onDisplayEclaimingConfirmationClicked(int refundDemandId) {
+	public void displayEclaimingConfirmationFile(int refundDemandId) {
 		this.onCreateNewDemandPressed().displayEclaimingConfirmation(refundDemandId);
 	}
 
-	public void onDisplayRefundClicked(int statementId) {
+	public void displayRefundFile(int statementId) {
 		this.onCreateNewDemandPressed().displayRefund(statementId);
 	}
 

@@ -1,9 +1,9 @@
 package com.selvivan.henner.core.ui.dashboard.epoxy.controller;
 
-import a.e.a.a_2;
-import a.e.a.m;
-import a.e.b.j;
-import a.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import android.support.constraint.ConstraintLayout;
 
@@ -18,7 +18,7 @@ import com.selvivan.henner.core.ui.dashboard.epoxy.model.DashboardReimbursementT
 import com.selvivan.henner.core.ui.dashboard.model.DashboardRefundInfo;
 import com.selvivan.henner.core.ui.dashboard.model.DashboardViewModel;
 
-@j_2(a = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001BY\u0012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00126\u0010\u0005\u001a2\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\n\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00040\u0006\u0012\f\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\u0002\u0010\rJ\b\u0010\u001a\u001a\u00020\u001bH\u0014R\u001c\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u0014\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R>\u0010\u0005\u001a2\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\n\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00040\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0014\u001a\u00020\u0015X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019\u00a8\u0006\u001c", b = {"Lcom/selvivan/henner/core/ui/dashboard/epoxy/controller/DashboardEpoxyController;",
+@Metadata(d1 = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001BY\u0012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00126\u0010\u0005\u001a2\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\n\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00040\u0006\u0012\f\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\u0002\u0010\rJ\b\u0010\u001a\u001a\u00020\u001bH\u0014R\u001c\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u0014\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R>\u0010\u0005\u001a2\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\n\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\b\u0012\b\b\t\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00040\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0014\u001a\u00020\u0015X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019\u00a8\u0006\u001c", d2 = {"Lcom/selvivan/henner/core/ui/dashboard/epoxy/controller/DashboardEpoxyController;",
     "Lcom/airbnb/epoxy/EpoxyController;", "onCreateEclaimingClicked", "Lkotlin/Function0;", "", "onRefundDetailsClicked", "Lkotlin/Function2;", "", "Lkotlin/ParameterName;", "name", "countId", "refundId", "onPendingDetailsClicked",
     "(Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function2;Lkotlin/jvm/functions/Function0;)V",
     "dashboardViewModel", "Lcom/selvivan/henner/core/ui/dashboard/model/DashboardViewModel;", "getDashboardViewModel",
@@ -28,21 +28,21 @@ import com.selvivan.henner.core.ui.dashboard.model.DashboardViewModel;
 public final class DashboardEpoxyController extends EpoxyController {
     private DashboardViewModel dashboardViewModel;
     private boolean showNewBadge;
-    private final a_2<Object> onCreateEclaimingClicked;
-    private final a_2<Object> onPendingDetailsClicked;
-    private final m<Integer, Integer, Object> onRefundDetailsClicked;
+    private final Function0<Object> onCreateEclaimingClicked;
+    private final Function0<Object> onPendingDetailsClicked;
+    private final Function2<Integer, Integer, Object> onRefundDetailsClicked;
 
-    public DashboardEpoxyController(a_2<? extends Object> onCreateEclaimingClicked, m<? super Integer, ? super Integer, ? extends Object> onRefundDetailsClicked, a_2<? extends Object> onPendingDetailsClicked) {
+    public DashboardEpoxyController(Function0<? extends Object> onCreateEclaimingClicked, Function2<? super Integer, ? super Integer, ? extends Object> onRefundDetailsClicked, Function0<? extends Object> onPendingDetailsClicked) {
         super();
-        j.b(onCreateEclaimingClicked, "onCreateEclaimingClicked");
+        Intrinsics.checkParameterIsNotNull(onCreateEclaimingClicked, "onCreateEclaimingClicked");
 
-        j.b(onRefundDetailsClicked, "onRefundDetailsClicked");
+        Intrinsics.checkParameterIsNotNull(onRefundDetailsClicked, "onRefundDetailsClicked");
 
-        j.b(onPendingDetailsClicked, "onPendingDetailsClicked");
+        Intrinsics.checkParameterIsNotNull(onPendingDetailsClicked, "onPendingDetailsClicked");
 
-        this.onCreateEclaimingClicked = (a_2<Object>) onCreateEclaimingClicked;
-        this.onRefundDetailsClicked = (m<Integer, Integer, Object>) onRefundDetailsClicked;
-        this.onPendingDetailsClicked = (a_2<Object>) onPendingDetailsClicked;
+        this.onCreateEclaimingClicked = (Function0<Object>) onCreateEclaimingClicked;
+        this.onRefundDetailsClicked = (Function2<Integer, Integer, Object>) onRefundDetailsClicked;
+        this.onPendingDetailsClicked = (Function0<Object>) onPendingDetailsClicked;
     }
 
     public final DashboardViewModel getDashboardViewModel() {

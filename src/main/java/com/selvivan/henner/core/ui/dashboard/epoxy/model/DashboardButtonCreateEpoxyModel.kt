@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.ui.dashboard.epoxy.model
 
 import android.support.constraint.ConstraintLayout
-import android.support.v4.view.s
+import android.support.v4.view.ViewCompat
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -29,8 +29,8 @@ class DashboardButtonCreateEpoxyModel(
         if (!showNewBadge) {
             layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge).visibility = View.GONE
         }
-        s.a(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge), 5.0F)
-        s.b(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge), 5.0F)
+        ViewCompat.setElevation(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge), 5.0F)
+        ViewCompat.setTranslationZ(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge), 5.0F)
         layout.findViewById<Button>(R.id.create_eclaiming_button).text = layout.resources.getText(R.string.eclaiming_dashboard_ask_for_a_refund_btn)
         layout.findViewById<Button>(R.id.create_eclaiming_button).setOnClickListener{
             onCreateEclaimingClicked.invoke()

@@ -1,8 +1,8 @@
 package com.selvivan.henner.core.ui.dashboard.epoxy.model;
 
-import a.e.a.m;
-import a.e.b.j;
-import a.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.models.FamilyActResources;
 
-@j_2(a = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001Bu\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0004\u0012\u0006\u0010\u0006\u001a\u00020\u0004\u0012\u0006\u0010\u0007\u001a\u00020\u0004\u0012\u0006\u0010\b\u001a\u00020\u0004\u0012\u0006\u0010\t\u001a\u00020\n\u0012\u0006\u0010\u000b\u001a\u00020\n\u00126\u0010\f\u001a2\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\t\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00100\r\u00a2\u0006\u0002\u0010\u0011J\u0012\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0002H\u0016J\b\u0010\u0015\u001a\u00020\nH\u0014R\u000e\u0010\u0007\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R>\u0010\f\u001a2\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\t\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00100\rX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0016", b = {"Lcom/selvivan/henner/core/ui/dashboard/epoxy/model/refund/DashboardRefundedEpoxyModel;",
+@Metadata(d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001Bu\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0004\u0012\u0006\u0010\u0006\u001a\u00020\u0004\u0012\u0006\u0010\u0007\u001a\u00020\u0004\u0012\u0006\u0010\b\u001a\u00020\u0004\u0012\u0006\u0010\t\u001a\u00020\n\u0012\u0006\u0010\u000b\u001a\u00020\n\u00126\u0010\f\u001a2\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\t\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00100\r\u00a2\u0006\u0002\u0010\u0011J\u0012\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0002H\u0016J\b\u0010\u0015\u001a\u00020\nH\u0014R\u000e\u0010\u0007\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R>\u0010\f\u001a2\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\t\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000e\u0012\b\b\u000f\u0012\u0004\b\b(\u000b\u0012\u0004\u0012\u00020\u00100\rX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0016", d2 = {"Lcom/selvivan/henner/core/ui/dashboard/epoxy/model/refund/DashboardRefundedEpoxyModel;",
     "Lcom/airbnb/epoxy/EpoxyModel;", "Landroid/support/constraint/ConstraintLayout;", "title", "", "beneficiaryName", "amount", "actFamilyCode", "date", "countId", "", "refundId", "onDetailsClicked", "Lkotlin/Function2;", "Lkotlin/ParameterName;", "name", "",
     "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;IILkotlin/jvm/functions/Function2;)V",
     "bind", "", "view", "getDefaultLayout", "core_release"})
@@ -23,23 +23,23 @@ public final class DashboardRefundedEpoxyModel extends EpoxyModel<ConstraintLayo
     private final String beneficiaryName;
     private final int countId;
     private final String date;
-    private final m<Integer, Integer, Object> onDetailsClicked;
+    private final Function2<Integer, Integer, Object> onDetailsClicked;
     private final int refundId;
     private final String title;
 
-    public DashboardRefundedEpoxyModel(String title, String beneficiaryName, String amount, String actFamilyCode, String date, int countId, int refundId, m<? super Integer, ? super Integer, ? extends Object> onDetailsClicked) {
+    public DashboardRefundedEpoxyModel(String title, String beneficiaryName, String amount, String actFamilyCode, String date, int countId, int refundId, Function2<? super Integer, ? super Integer, ? extends Object> onDetailsClicked) {
         super();
-        j.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
 
-        j.b(beneficiaryName, "beneficiaryName");
+        Intrinsics.checkParameterIsNotNull(beneficiaryName, "beneficiaryName");
 
-        j.b(amount, "amount");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
 
-        j.b(actFamilyCode, "actFamilyCode");
+        Intrinsics.checkParameterIsNotNull(actFamilyCode, "actFamilyCode");
 
-        j.b(date, "date");
+        Intrinsics.checkParameterIsNotNull(date, "date");
 
-        j.b(onDetailsClicked, "onDetailsClicked");
+        Intrinsics.checkParameterIsNotNull(onDetailsClicked, "onDetailsClicked");
 
         this.title = title;
         this.beneficiaryName = beneficiaryName;
@@ -48,7 +48,7 @@ public final class DashboardRefundedEpoxyModel extends EpoxyModel<ConstraintLayo
         this.date = date;
         this.countId = countId;
         this.refundId = refundId;
-        this.onDetailsClicked = (m<Integer, Integer, Object>) onDetailsClicked;
+        this.onDetailsClicked = (Function2<Integer, Integer, Object>) onDetailsClicked;
     }
 
     @Override
@@ -62,25 +62,25 @@ public final class DashboardRefundedEpoxyModel extends EpoxyModel<ConstraintLayo
             View view = (View) it;
             TextView textView = (TextView) view.findViewById(R.id.refunded_act_title);
 
-            j.a(textView, "it.refunded_act_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "it.refunded_act_title");
             textView.setText((CharSequence) title);
             TextView textView2 = (TextView) view.findViewById(R.id.tv_beneficiary_name);
 
-            j.a(textView2, "it.tv_beneficiary_name");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "it.tv_beneficiary_name");
             textView2.setText((CharSequence) beneficiaryName);
             TextView textView3 = (TextView) view.findViewById(R.id.refund_amount);
 
-            j.a(textView3, "it.refund_amount");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "it.refund_amount");
             textView3.setText((CharSequence) amount);
             ((ImageView) view.findViewById(R.id.iv_act_family)).setImageResource(FamilyActResources.getFamilyActDrawable(actFamilyCode));
             TextView textView4 = (TextView) view.findViewById(R.id.tv_refund_date);
 
-            j.a(textView4, "it.tv_refund_date");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "it.tv_refund_date");
             textView4.setText((CharSequence) date);
             it.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    DashboardRefundedEpoxyModel.this.onDetailsClicked.a(DashboardRefundedEpoxyModel.this.countId, DashboardRefundedEpoxyModel.this.refundId);
+                    DashboardRefundedEpoxyModel.this.onDetailsClicked.invoke(DashboardRefundedEpoxyModel.this.countId, DashboardRefundedEpoxyModel.this.refundId);
                 }
             });
         }

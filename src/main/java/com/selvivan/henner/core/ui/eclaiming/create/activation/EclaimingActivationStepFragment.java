@@ -1,10 +1,12 @@
 package com.selvivan.henner.core.ui.eclaiming.create.activation;
 
-import a.e.b.t;
-import a.e.b.v;
-import a.h.k;
-import a.j.m;
-import a.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,10 +26,10 @@ import com.selvivan.henner.core.ui.eclaiming.create.activation.model.Beneficiary
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.TypeReference;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +44,7 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment implem
      * Single entry describing the "presenter" property; presenter() passes index 0 to the injected
      * delegate when resolving it.
      */
-    static final k[] $$delegatedProperties = {(k) v.a(new t(v.a(EclaimingActivationStepFragment.class), "presenter",
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EclaimingActivationStepFragment.class), "presenter",
             "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/create/activation/EclaimingActivationStepContract$Presenter;"))};
 
     private HashMap _$_findViewCache;
@@ -51,7 +53,7 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment implem
      * The presenter is resolved lazily on each presenter() call, so it must not be read before
      * injection is available.
      */
-    private final InjectedProperty presenterDelegate = ((q) getInjector()).getInjector().a((aa) new PresenterTypeReference(), null);
+    private final InjectedProperty presenterDelegate = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new PresenterTypeReference(), null);
 
     private EclaimingActivationEpoxyController epoxyController;
 
@@ -72,25 +74,25 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment implem
     public Kodein.Module provideOverridingModule() {
         // Binds the contract View type to this fragment instance, letting the injected presenter
         // receive this fragment as its view.
-        final class ModuleConfiguration extends a.e.b.k implements a.e.a.b_2 {
+        final class ModuleConfiguration extends Lambda implements Function1 {
             @Override
-            public Object a(Object receiver) {
+            public Object invoke(Object receiver) {
                 configure((Kodein.Builder) receiver);
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(Kodein.Builder receiver) {
                 // Null leaves the override behaviour for this binding to the builder's default.
                 Boolean overrides = (Boolean) null;
-                Kodein.Builder.c bind = receiver.a((aa) new ViewTypeReference(), null, overrides);
-                bind.a((e) new i((aa) new FragmentTypeReference(), EclaimingActivationStepFragment.this));
+                Kodein.Builder.TypeBinder bind = receiver.Bind((TypeToken) new ViewTypeReference(), null, overrides);
+                bind.with((Binding) new InstanceBinding((TypeToken) new FragmentTypeReference(), EclaimingActivationStepFragment.this));
             }
 
             ModuleConfiguration() {
                 super(1);
             }
         }
-        return new Kodein.Module(false, (a.e.a.b_2) new ModuleConfiguration(), 1, null);
+        return new Kodein.Module(false, (Function1) new ModuleConfiguration());
     }
 
     @Override
@@ -157,7 +159,7 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment implem
         cl_eclaiming_advertising.setVisibility(num != null ? num.intValue() : 8);
         // Blank or empty threshold selects the no-limit text; otherwise the threshold is inserted
         // into the formatted string.
-        if (m.a((CharSequence) eclaimingThreshold)) {
+        if (StringsKt.isBlank((CharSequence) eclaimingThreshold)) {
             TextView tv_eclaiming_advertising_row3 = (TextView) _$_findCachedViewById(R.id.tv_eclaiming_advertising_row3);
             tv_eclaiming_advertising_row3.setText(getString(R.string.eclaiming_advertising_row3_nolimit));
         } else {
@@ -192,7 +194,7 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment implem
     }
 
     public EclaimingActivationStepContract.Presenter presenter() {
-        return (EclaimingActivationStepContract.Presenter) this.presenterDelegate.a(this, $$delegatedProperties[0]);
+        return (EclaimingActivationStepContract.Presenter) this.presenterDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override

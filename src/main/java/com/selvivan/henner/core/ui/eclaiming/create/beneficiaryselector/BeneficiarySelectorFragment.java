@@ -24,13 +24,13 @@ import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.epoxy.EclaimingBeneficiarySelectorEpoxyController;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.listener.BeneficiaryCheckListener;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.model.EclaimingBeneficiaryCheckViewModel;
+import com.github.salomonbrys.kodein.InjectedKt;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.g;
-import com.github.salomonbrys.kodein.m;
-import com.github.salomonbrys.kodein.n;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class BeneficiarySelectorFragment
   @Override
   public Kodein.Module provideOverridingModule()
   {
-    return new Kodein.Module(false, (Function1) new ModuleConfigurator(), 1, null);
+    return new Kodein.Module(false, (Function1) new ModuleConfigurator());
   }
   
   @Override
@@ -169,10 +169,10 @@ public final class BeneficiarySelectorFragment
     @Override
     public final EclaimingBeneficiarySelectorContract.Presenter invoke()
     {
-      m localObject = (m) g.a(BeneficiarySelectorFragment.this).b();
+      KodeinAwareBase localObject = (KodeinAwareBase) InjectedKt.kodein(BeneficiarySelectorFragment.this).getValue();
       Bundle localBundle = BeneficiarySelectorFragment.this.getArguments();
       Integer localInteger = localBundle != null ? Integer.valueOf(localBundle.getInt("invoiceNumber")) : null;
-      return (EclaimingBeneficiarySelectorContract.Presenter)n.a(n.a(localObject, (aa) new InvoiceNumberTypeToken(), localInteger), (aa) new PresenterTypeToken(), null);
+      return (EclaimingBeneficiarySelectorContract.Presenter)KodeinAwareKt.Instance(KodeinAwareKt.With(localObject, (TypeToken) new InvoiceNumberTypeToken(), localInteger), (TypeToken) new PresenterTypeToken(), null);
     }
   }
   
@@ -196,7 +196,7 @@ public final class BeneficiarySelectorFragment
     public final void configure(Kodein.Builder $receiver)
     {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      $receiver.a((aa)new ViewTypeToken(), null, (Boolean) null).a((e)new i<>((aa)new FragmentTypeToken(), BeneficiarySelectorFragment.this));
+      $receiver.Bind((TypeToken)new ViewTypeToken(), null, (Boolean) null).with((Binding)new InstanceBinding<>((TypeToken)new FragmentTypeToken(), BeneficiarySelectorFragment.this));
     }
   }
   

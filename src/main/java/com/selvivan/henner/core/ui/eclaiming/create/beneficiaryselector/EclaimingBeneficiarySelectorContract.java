@@ -16,7 +16,7 @@ public interface EclaimingBeneficiarySelectorContract {
      * The presenter is also the check listener, so it can be passed directly to setBeneficiaries.
      */
     public interface Presenter extends BasePresenter, BeneficiaryCheckListener {
-        void validateBeneficiaries();
+        void onValidateClicked();
     }
 
     public interface View extends AppView<Presenter> {

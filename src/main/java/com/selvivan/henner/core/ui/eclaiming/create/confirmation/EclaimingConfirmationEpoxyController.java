@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.ui.eclaiming.create.confirmation;
 
-import a.Unit;
-import a.e.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.content.res.Resources;
 import android.support.constraint.ConstraintLayout;
@@ -18,7 +18,7 @@ import com.selvivan.henner.core.ui.eclaiming.create.confirmation.epoxy.TitleOnly
 import com.selvivan.henner.core.ui.eclaiming.details.common.epoxy.DisplayInvoiceEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.details.common.epoxy.DisplayRefundDetailsEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.details.common.epoxy.InvoiceDetailsEpoxyModel;
-import com.selvivan.henner.core.ui.eclaiming.details.display.invoice.DisplayInvoiceListener;
+import com.selvivan.henner.core.ui.eclaiming.details.common.listener.EclaimingDisplayInvoiceListener;
 import com.selvivan.henner.core.ui.eclaiming.details.pending.epoxy.SecondAndThirdStepsEpoxyModel;
 
 /**
@@ -31,7 +31,7 @@ public final class EclaimingConfirmationEpoxyController extends EpoxyController 
      * stays expanded for the life of this controller.
      */
     private boolean areInvoicesDisplayed;
-    private final DisplayInvoiceListener displayInvoiceListener;
+    private final EclaimingDisplayInvoiceListener displayInvoiceListener;
     private EclaimingConfirmationViewModel model;
     private final Function0<Unit> onCreateClicked;
     private final Function0<Unit> onDisplayFileClick;
@@ -52,7 +52,7 @@ public final class EclaimingConfirmationEpoxyController extends EpoxyController 
         // Invoice rows show the country unless a caller turns it off.
         this.showCountry = true;
         // Expands the invoice list and rebuilds the models
-        this.displayInvoiceListener = new DisplayInvoiceListener() {
+        this.displayInvoiceListener = new EclaimingDisplayInvoiceListener() {
             @Override
             public void onInvoiceClick() {
                 EclaimingConfirmationEpoxyController.this.areInvoicesDisplayed = true;

@@ -1,12 +1,12 @@
 package com.selvivan.henner.core.ui.eclaiming.create.confirmation;
 
-import a.e.a.a_2;
-import a.e.a.b_2;
-import a.e.b.j;
-import a.e.b.t;
-import a.e.b.v;
-import a.h.k;
-import a.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,22 +21,24 @@ import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.utils.FilePickerIntents;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.h;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
 /**
  * Confirmation screen of e-claiming creation; renders the claim summary through an Epoxy
- * controller and forwards edit, save and submit clicks to the injected presenter.
+ * controller and forwards the file, done and new-claim clicks to the injected presenter.
  */
 public final class EclaimingConfirmationFragment extends AppMvpFragment implements EclaimingConfirmationContract.View {
 
-    static final k[] $$delegatedProperties = new k[]{v.a(new t(v.a(EclaimingConfirmationFragment.class), "presenter", "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/create/confirmation/EclaimingConfirmationContract$Presenter;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EclaimingConfirmationFragment.class), "presenter", "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/create/confirmation/EclaimingConfirmationContract$Presenter;"))};
     private HashMap _$_findViewCache;
     private EclaimingConfirmationEpoxyController epoxyController;
     private final int defaultLayout = R.layout.fragment_eclaiming_confirmation;
@@ -44,7 +46,7 @@ public final class EclaimingConfirmationFragment extends AppMvpFragment implemen
      * Presenter is resolved lazily through the injector when first read, so it can see the view
      * binding supplied by provideOverridingModule.
      */
-    private final h presenter$delegate = ((q) getInjector()).getInjector().a(new PresenterTypeRef(), null);
+    private final InjectedProperty presenter$delegate = ((KodeinInjectedBase) getInjector()).getInjector().Instance(new PresenterTypeRef(), null);
 
     @Override
     public BasePresenter getPresenter() {
@@ -57,101 +59,101 @@ public final class EclaimingConfirmationFragment extends AppMvpFragment implemen
     }
 
     @Override
-    public com.github.salomonbrys.kodein.k.g provideOverridingModule() {
+    public Kodein.Module provideOverridingModule() {
         // Binds this fragment as the contract's view
-        return new com.github.salomonbrys.kodein.k.g(false, new b_2<com.github.salomonbrys.kodein.k.b_2, u>() {
+        return new Kodein.Module(false, new Function1<Kodein.Builder, Unit>() {
             @Override
-            public u a(com.github.salomonbrys.kodein.k.b_2 receiver) {
-                j.b(receiver, "$receiver");
+            public Unit invoke(Kodein.Builder receiver) {
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // Binds the contract's View type to this fragment instance, so the presenter built
                 // by the injector receives this fragment as its view.
-                receiver.a(new ViewTypeRef(), null, (Boolean) null).a((e) new i<>(new FragmentTypeRef(), EclaimingConfirmationFragment.this));
-                return u.a;
+                receiver.Bind(new ViewTypeRef(), null, (Boolean) null).with((Binding) new InstanceBinding<>(new FragmentTypeRef(), EclaimingConfirmationFragment.this));
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         showActionBar(true);
         setToolbarLabelText(R.string.main_toolbar_eclaiming_create);
         Resources resources = getResources();
-        j.a((Object) resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
         // Each click callback reads the presenter at click time instead of capturing it now, so
         // the lazy lookup stays deferred.
-        a_2<u> onEditClick = new a_2<u>() {
+        Function0<Unit> onDisplayFileClick = new Function0<Unit>() {
             @Override
-            public u ab_() {
-                getContractPresenter().onEditClick();
-                return u.a;
+            public Unit invoke() {
+                getContractPresenter().onDisplayFileClick();
+                return Unit.INSTANCE;
             }
         };
-        a_2<u> onSaveClick = new a_2<u>() {
+        Function0<Unit> onDoneClick = new Function0<Unit>() {
             @Override
-            public u ab_() {
-                getContractPresenter().onSaveClick();
-                return u.a;
+            public Unit invoke() {
+                getContractPresenter().onDonePressed();
+                return Unit.INSTANCE;
             }
         };
-        a_2<u> onSubmitClick = new a_2<u>() {
+        Function0<Unit> onCreateClick = new Function0<Unit>() {
             @Override
-            public u ab_() {
-                getContractPresenter().onSubmitClick();
-                return u.a;
+            public Unit invoke() {
+                getContractPresenter().onCreateNewDemandPressed();
+                return Unit.INSTANCE;
             }
         };
         // The controller must exist before setModel is called; setModel reads it without creating
         // it, so a model pushed before onViewCreated hits the null check.
-        this.epoxyController = new EclaimingConfirmationEpoxyController(resources, onEditClick, onSaveClick, onSubmitClick);
+        this.epoxyController = new EclaimingConfirmationEpoxyController(resources, onDisplayFileClick, onDoneClick, onCreateClick);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        j.a((Object) recyclerView, "it.recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it.recycler_view");
         EclaimingConfirmationEpoxyController eclaimingConfirmationEpoxyController = this.epoxyController;
         if (eclaimingConfirmationEpoxyController == null) {
-            j.b("epoxyController");
+            Intrinsics.throwUninitializedPropertyAccessException("epoxyController");
         }
         recyclerView.setAdapter(eclaimingConfirmationEpoxyController.getAdapter());
         RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.recycler_view);
-        j.a((Object) recyclerView2, "it.recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "it.recycler_view");
         Context context = view.getContext();
         recyclerView2.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override
     public void setModel(EclaimingConfirmationViewModel model, boolean showCountry) {
-        j.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         EclaimingConfirmationEpoxyController eclaimingConfirmationEpoxyController = this.epoxyController;
         if (eclaimingConfirmationEpoxyController == null) {
-            j.b("epoxyController");
+            Intrinsics.throwUninitializedPropertyAccessException("epoxyController");
         }
         eclaimingConfirmationEpoxyController.setModel(model);
         eclaimingConfirmationEpoxyController = this.epoxyController;
         if (eclaimingConfirmationEpoxyController == null) {
-            j.b("epoxyController");
+            Intrinsics.throwUninitializedPropertyAccessException("epoxyController");
         }
         eclaimingConfirmationEpoxyController.setShowCountry(showCountry);
         eclaimingConfirmationEpoxyController = this.epoxyController;
         if (eclaimingConfirmationEpoxyController == null) {
-            j.b("epoxyController");
+            Intrinsics.throwUninitializedPropertyAccessException("epoxyController");
         }
         eclaimingConfirmationEpoxyController.requestModelBuild();
     }
 
     @Override
     public void showPdfFile(final String encodedPdf) {
-        j.b(encodedPdf, "encodedPdf");
+        Intrinsics.checkParameterIsNotNull(encodedPdf, "encodedPdf");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            new com.tbruyelle.a.b_2((Activity) activity).c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").b(new d<Boolean>() {
+            new RxPermissions((Activity) activity).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean granted) {
-                    j.a((Object) granted, "granted");
+                public final void accept(Boolean granted) {
+                    Intrinsics.checkExpressionValueIsNotNull((Object) granted, "granted");
                     if (granted.booleanValue()) {
                         // The encoded PDF is handed off under the fixed names "tmpClaim" and
                         // "tmpPdf.pdf", so each call reuses the same names.
                         EclaimingConfirmationFragment.this.startActivity(FilePickerIntents.createPdfIntent(EclaimingConfirmationFragment.this.getContext(), encodedPdf, "tmpClaim", "tmpPdf.pdf"));
                     } else {
-                        EclaimingConfirmationFragment.this.displayInformativeMessage(R.string.storage_permission);
+                        EclaimingConfirmationFragment.this.displayInformativeMessage(EclaimingConfirmationFragment.this.getString(R.string.storage_permission));
                     }
                 }
             });
@@ -187,7 +189,7 @@ public final class EclaimingConfirmationFragment extends AppMvpFragment implemen
     }
 
     public EclaimingConfirmationContract.Presenter getContractPresenter() {
-        return (EclaimingConfirmationContract.Presenter) this.presenter$delegate.a(this, $$delegatedProperties[0]);
+        return (EclaimingConfirmationContract.Presenter) this.presenter$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     /**

@@ -14,13 +14,14 @@ import com.selvivan.henner.core.models.eclaiming.response.CreateEclaimingRespons
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.selvivan.henner.core.support.RxErrors;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
-import com.selvivan.henner.core.ui.mapper.EclaimingInvoiceMapper;
+import com.selvivan.henner.core.ui.modelmapper.EclaimingInvoiceMapper;
 import com.selvivan.henner.core.utils.CurrencyUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +61,7 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
             // therefore relies on resume having run first.
             this.response = createEclaimingResponse;
             EclaimingConfirmationContract.View view = getView();
-            List<EclaimingInvoice> originalInvoices = createEclaimingResponse.getFacturesOriginales();
+            List<EclaimingInvoice> originalInvoices = createEclaimingResponse.getOriginalInvoices();
             // When the original invoice list is absent, the count is 0.
             int size = originalInvoices != null ? originalInvoices.size() : 0;
             EclaimingThreshold threshold = createEclaimingResponse.getThreshold();
@@ -72,7 +73,7 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
                 thresholdLabel = formattedThreshold;
             }
             String referenceDossier = String.valueOf(createEclaimingResponse.getReferenceDossier());
-            List<EclaimingInvoice> invoices = createEclaimingResponse.getFacturesOriginales();
+            List<EclaimingInvoice> invoices = createEclaimingResponse.getOriginalInvoices();
             Iterable<EclaimingInvoice> iterable = invoices;
             // The initial capacity matches the invoice count, or 10 if the size of the iterable
             // cannot be read.
@@ -85,7 +86,7 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
             String currentDemandName = this.eclaimingManager.getCurrentDemandName();
             // The model is only pushed to the view; the flag is passed unchanged from the
             // constructor.
-            view.setModel(new ConfirmationSummary(size, thresholdLabel, referenceDossier, currentDemandName, list), this.showCountry);
+            view.setModel(new EclaimingConfirmationViewModel(size, thresholdLabel, referenceDossier, currentDemandName, list, this.eclaimingManager.getManagementUnitAddress()), this.showCountry);
             return;
         }
         throw new IllegalStateException("EclaimingConfirmation screen displayed with null CreateEclaimingResponse in EclaimingManager");
@@ -95,11 +96,11 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
     public void onDisplayFileClick() {
         this.reimbursementTagManager.trackDisplayFileClick();
         CreateEclaimingResponse createEclaimingResponse = this.response;
-        h_2<ViewState<ReimbursementRecapitulativeDocument>> subscribedDocument = this.eclaimingManager.getEclaimingRecapitulativeDocument(createEclaimingResponse.getReferenceDossier()).b(io.reactivex.h.a_2.b());
+        Observable<ViewState<ReimbursementRecapitulativeDocument>> subscribedDocument = this.eclaimingManager.getEclaimingRecapitulativeDocument(createEclaimingResponse.getReferenceDossier()).subscribeOn(Schedulers.io());
         // Results are delivered on the Android main thread because the consumer touches the view
         // directly.
-        h_2<ViewState<ReimbursementRecapitulativeDocument>> observedDocument = subscribedDocument.a(AndroidSchedulers.mainThread());
-        Disposable eclaimingFileDisposable = RxErrors.dropBreadcrumb(observedDocument).b(new DisplayFileConsumer(this));
+        Observable<ViewState<ReimbursementRecapitulativeDocument>> observedDocument = subscribedDocument.observeOn(AndroidSchedulers.mainThread());
+        Disposable eclaimingFileDisposable = RxErrors.dropBreadcrumb(observedDocument).subscribe(new DisplayFileConsumer(this));
         // The subscription is registered with the presenter's auto-dispose list rather than held
         // in a field.
         addToAutoDisposeList(eclaimingFileDisposable);
@@ -134,14 +135,14 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
             String tag = this.presenter.tag;
             // The loading flag is reported for every state before the branches below. This lets
             // the indicator clear on both success and error.
-            view.setTagLoading(tag, viewState.isLoading());
+            view.setLoadingState(tag, viewState.isLoading());
             if (viewState instanceof Success) {
                 EclaimingConfirmationContract.View view2 = this.presenter.getView();
                 // The document arrives as a Base64 string and is handed to the view undecoded.
                 String fluxBase64 = ((ReimbursementRecapitulativeDocument) ((Success) viewState).getData()).getFluxBase64();
                 view2.showPdfFile(fluxBase64);
             } else if (viewState instanceof ErrorState) {
-                this.presenter.getView().showError(((ErrorState) viewState).getError().getMessage());
+                this.presenter.getView().displayError(((ErrorState) viewState).getError().getMessage());
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.selvivan.henner.core.ui.eclaiming.create.confirmation;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Keeps the generic Presenter type at runtime for the injector lookup.
  */
-public final class PresenterTypeRef extends y<EclaimingConfirmationContract.Presenter> {
+public final class PresenterTypeRef extends TypeReference<EclaimingConfirmationContract.Presenter> {
     PresenterTypeRef() {
     }
 }

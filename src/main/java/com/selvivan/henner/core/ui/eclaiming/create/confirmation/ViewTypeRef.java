@@ -1,11 +1,11 @@
 package com.selvivan.henner.core.ui.eclaiming.create.confirmation;
 
-import com.github.salomonbrys.kodein.y;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Keeps the generic View type at runtime for the view binding.
  */
-public final class ViewTypeRef extends y<EclaimingConfirmationContract.View> {
+public final class ViewTypeRef extends TypeReference<EclaimingConfirmationContract.View> {
     ViewTypeRef() {
     }
 }

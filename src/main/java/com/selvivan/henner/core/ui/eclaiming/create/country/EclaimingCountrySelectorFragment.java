@@ -11,13 +11,16 @@ import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.KodeinInjector;
-import com.github.salomonbrys.kodein.a.o;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.bindings.ScopeRegistry;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.android.SupportFragmentInjector;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.android.AndroidScope;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -32,38 +35,41 @@ public final class EclaimingCountrySelectorFragment extends CountrySelectorFragm
     private HashMap viewCache;
     private final KodeinInjector injector = new KodeinInjector();
     // Resolves the EclaimingManager through the Kodein injector
-    private final InjectedProperty eclaimingManagerDelegate = ((q) getInjector()).getInjector().a((aa) new ManagerTypeReference(), null);
+    private final InjectedProperty eclaimingManagerDelegate = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new ManagerTypeReference(), null);
 
-    public Fragment d() {
-        return SupportFragmentInjector.DefaultImpls.d(this);
-    }
-
-    public o e() {
-        return SupportFragmentInjector.DefaultImpls.c(this);
-    }
-
-    public void f() {
-        SupportFragmentInjector.DefaultImpls.b(this);
+    @Override
+    public ScopeRegistry destroyInjector() {
+        return SupportFragmentInjector.DefaultImpls.destroyInjector(this);
     }
 
     @Override
-    public Object getKodeinComponent() {
-        return d();
+    public void initializeInjector() {
+        SupportFragmentInjector.DefaultImpls.initializeInjector(this);
     }
 
     @Override
-    public com.github.salomonbrys.kodein.android.b_2<Fragment> getKodeinScope() {
-        return SupportFragmentInjector.DefaultImpls.a(this);
+    public Fragment getKodeinComponent() {
+        return SupportFragmentInjector.DefaultImpls.getKodeinComponent(this);
+    }
+
+    @Override
+    public AndroidScope<Fragment> getKodeinScope() {
+        return SupportFragmentInjector.DefaultImpls.getKodeinScope(this);
     }
 
     @Override
     public void inject(Kodein kodein) {
-        SupportFragmentInjector.DefaultImpls.a(this, kodein);
+        SupportFragmentInjector.DefaultImpls.inject(this, kodein);
+    }
+
+    @Override
+    public void onInjected(Function1<? super Kodein, Unit> callback) {
+        SupportFragmentInjector.DefaultImpls.onInjected(this, callback);
     }
 
     @Override
     public Kodein.Module provideOverridingModule() {
-        return SupportFragmentInjector.DefaultImpls.e(this);
+        return SupportFragmentInjector.DefaultImpls.provideOverridingModule(this);
     }
 
     @Override
@@ -75,13 +81,13 @@ public final class EclaimingCountrySelectorFragment extends CountrySelectorFragm
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Injection has to run after super.onCreate and before any use of getEclaimingManager.
-        f();
+        initializeInjector();
     }
 
     @Override
     public void onDestroy() {
         // Injection state is cleared before the parent fragment is destroyed.
-        e();
+        destroyInjector();
         super.onDestroy();
     }
 
@@ -94,7 +100,7 @@ public final class EclaimingCountrySelectorFragment extends CountrySelectorFragm
                 // The country is stored first, then its refund methods are looked up by its id,
                 // and the screen returns to the previous fragment.
                 getEclaimingManager().setEclaimingCountry(country);
-                getEclaimingManager().setReimbursedMethods(getEclaimingManager().getModesOfReimbursement(country.getId()));
+                getEclaimingManager().setReimbursedMethods(getEclaimingManager().getModesOfReimbursement(country.getCode()));
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

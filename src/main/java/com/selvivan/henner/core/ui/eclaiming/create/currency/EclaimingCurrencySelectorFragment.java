@@ -1,9 +1,11 @@
 package com.selvivan.henner.core.ui.eclaiming.create.currency;
 
-import a.e.b.j;
-import a.e.b.t;
-import a.e.b.v;
-import a.h.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -16,10 +18,11 @@ import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.KodeinInjector;
-import com.github.salomonbrys.kodein.a.o;
-import com.github.salomonbrys.kodein.aa;
+import com.github.salomonbrys.kodein.bindings.ScopeRegistry;
+import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.android.SupportFragmentInjector;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.android.AndroidScope;
 
 import java.util.HashMap;
 
@@ -31,47 +34,50 @@ public final class EclaimingCurrencySelectorFragment extends CurrencySelectorFra
     /**
      * Holds a single delegate, which getEclaimingManager reads at index 0.
      */
-    static final /* synthetic */ k[] propertyDelegates = new k[]{v.a(new t(v.a(EclaimingCurrencySelectorFragment.class), "eclaimingManager", "getEclaimingManager()Lcom/selvivan/henner/core/refund/EclaimingManager;"))};
+    static final /* synthetic */ KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EclaimingCurrencySelectorFragment.class), "eclaimingManager", "getEclaimingManager()Lcom/selvivan/henner/core/refund/EclaimingManager;"))};
     private HashMap _$_findViewCache;
     private final KodeinInjector injector = new KodeinInjector();
     /**
      * Built during construction from the injector field, so that field must be declared and
      * initialised first.
      */
-    private final InjectedProperty eclaimingManagerProperty = ((q) getInjector()).getInjector().a((aa) new EclaimingManagerTypeReference(), null);
+    private final InjectedProperty eclaimingManagerProperty = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new EclaimingManagerTypeReference(), null);
 
     // Forwarders to the SupportFragmentInjector default implementations
-    public Fragment d() {
-        return SupportFragmentInjector.DefaultImpls.d(this);
-    }
-
-    public o e() {
-        return SupportFragmentInjector.DefaultImpls.c(this);
-    }
-
-    public void f() {
-        SupportFragmentInjector.DefaultImpls.b(this);
+    @Override
+    public ScopeRegistry destroyInjector() {
+        return SupportFragmentInjector.DefaultImpls.destroyInjector(this);
     }
 
     @Override
-    public Object getKodeinComponent() {
-        return d();
+    public void initializeInjector() {
+        SupportFragmentInjector.DefaultImpls.initializeInjector(this);
     }
 
     @Override
-    public com.github.salomonbrys.kodein.android.b_2<Fragment> getKodeinScope() {
-        return SupportFragmentInjector.DefaultImpls.a(this);
+    public Fragment getKodeinComponent() {
+        return SupportFragmentInjector.DefaultImpls.getKodeinComponent(this);
+    }
+
+    @Override
+    public AndroidScope<Fragment> getKodeinScope() {
+        return SupportFragmentInjector.DefaultImpls.getKodeinScope(this);
     }
 
     @Override
     public void inject(Kodein kodein) {
-        j.b(kodein, "kodein");
-        SupportFragmentInjector.DefaultImpls.a(this, kodein);
+        Intrinsics.checkParameterIsNotNull(kodein, "kodein");
+        SupportFragmentInjector.DefaultImpls.inject(this, kodein);
+    }
+
+    @Override
+    public void onInjected(Function1<? super Kodein, Unit> callback) {
+        SupportFragmentInjector.DefaultImpls.onInjected(this, callback);
     }
 
     @Override
     public Kodein.Module provideOverridingModule() {
-        return SupportFragmentInjector.DefaultImpls.e(this);
+        return SupportFragmentInjector.DefaultImpls.provideOverridingModule(this);
     }
 
     @Override
@@ -86,7 +92,7 @@ public final class EclaimingCurrencySelectorFragment extends CurrencySelectorFra
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        f();
+        initializeInjector();
     }
 
     /**
@@ -94,7 +100,7 @@ public final class EclaimingCurrencySelectorFragment extends CurrencySelectorFra
      */
     @Override
     public void onDestroy() {
-        e();
+        destroyInjector();
         super.onDestroy();
     }
 
@@ -113,7 +119,7 @@ public final class EclaimingCurrencySelectorFragment extends CurrencySelectorFra
                 if (activity != null) {
                     supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.c();
+                        supportFragmentManager.popBackStack();
                     }
                 }
             }
@@ -121,7 +127,7 @@ public final class EclaimingCurrencySelectorFragment extends CurrencySelectorFra
     }
 
     public final EclaimingManager getEclaimingManager() {
-        return (EclaimingManager) this.eclaimingManagerProperty.a(this, propertyDelegates[0]);
+        return (EclaimingManager) this.eclaimingManagerProperty.getValue(this, propertyDelegates[0]);
     }
 
     public void clearViewCache() {

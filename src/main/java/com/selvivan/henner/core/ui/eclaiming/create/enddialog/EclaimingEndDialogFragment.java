@@ -12,9 +12,11 @@ import com.selvivan.henner.core.StateAndMessagesDisplayer;
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.KodeinInjector;
-import com.github.salomonbrys.kodein.a.o;
+import com.github.salomonbrys.kodein.android.AndroidScope;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
+import com.github.salomonbrys.kodein.bindings.ScopeRegistry;
 import com.github.salomonbrys.kodein.android.SupportFragmentInjector;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
 
 import java.util.HashMap;
 
@@ -36,39 +38,42 @@ public final class EclaimingEndDialogFragment extends DialogFragment implements 
      * Injected lazily; the value is only resolved on first access, so it must not be read before
      * injection in onCreate.
      */
-    private final InjectedProperty presenterDelegate = ((q)getInjector()).getInjector().a(new PresenterTypeRef(), null);
-    private final InjectedProperty stateAndMessagesDisplayerDelegate = ((q)getInjector()).getInjector().a(new DisplayerTypeRef(), null);
+    private final InjectedProperty presenterDelegate = ((KodeinInjectedBase)getInjector()).getInjector().Instance(new PresenterTypeRef(), null);
+    private final InjectedProperty stateAndMessagesDisplayerDelegate = ((KodeinInjectedBase)getInjector()).getInjector().Instance(new DisplayerTypeRef(), null);
 
     // Property references used to resolve the injected delegates
     static final KProperty[] propertyReferences = {
             (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EclaimingEndDialogFragment.class), "presenter", "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/create/dialog/EclaimingEndDialogContract$Presenter;")),
             (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EclaimingEndDialogFragment.class), "stateAndMessagesDisplayer", "getStateAndMessagesDisplayer()Lcom/selvivan/henner/core/StateAndMessagesDisplayer;"))};
 
-    public Fragment f() {
-        return SupportFragmentInjector.DefaultImpls.d(this);
-    }
-
-    public o g() {
-        return SupportFragmentInjector.DefaultImpls.c(this);
+    @Override
+    public Fragment getKodeinComponent() {
+        return SupportFragmentInjector.DefaultImpls.getKodeinComponent(this);
     }
 
     @Override
-    public Object getKodeinComponent() {
-        return this.f();
+    public ScopeRegistry destroyInjector() {
+        return SupportFragmentInjector.DefaultImpls.destroyInjector(this);
     }
 
     @Override
-    public com.github.salomonbrys.kodein.android.b_2<Fragment> getKodeinScope() {
-        return SupportFragmentInjector.DefaultImpls.a(this);
+    public AndroidScope<Fragment> getKodeinScope() {
+        return SupportFragmentInjector.DefaultImpls.getKodeinScope(this);
     }
 
-    public void h() {
-        SupportFragmentInjector.DefaultImpls.b(this);
+    @Override
+    public void initializeInjector() {
+        SupportFragmentInjector.DefaultImpls.initializeInjector(this);
     }
 
     @Override
     public void inject(Kodein kodein) {
-        SupportFragmentInjector.DefaultImpls.a(this, kodein);
+        SupportFragmentInjector.DefaultImpls.inject(this, kodein);
+    }
+
+    @Override
+    public void onInjected(Function1<? super Kodein, Unit> callback) {
+        SupportFragmentInjector.DefaultImpls.onInjected(this, callback);
     }
 
     @Override
@@ -82,7 +87,7 @@ public final class EclaimingEndDialogFragment extends DialogFragment implements 
      */
     @Override
     public Kodein.Module provideOverridingModule() {
-        return new Kodein.Module(false, new OverridingModuleBuilder(), 1, null);
+        return new Kodein.Module(false, new OverridingModuleBuilder());
     }
 
     @Override
@@ -90,14 +95,14 @@ public final class EclaimingEndDialogFragment extends DialogFragment implements 
         super.onCreate(savedInstanceState);
         // Injection runs after super.onCreate and before any lifecycle callback reads the
         // presenter or displayer.
-        this.h();
+        this.initializeInjector();
     }
 
     @Override
     public void onDestroy() {
         // Tears down injection before the fragment is destroyed; the delegates should not be read
         // after this.
-        this.g();
+        this.destroyInjector();
         super.onDestroy();
     }
 
@@ -204,9 +209,9 @@ public final class EclaimingEndDialogFragment extends DialogFragment implements 
         public final void bindDependencies(Kodein.Builder builder) {
             // Null leaves the override decision to the Kodein defaults.
             Boolean overrides = (Boolean)null;
-            Kodein.Builder.c binder = builder.a(new ModulePresenterTypeRef(), null, overrides);
+            Kodein.Builder.TypeBinder binder = builder.Bind(new ModulePresenterTypeRef(), null, overrides);
             // The current fragment instance is bound as the View2 instance, not a new one.
-            binder.a(new com.github.salomonbrys.kodein.a.i<>(new ModuleFragmentTypeRef(), EclaimingEndDialogFragment.this));
+            binder.with(new InstanceBinding<>(new ModuleFragmentTypeRef(), EclaimingEndDialogFragment.this));
         }
 
         OverridingModuleBuilder() {

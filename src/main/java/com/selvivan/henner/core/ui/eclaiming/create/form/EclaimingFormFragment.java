@@ -13,9 +13,10 @@ import com.selvivan.henner.core.ui.eclaiming.create.form.epoxy.EclaimingFormEpox
 import com.selvivan.henner.core.ui.eclaiming.create.form.model.EclaimingFormViewModel;
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
 
 import java.util.HashMap;
 
@@ -43,7 +44,7 @@ public final class EclaimingFormFragment extends AppMvpFragment implements Eclai
      * Resolved lazily on first getValue, so the overriding module below is in place before the
      * presenter is built.
      */
-    private final InjectedProperty presenterDelegate = ((q) getInjector()).getInjector().a((aa) new PresenterTypeReference(), null);
+    private final InjectedProperty presenterDelegate = ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new PresenterTypeReference(), null);
 
     private final int layoutId = R.layout.fragment_eclaiming_form;
 
@@ -92,9 +93,9 @@ public final class EclaimingFormFragment extends AppMvpFragment implements Eclai
             public final void invoke(Kodein.Builder builder) {
                 // A null overrides flag leaves the override decision to the builder's default.
                 Boolean overrides = null;
-                Kodein.Builder.c binder = builder.bind((aa) new ContractTypeReference(), null, overrides);
+                Kodein.Builder.TypeBinder binder = builder.Bind((TypeToken) new ContractTypeReference(), null, overrides);
                 EclaimingFormFragment fragment = EclaimingFormFragment.this;
-                binder.a((com.github.salomonbrys.kodein.a.e) new i<>((aa) new FragmentTypeReference(), fragment));
+                binder.with((Binding) new InstanceBinding<>((TypeToken) new FragmentTypeReference(), fragment));
             }
         }
         return new Kodein.Module(false, new ModuleConfigurator());
@@ -117,7 +118,7 @@ public final class EclaimingFormFragment extends AppMvpFragment implements Eclai
         EclaimingFormEpoxyController eclaimingFormEpoxyController0 = this.epoxyController;
         // Registered after the adapter is attached so inserted invoice rows can scroll the list to
         // themselves.
-        eclaimingFormEpoxyController0.getAdapter().a(new InsertedItemObserver(view, this));
+        eclaimingFormEpoxyController0.getAdapter().registerAdapterDataObserver(new InsertedItemObserver(view, this));
     }
 
     @Override

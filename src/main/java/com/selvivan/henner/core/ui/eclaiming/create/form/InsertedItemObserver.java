@@ -24,10 +24,10 @@ public final class InsertedItemObserver extends RecyclerView.AdapterDataObserver
         super.onItemRangeInserted(positionStart, itemCount);
         // Only invoice rows trigger scrolling; other inserted models leave the list position
         // unchanged.
-        if(EclaimingFormFragment.getEpoxyController(fragment).getAdapter().f(positionStart) instanceof EclaimingFormInvoiceEpoxyModel) {
+        if(EclaimingFormFragment.getEpoxyController(fragment).getAdapter().getModelAtPosition(positionStart) instanceof EclaimingFormInvoiceEpoxyModel) {
             RecyclerView rv_recycler_view = (RecyclerView) view.findViewById(R.id.rv_recycler_view);
             // Scrolls to the first inserted position, which is the newly added invoice row.
-            rv_recycler_view.getLayoutManager().d(positionStart);
+            rv_recycler_view.getLayoutManager().scrollToPosition(positionStart);
         }
 
     }

@@ -10,10 +10,10 @@ import com.selvivan.henner.core.ui.eclaiming.create.mailonly.epoxy.EclaimingMail
 import com.selvivan.henner.core.ui.eclaiming.create.mailonly.model.EclaimingMailOnlyViewModel;
 import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.q;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class EclaimingMailOnlyFragment
      * getPresenter reads it.
      */
     private final InjectedProperty presenterDelegate =
-            ((q) getInjector()).getInjector().a((aa) new PresenterTypeReference(), null);
+            ((KodeinInjectedBase) getInjector()).getInjector().Instance((TypeToken) new PresenterTypeReference(), null);
 
     @Override
     public EclaimingMailOnlyContainer.Presenter getPresenter() {
@@ -65,9 +65,9 @@ public final class EclaimingMailOnlyFragment
             @Override
             public Unit invoke(Kodein.Builder builder) {
                 // binds the view contract to this fragment
-                Kodein.Builder.c bind = builder.bind((aa) new ViewTypeReference(), null, (Boolean) null);
+                Kodein.Builder.TypeBinder bind = builder.Bind((TypeToken) new ViewTypeReference(), null, (Boolean) null);
                 // The instance binding holds this fragment, typed by the fragment type token.
-                bind.a((e) new i<>((aa) new FragmentTypeReference(), EclaimingMailOnlyFragment.this));
+                bind.with((Binding) new InstanceBinding<>((TypeToken) new FragmentTypeReference(), EclaimingMailOnlyFragment.this));
 
                 return Unit.INSTANCE;
             }
@@ -90,9 +90,9 @@ public final class EclaimingMailOnlyFragment
         // The title is taken from string resources here; the presenter sends an empty string in
         // its place.
         final String title = getString(R.string.remote_transmission_mail_only_title);
-        // mask 2: only the title is replaced, the second property is copied as is
+        // Only the title is replaced, the address is copied as is
         final EclaimingMailOnlyViewModel viewModel =
-                EclaimingMailOnlyViewModel.copy$default(eclaimingMailOnlyViewModel, title, null, 2, null);
+                eclaimingMailOnlyViewModel.copy(title, eclaimingMailOnlyViewModel.getAddress());
 
         epoxyController.setEclaimingMailOnlyViewModel(viewModel);
         // The adapter only reflects the new view model once a model build is requested.

@@ -59,7 +59,7 @@ public final class RemoteTransmissionFragment extends AppMvpFragment<RemoteTrans
         // Anything asking this injector for a RemoteTransmissionContract.View receives this
         // fragment instance.
         return new Kodein.Module(false, builder -> {
-            builder.bind(new ViewTypeReference(), null, null)
+            builder.Bind(new ViewTypeReference(), null, null)
                     .with(new InstanceBinding<>(new FragmentTypeReference(), RemoteTransmissionFragment.this));
             // The builder lambda is a Kotlin function, so it must return Unit.
             return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class RemoteTransmissionFragment extends AppMvpFragment<RemoteTrans
 
     @Override
     public void setRemoteTransmission(RemoteTransmissionViewModel remoteTransmissionViewModel) {
-        EclaimingServiceStatus activationState = remoteTransmissionViewModel.getActivationState();
+        EclaimingServiceStatus activationState = remoteTransmissionViewModel.getRemoteTransmissionState();
         int titleRes;
         // A null status throws a NullPointerException here. Any status other than DISABLED or
         // PENDING gets the mail-only title.
@@ -100,8 +100,8 @@ public final class RemoteTransmissionFragment extends AppMvpFragment<RemoteTrans
         }
         String title = getString(titleRes);
         // Copy keeping every value but the placeholder title
-        RemoteTransmissionViewModel viewModelWithTitle = RemoteTransmissionViewModel.copy$default(
-                remoteTransmissionViewModel, false, null, title, null, false, null, 59, null);
+        RemoteTransmissionViewModel viewModelWithTitle = remoteTransmissionViewModel.copy(remoteTransmissionViewModel.isRequested(),
+                remoteTransmissionViewModel.getThreshold(), title, activationState, remoteTransmissionViewModel.isMailRequested(), remoteTransmissionViewModel.getEmail());
         epoxyController.setRemoteTransmissionViewModel(viewModelWithTitle);
         // Setting the model alone does not refresh the list; the rebuild must follow.
         epoxyController.requestModelBuild();

@@ -14,12 +14,12 @@ import com.selvivan.henner.core.ui.eclaiming.details.detail.epoxy.DraftEclaiming
 import com.selvivan.henner.core.ui.eclaiming.details.detail.model.DraftEclaiming;
 import com.selvivan.henner.core.ui.eclaiming.details.pending.listener.EclaimingEditDeleteListener;
 import com.selvivan.henner.core.utils.FilePickerIntents;
+import com.github.salomonbrys.kodein.InjectedKt;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.g;
-import com.github.salomonbrys.kodein.m;
-import com.github.salomonbrys.kodein.n;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -56,7 +56,7 @@ public final class DraftEclaimingDetailsFragment extends AppMvpFragment<DraftEcl
             public Unit invoke(Kodein.Builder builder) {
                 Kodein.Builder $receiver = builder;
                 // Binds this fragment as the view of the presenter
-                $receiver.bind((aa) new PresenterBindingTypeReference(), null, (Boolean) null).with(new i<>((aa) new FragmentTypeReference(), DraftEclaimingDetailsFragment.this));
+                $receiver.Bind((TypeToken) new PresenterBindingTypeReference(), null, (Boolean) null).with(new InstanceBinding<>((TypeToken) new FragmentTypeReference(), DraftEclaimingDetailsFragment.this));
                 return Unit.INSTANCE;
             }
         });
@@ -66,16 +66,15 @@ public final class DraftEclaimingDetailsFragment extends AppMvpFragment<DraftEcl
     private final Lazy presenter$delegate = LazyKt.lazy(new Function0<DraftEclaimingDetailsContract.Presenter>() {
         @Override
         public DraftEclaimingDetailsContract.Presenter invoke() {
-            // Kodein is taken from the enclosing context; single-letter library calls stand as
-            // they are.
-            m kodeinAware = (m) g.a(DraftEclaimingDetailsFragment.this).b();
+            // Kodein is taken from the fragment's injector.
+            KodeinAwareBase kodeinAware = (KodeinAwareBase) InjectedKt.kodein(DraftEclaimingDetailsFragment.this).getValue();
             Bundle arguments = getArguments();
             // Without arguments the id is null, so the factory receives a null Integer; with
             // arguments missing the key, getInt yields 0.
             Integer eclaimingId = arguments != null ? Integer.valueOf(arguments.getInt(ECLAIMING_ID)) : null;
             // The inner call curries the id into the factory and the outer one resolves the
             // presenter, so the id is fixed at first access.
-            return (DraftEclaimingDetailsContract.Presenter) n.a(n.a(kodeinAware, (aa) new IntTypeReference(), eclaimingId), (aa) new PresenterTypeReference(), null);
+            return (DraftEclaimingDetailsContract.Presenter) KodeinAwareKt.Instance(KodeinAwareKt.With(kodeinAware, (TypeToken) new IntTypeReference(), eclaimingId), (TypeToken) new PresenterTypeReference(), null);
         }
     });
 
@@ -128,7 +127,7 @@ public final class DraftEclaimingDetailsFragment extends AppMvpFragment<DraftEcl
                                 // file.
                                 startActivity(FilePickerIntents.createPdfIntent(getContext(), encodedPdf, "tmpClaim", "tmpPdf.pdf"));
                             } else {
-                                displayInformativeMessage(R.string.storage_permission);
+                                displayInformativeMessage(getString(R.string.storage_permission));
                             }
                         }
                     });

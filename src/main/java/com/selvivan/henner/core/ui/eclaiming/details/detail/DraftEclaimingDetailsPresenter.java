@@ -10,10 +10,9 @@ import com.selvivan.henner.core.models.eclaiming.RefundDemand;
 import com.selvivan.henner.core.models.eclaiming.ReimbursementRecapitulativeDocument;
 import com.selvivan.henner.core.models.user.Beneficiary;
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
-import com.selvivan.henner.core.refund.model.EclaimingDetails;
 import com.selvivan.henner.core.support.RxErrors;
-import com.selvivan.henner.core.ui.eclaiming.common.invoice.EclaimingInvoiceViewModel;
-import com.selvivan.henner.core.ui.eclaiming.details.common.beneficiary.BeneficiaryItem;
+import com.selvivan.henner.core.ui.eclaiming.common.model.EclaimingInvoiceViewModel;
+import com.selvivan.henner.core.ui.eclaiming.details.common.model.BeneficiaryItem;
 import com.selvivan.henner.core.ui.eclaiming.details.detail.model.DraftEclaiming;
 import com.selvivan.henner.core.ui.helpers.BeneficiaryNameKt;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
@@ -21,6 +20,7 @@ import com.selvivan.henner.core.utils.CurrencyUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,22 +58,22 @@ public final class DraftEclaimingDetailsPresenter
     public void resume() {
         super.resume();
         reimbursementTagManager.tagDraftDetailsScreen();
-        getView().setCountryVisible(showCountry);
+        getView().showCountryOnBills(showCountry);
         // This runs on every resume, so the draft is fetched again each time the screen comes
         // back.
         Disposable eclaimingDisposable = RxErrors.dropBreadcrumb(eclaimingManager.getEclaiming(eclaimingId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread()))
-                .b(state -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(state -> {
                     // The key joins the class name and the call name, so the four requests each
                     // drive their own loading entry. It is sent for every state, including the
                     // final one.
-                    getView().setLoading(getClass().getSimpleName() + " getEclaiming", state.isLoading());
+                    getView().setLoadingState(getClass().getSimpleName() + " getEclaiming", state.isLoading());
                     if (state instanceof Success) {
-                        getView().showDraftEclaiming(
-                                mapPendingEclaimingFromRefund((EclaimingDetails) ((Success) state).getData()));
+                        getView().setDraftEclaiming(
+                                mapPendingEclaimingFromRefund((RefundDemand) ((Success) state).getData()));
                     } else if (state instanceof ErrorState) {
-                        getView().showError(((ErrorState) state).getError().cause());
+                        getView().displayError(((ErrorState) state).getError().getMessage());
                     }
                 });
         // The subscription joins the auto-dispose list, so it ends with the presenter rather than
@@ -86,17 +86,17 @@ public final class DraftEclaimingDetailsPresenter
         // false marks a delete and true marks an edit for the same draft tag.
         reimbursementTagManager.tagDraftAction(false);
         Disposable deleteEclaimingDisposable = RxErrors.dropBreadcrumb(eclaimingManager.deleteEclaiming(eclaimingId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread()))
-                .b(state -> {
-                    getView().setLoading(getClass().getSimpleName() + " deleteEclaiming", state.isLoading());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(state -> {
+                    getView().setLoadingState(getClass().getSimpleName() + " deleteEclaiming", state.isLoading());
                     if (state instanceof Success) {
-                        getView().showDeleteSuccess(((Success) state).getMessage());
+                        getView().displayInformativeMessage(String.valueOf(((Success) state).getMessage()));
                         // The screen is left only after a successful delete. On error the user
                         // stays here and sees the error.
                         getNavigator().goBack();
                     } else if (state instanceof ErrorState) {
-                        getView().showError(((ErrorState) state).getError().cause());
+                        getView().displayError(((ErrorState) state).getError().getMessage());
                     }
                 });
         addToAutoDisposeList(deleteEclaimingDisposable);
@@ -106,17 +106,17 @@ public final class DraftEclaimingDetailsPresenter
     public void editDraft() {
         reimbursementTagManager.tagDraftAction(true);
         Disposable initializeEclaimingDisposable = RxErrors.dropBreadcrumb(eclaimingManager.initializeEclaiming(eclaimingId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread()))
-                .a(state -> {
-                    getView().setLoading(getClass().getSimpleName() + " initializeEclaiming", state.isLoading());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(state -> {
+                    getView().setLoadingState(getClass().getSimpleName() + " initializeEclaiming", state.isLoading());
                     if (state instanceof Success) {
                         // The form opens only once initialization succeeds, so it never starts
                         // from an uninitialised draft.
                         getNavigator().goToEclaimingForm();
                     } else if (state instanceof ErrorState) {
                         reimbursementTagManager.tagEditDraftError();
-                        getView().showEditError(((ErrorState) state).getError().cause());
+                        getView().displayError(((ErrorState) state).getError().getMessage());
                     }
                 }, RxErrors::logAndRethrow);
         addToAutoDisposeList(initializeEclaimingDisposable);
@@ -125,16 +125,16 @@ public final class DraftEclaimingDetailsPresenter
     @Override
     public void retrieveEclaimingFile() {
         Disposable eclaimingFileDisposable = RxErrors.dropBreadcrumb(eclaimingManager.getEclaimingFile(eclaimingId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread()))
-                .b(state -> {
-                    getView().setLoading(getClass().getSimpleName() + " getEclaimingFile", state.isLoading());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(state -> {
+                    getView().setLoadingState(getClass().getSimpleName() + " getEclaimingFile", state.isLoading());
                     if (state instanceof Success) {
                         // The document content is handed to the view still as a Base64 string.
-                        getView().openEclaimingFile(
+                        getView().showPdfFile(
                                 ((ReimbursementRecapitulativeDocument) ((Success) state).getData()).getFluxBase64());
                     } else if (state instanceof ErrorState) {
-                        getView().showError(((ErrorState) state).getError().cause());
+                        getView().displayError(((ErrorState) state).getError().getMessage());
                     }
                 });
         addToAutoDisposeList(eclaimingFileDisposable);
@@ -152,18 +152,17 @@ public final class DraftEclaimingDetailsPresenter
      * Maps the details onto the view model while keeping the order of invoices and of
      * beneficiaries. Empty lists give empty results, but a null list would fail at size().
      */
-    private DraftEclaiming mapPendingEclaimingFromRefund(EclaimingDetails eclaimingDetails) {
-        RefundDemand refundDemand = eclaimingDetails.getRefundDemand();
+    private DraftEclaiming mapPendingEclaimingFromRefund(RefundDemand refundDemand) {
         String name = refundDemand.getNomDemande();
-        String identifier = String.valueOf(refundDemand.getIdDemande());
+        String identifier = String.valueOf(refundDemand.getIdentifiant());
         String status = refundDemand.getLibelleStatut();
         List<EclaimingBill> factures = refundDemand.getFactures();
         List<EclaimingInvoiceViewModel> invoices = new ArrayList<>(factures.size());
         for (EclaimingBill bill : factures) {
-            String country = bill.getLibellePays();
-            String category = bill.getCommentaire();
-            String id = String.valueOf(bill.getId());
-            List<Beneficiary> beneficiaires = bill.getBeneficiaires();
+            String country = bill.getCountryLabel();
+            String category = bill.getComment() != null ? bill.getComment() : "";
+            String id = String.valueOf(bill.getNumber());
+            List<Beneficiary> beneficiaires = bill.getBeneficiaries();
             List<BeneficiaryItem> beneficiaries = new ArrayList<>(beneficiaires.size());
             for (Beneficiary beneficiary : beneficiaires) {
                 beneficiaries.add(new BeneficiaryItem(
@@ -172,12 +171,12 @@ public final class DraftEclaimingDetailsPresenter
             }
             // Each bill is formatted with its own currency code, so bills in different currencies
             // keep their own symbol.
-            String totalFormat = formatCurrency(bill.getMontant(), bill.getCodeDevise());
+            String totalFormat = formatCurrency(bill.getAmount(), bill.getCurrencyCode());
             invoices.add(new EclaimingInvoiceViewModel(beneficiaries, country, category, totalFormat, id));
         }
         String creationDate = format(refundDemand.getDateCreation());
         // The modifiable and validation flags pass through unchanged.
         return new DraftEclaiming(name, identifier, creationDate, status, invoices,
-                refundDemand.isModifiable(), refundDemand.isValidationPossible());
+                refundDemand.isEstEditable(), refundDemand.isEstSupprimable());
     }
 }

@@ -24,18 +24,18 @@ import android.view.View;
 import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.ui.eclaiming.details.display.invoice.DisplayInvoiceListener;
+import com.selvivan.henner.core.ui.eclaiming.details.common.listener.EclaimingDisplayInvoiceListener;
 import com.selvivan.henner.core.ui.eclaiming.details.pending.epoxy.PendingEclaimingEpoxyController;
 import com.selvivan.henner.core.ui.eclaiming.details.pending.listener.EclaimingEditDeleteListener;
 import com.selvivan.henner.core.ui.eclaiming.details.pending.model.PendingEclaimingViewModel;
 import com.selvivan.henner.core.utils.FilePickerIntents;
+import com.github.salomonbrys.kodein.InjectedKt;
 import com.github.salomonbrys.kodein.Kodein;
-import com.github.salomonbrys.kodein.a.e;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.aa;
-import com.github.salomonbrys.kodein.g;
-import com.github.salomonbrys.kodein.m;
-import com.github.salomonbrys.kodein.n;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
+import com.github.salomonbrys.kodein.TypeToken;
+import com.github.salomonbrys.kodein.bindings.Binding;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -63,14 +63,14 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
             }
 
             public final PendingEclaimingContract.Presenter createPresenter() {
-                m kodein = (m) g.a(PendingEclaimingFragment.this).b();
+                KodeinAwareBase kodein = (KodeinAwareBase) InjectedKt.kodein(PendingEclaimingFragment.this).getValue();
                 Bundle arguments = PendingEclaimingFragment.this.getArguments();
                 // Missing arguments yield a null id rather than a failure; getInt returns 0 when
                 // the key is absent but arguments exist.
                 Integer id = arguments != null ? arguments.getInt(ECLAIMING_ID) : null;
                 // The claim id is bound into the injector first, then the presenter is resolved
                 // from it, so the presenter receives this fragment's id.
-                return (PendingEclaimingContract.Presenter) n.a(n.a(kodein, (aa) new PresenterIdTypeToken(), id), (aa) new PresenterTypeToken(), null);
+                return (PendingEclaimingContract.Presenter) KodeinAwareKt.Instance(KodeinAwareKt.With(kodein, (TypeToken) new PresenterIdTypeToken(), id), (TypeToken) new PresenterTypeToken(), null);
             }
 
             PresenterProvider() {
@@ -99,9 +99,9 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
             public final void bindDependencies(Kodein.Builder receiver) {
                 Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 Boolean overrides = (Boolean) null;
-                Kodein.Builder.c binding = receiver.a((aa) new PendingEclaimingViewTypeToken(), (Object) null, overrides);
+                Kodein.Builder.TypeBinder binding = receiver.Bind((TypeToken) new PendingEclaimingViewTypeToken(), (Object) null, overrides);
                 PendingEclaimingFragment fragment = PendingEclaimingFragment.this;
-                binding.a((e) new i((aa) new FragmentTypeToken(), fragment));
+                binding.with((Binding) new InstanceBinding((TypeToken) new FragmentTypeToken(), fragment));
             }
 
             PresenterBindings() {
@@ -109,7 +109,7 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
             }
         }
 
-        return new Kodein.Module(false, (Function1) new PresenterBindings(), 1, null);
+        return new Kodein.Module(false, (Function1) new PresenterBindings());
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
 
         // Created in onViewCreated; setPendingEclaiming or showCountryOnBills before this point
         // would hit a null controller.
-        epoxyController = new PendingEclaimingEpoxyController(res, scopedDemandClick, (DisplayInvoiceListener) onCreateNewDemandPressed(), PendingEclaimingFragment.this);
+        epoxyController = new PendingEclaimingEpoxyController(res, scopedDemandClick, (EclaimingDisplayInvoiceListener) onCreateNewDemandPressed(), PendingEclaimingFragment.this);
         RecyclerView it = (RecyclerView) view.findViewById(R.id.pending_eclaiming_recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(it, "it.pending_eclaiming_recycler_view");
         // The view is looked up twice; both lookups must find the same id or one of adapter or
@@ -179,7 +179,7 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
                                 // temporary file.
                                 PendingEclaimingFragment.this.startActivity(FilePickerIntents.createPdfIntent(PendingEclaimingFragment.this.getContext(), encodedPdf, "tmpClaim", "tmpPdf.pdf"));
                             } else {
-                                PendingEclaimingFragment.this.displayInformativeMessage(R.string.storage_permission);
+                                PendingEclaimingFragment.this.displayInformativeMessage(PendingEclaimingFragment.this.getString(R.string.storage_permission));
                             }
                         }
                     });

@@ -7,18 +7,23 @@ import android.view.View;
 
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
+import com.selvivan.henner.core.models.messaging.Attachment;
+import com.selvivan.henner.core.ui.attachment.utils.AttachmentChooserKt;
 import com.selvivan.henner.core.ui.attachment.utils.AttachmentPickerService;
+import com.selvivan.henner.core.ui.attachment.utils.AttachmentSelectionListener;
+import com.selvivan.henner.core.ui.helpers.FileManager;
 import com.selvivan.henner.core.ui.refund.common.model.RefundPendingViewModel;
 import com.selvivan.henner.core.ui.refund.pending.electronicdocument.epoxy.RefundPendingElectronicDocumentEpoxyController;
 import com.selvivan.henner.core.ui.refund.pending.electronicdocument.listener.PendingElectronicDocumentListener;
 import com.selvivan.henner.core.ui.refund.pending.electronicdocument.RefundElectronicDocumentRouter;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.listener.RefundDetailsListener;
+import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.TypeReference;
-import com.github.salomonbrys.kodein.a.i;
-import com.github.salomonbrys.kodein.g;
-import com.github.salomonbrys.kodein.m;
-import com.github.salomonbrys.kodein.n;
+import com.github.salomonbrys.kodein.bindings.InstanceBinding;
+import com.github.salomonbrys.kodein.InjectedKt;
+import com.github.salomonbrys.kodein.KodeinAwareBase;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 
 import java.util.HashMap;
 
@@ -70,8 +75,8 @@ implements AttachmentPickerService, RefundPendingElectronicDocumentContract.View
                 RefundElectronicDocumentRouter router = new RefundElectronicDocumentRouter(refundCountId, attachmentGroupId);
                 // Binds the router in a child scope of this fragment's injector, then resolves the
                 // presenter from that scope.
-                return (RefundPendingElectronicDocumentContract.Presenter) n.a(
-                        n.a((m) g.a(RefundPendingElectronicDocumentFragment.this).b(),
+                return (RefundPendingElectronicDocumentContract.Presenter) KodeinAwareKt.Instance(
+                        KodeinAwareKt.With((KodeinAwareBase) InjectedKt.kodein(RefundPendingElectronicDocumentFragment.this).getValue(),
                                 new TypeReference<RefundElectronicDocumentRouter>() {}, router),
                         new TypeReference<RefundPendingElectronicDocumentContract.Presenter>() {}, null);
             }
@@ -87,10 +92,10 @@ implements AttachmentPickerService, RefundPendingElectronicDocumentContract.View
             public Unit invoke(Kodein.Builder $receiver) {
                 // Register the view
                 Boolean registerTransfer = null;
-                Kodein.Builder.c $receiver1 = $receiver.a(new TypeReference<RefundPendingElectronicDocumentContract.View>() {}, null, registerTransfer);
+                Kodein.Builder.TypeBinder $receiver1 = $receiver.Bind(new TypeReference<RefundPendingElectronicDocumentContract.View>() {}, null, registerTransfer);
                 Object instance = RefundPendingElectronicDocumentFragment.this;
-                i binding = new i(new TypeReference<RefundPendingElectronicDocumentFragment>() {}, instance);
-                $receiver1.a(binding);
+                InstanceBinding binding = new InstanceBinding(new TypeReference<RefundPendingElectronicDocumentFragment>() {}, instance);
+                $receiver1.with(binding);
                 return Unit.INSTANCE;
             }
         });
@@ -98,6 +103,10 @@ implements AttachmentPickerService, RefundPendingElectronicDocumentContract.View
 
 
     private final int layoutRes = R.layout.fragment_refund_pending_electronic_document;
+    /**
+     * Reads the picked files into attachments.
+     */
+    private final InjectedProperty fileManager = getInjector().Instance(new TypeReference<FileManager>() {}, null);
     private RefundPendingElectronicDocumentEpoxyController epoxyController;
 
     @Override
@@ -147,6 +156,20 @@ implements AttachmentPickerService, RefundPendingElectronicDocumentContract.View
 
     @Override
     public void onSendAttachmentsClicked() { getPresenter().onSendAttachmentsClicked(); }
+
+    @Override
+    public void pickAttachment(int requestCode) {
+        // The chosen file is read here, where the injected file manager is at hand
+        AttachmentSelectionListener listener = (code, file) -> {
+            Attachment attachment = ((FileManager) fileManager.getValue()).readAttachment(file, null);
+            getPresenter().onAttachmentPicked(attachment);
+        };
+        if (requestCode == AttachmentChooserKt.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
+            AttachmentChooserKt.takeAPicture(this, listener);
+        } else {
+            AttachmentChooserKt.pickInGallery(this, listener);
+        }
+    }
 
     @Override
     public void showDetails(){

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui.eclaiming.create.activation.epoxy;
 
-import a.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.selvivan.henner.core.ui.eclaiming.create.activation.listener.EnableBeneficiaryRemoteTransmissionListener;
@@ -27,7 +27,7 @@ public final class EclaimingActivationEpoxyController extends EpoxyController {
 
     public EclaimingActivationEpoxyController(EnableBeneficiaryRemoteTransmissionListener listener) {
         super();
-        j.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 

@@ -31,6 +31,6 @@ public final class EclaimingFormAddInvoiceEpoxyModel extends EpoxyModel<Constrai
         button.setOnClickListener(view1 -> eclaimingFormListener.onAddInvoiceClicked());
         // Text colour is set on every bind from the context's resources rather than left to the
         // layout.
-        button.setTextColor(ContextCompat.c(button.getContext(), R.color.text_eclaiming_primary));
+        button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.text_eclaiming_primary));
     }
 }

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui.eclaiming.create.remotetransmission.epoxy;
 
-import a.j.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.support.constraint.ConstraintLayout;
 import android.widget.ImageButton;
@@ -40,7 +40,7 @@ public final class EclaimingAdvertisingEpoxyModel extends EpoxyModel<ConstraintL
                 ((TextView) view.findViewById(R.id.tv_eclaiming_advertising_row3)).setText(view.getResources().getString(R.string.eclaiming_advertising_row3, eclaimingThreshold));
             }
 
-            ((ImageButton) view.findViewById(R.id.ib_eclaiming_advertising_close)).setOnClickListener(v -> remoteTransmissionClickListener.onCloseAdvertisingClick());
+            ((ImageButton) view.findViewById(R.id.ib_eclaiming_advertising_close)).setOnClickListener(v -> remoteTransmissionClickListener.onAdvertisingCloseClick());
         }
     }
 }

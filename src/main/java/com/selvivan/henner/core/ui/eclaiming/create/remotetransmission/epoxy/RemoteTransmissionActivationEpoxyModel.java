@@ -34,7 +34,7 @@ public final class RemoteTransmissionActivationEpoxyModel extends EpoxyModel<Con
             ((TextView) view.findViewById(R.id.tv_remote_transmission_action)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_fleche_droite_blue, 0);
             // The whole row is clickable, not only the text, and it forwards to the activation
             // callback.
-            view.setOnClickListener(v -> remoteTransmissionClickListener.onActivateClick());
+            view.setOnClickListener(v -> remoteTransmissionClickListener.onRemoteTransmissionRequestClick());
         }
     }
 }

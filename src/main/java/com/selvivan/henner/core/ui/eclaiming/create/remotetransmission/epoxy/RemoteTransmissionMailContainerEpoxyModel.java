@@ -43,11 +43,11 @@ public final class RemoteTransmissionMailContainerEpoxyModel extends EpoxyModel<
 
             // Read again on every bind, so a recycled row shows this model's state rather than the
             // one left by the last click.
-            mailRefundInformationShowed = remoteTransmissionViewModel.isMailRefundInformationShowed();
+            mailRefundInformationShowed = remoteTransmissionViewModel.isMailRequested();
             setDrawableEnd(view, mailRefundInformationShowed);
 
             view.setOnClickListener(v -> {
-                remoteTransmissionClickListener.onMailContainerClick();
+                remoteTransmissionClickListener.onMailRefundRequestClick();
 
                 // Only the local copy flips here. The next bind takes the flag from the view model
                 // again.

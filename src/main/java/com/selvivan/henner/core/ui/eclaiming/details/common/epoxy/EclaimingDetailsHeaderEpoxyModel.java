@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui.eclaiming.details.common.epoxy;
 
-import a.j.m;
+import kotlin.text.StringsKt;
 
 import android.support.constraint.ConstraintLayout;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public final class EclaimingDetailsHeaderEpoxyModel extends EpoxyModel<Constrain
     public void bind(ConstraintLayout view) {
         if (view != null) {
             // When this check on name passes, a fixed reference title replaces the name.
-            if (m.a(name)) {
+            if (StringsKt.isBlank(name)) {
                 ((TextView) view.findViewById(R.id.eclaiming_act_title)).setText(view.getResources().getString(R.string.eclaiming_reference_title));
             } else {
                 ((TextView) view.findViewById(R.id.eclaiming_act_title)).setText(name);

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui.eclaiming.details.common.epoxy;
 
-import a.j.m;
+import kotlin.text.StringsKt;
 
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Group;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.ui.eclaiming.common.invoice.EclaimingInvoiceViewModel;
+import com.selvivan.henner.core.ui.eclaiming.common.model.EclaimingInvoiceViewModel;
 import com.selvivan.henner.core.ui.eclaiming.details.common.model.BeneficiaryItem;
 
 /**
@@ -48,7 +48,7 @@ public final class InvoiceDetailsEpoxyModel extends EpoxyModel<ConstraintLayout>
             // the previous invoice's names.
             beneficiaryTextView.setText("");
             for (BeneficiaryItem person : invoice.getBeneficiaries()) {
-                if (!m.a(beneficiaryTextView.getText().toString())) {
+                if (!StringsKt.isBlank(beneficiaryTextView.getText().toString())) {
                     beneficiaryTextView.setText(beneficiaryTextView.getText().toString() + "\n");
                 }
                 // Names are appended in list order. An empty list leaves the text empty.
@@ -63,7 +63,7 @@ public final class InvoiceDetailsEpoxyModel extends EpoxyModel<ConstraintLayout>
             } else {
                 ((Group) view.findViewById(R.id.group_country)).setVisibility(View.GONE);
             }
-            if (invoice.getComment().isEmpty() || !m.a(invoice.getComment())) {
+            if (invoice.getComment().isEmpty() || !StringsKt.isBlank(invoice.getComment())) {
                 ((TextView) view.findViewById(R.id.pending_eclaiming_details_comment)).setText(invoice.getComment());
             } else {
                 ((TextView) view.findViewById(R.id.pending_eclaiming_details_comment_title)).setVisibility(View.GONE);

@@ -4,5 +4,5 @@ package com.selvivan.henner.core.ui.eclaiming.details.common.listener;
  * Callback raised when the user asks to see the invoice.
  */
 public interface EclaimingDisplayInvoiceListener {
-    void onDisplayInvoiceClick();
+    void onInvoiceClick();
 }

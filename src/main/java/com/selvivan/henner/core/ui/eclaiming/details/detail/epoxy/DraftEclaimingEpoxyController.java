@@ -77,7 +77,7 @@ public final class DraftEclaimingEpoxyController extends EpoxyController {
             invoiceIndex = 1;
             for (EclaimingInvoiceViewModel invoice : eclaiming.invoices()) {
                 new InvoiceDetailsEpoxyModel(invoice, invoiceIndex, showCountry)
-                        .id((CharSequence) invoice.id())
+                        .id((CharSequence) invoice.getId())
                         .addTo(this);
                 ++invoiceIndex;
             }

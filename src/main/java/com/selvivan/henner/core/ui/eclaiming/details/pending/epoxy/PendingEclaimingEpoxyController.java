@@ -7,6 +7,7 @@ import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.ui.eclaiming.common.epoxy.FirstStepEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.common.epoxy.LastStepTitleEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.common.model.EclaimingInvoiceViewModel;
+import com.selvivan.henner.core.ui.eclaiming.create.confirmation.epoxy.ExceedingInfoEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.details.common.epoxy.DisplayInvoiceEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.details.common.epoxy.DisplayRefundDetailsEpoxyModel;
 import com.selvivan.henner.core.ui.eclaiming.details.common.epoxy.EditEclaimingEpoxyModel;
@@ -96,9 +97,9 @@ public final class PendingEclaimingEpoxyController extends EpoxyController {
               viewModel.getExceedingCount(), viewModel.getExceedingCount(),
               viewModel.getExceedingAmount());
 
-      new ExceedingInfoEpoxyModel(exceedingAmountInfoText)
+      new ExceedingInfoEpoxyModel(exceedingAmountInfoText, R.drawable.background_green_gradient)
           .id((CharSequence) "ExceedingInfoEpoxyModel")
-          .addTo(this);
+          .addIf(viewModel.getExceedingCount() > 0, this);
 
       new LastStepTitleEpoxyModel()
           .id((CharSequence) "LastStepTitleEpoxyModel")

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui.eclaiming.details.pending.epoxy;
 
-import a.j.m;
+import kotlin.text.StringsKt;
 
 import android.support.constraint.ConstraintLayout;
 import android.widget.TextView;
@@ -33,7 +33,7 @@ public final class PendingHeaderEpoxyModel extends EpoxyModel<ConstraintLayout> 
       // again.
       CharSequence title = viewModel.getTitle();
       // Falls back to the generic title when none is set or it is blank
-      if (title == null || m.a(title)) {
+      if (title == null || StringsKt.isBlank(title)) {
         ((TextView) view.findViewById(R.id.eclaiming_act_title)).setText(view.getContext().getResources().getString(R.string.eclaiming_reference_title));
       } else {
         ((TextView) view.findViewById(R.id.eclaiming_act_title)).setText(viewModel.getTitle());

@@ -7,8 +7,8 @@ import com.selvivan.henner.core.ui.refund.common.PaperDocumentSpentAmountEpoxyMo
 import com.selvivan.henner.core.ui.refund.common.RefundBeneficiaryInfosEpoxyModel;
 import com.selvivan.henner.core.ui.refund.common.RefundPendingHeaderEpoxyModel;
 import com.selvivan.henner.core.ui.refund.common.model.RefundPendingViewModel;
-import com.selvivan.henner.core.ui.refund.details.epoxy.DetailedSpentAmountEpoxyModel;
-import com.selvivan.henner.core.ui.refund.pending.epoxy.RefundDetailsEpoxyModel;
+import com.selvivan.henner.core.ui.refund.details.epoxy.DetailedSpentAmount;
+import com.selvivan.henner.core.ui.refund.pending.common.epoxy.DisplayRefundDetailsEpoxyModel;
 import com.selvivan.henner.core.ui.refund.pending.electronicdocument.listener.PendingElectronicDocumentListener;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.listener.RefundDetailsListener;
 
@@ -92,7 +92,7 @@ public final class RefundPendingElectronicDocumentEpoxyController extends EpoxyC
 
             // The details entry row and the detail rows below are exclusive: showDetails swaps one
             // for the others.
-            new RefundDetailsEpoxyModel(pendingPaperDocumentListener)
+            new DisplayRefundDetailsEpoxyModel(pendingPaperDocumentListener)
                     .id("DisplayRefundDetailsEpoxyModel")
                     .addIf(!showDetails, this);
 
@@ -102,7 +102,7 @@ public final class RefundPendingElectronicDocumentEpoxyController extends EpoxyC
 
             // Exactly one spent amount row appears when details are shown, chosen by
             // showDetailedSpentAmount; none appears when details are hidden.
-            new DetailedSpentAmountEpoxyModel(refundPendingViewModel.getSpentAmount(), refundPendingViewModel.getSpentAmountDetails())
+            new DetailedSpentAmount(refundPendingViewModel.getSpentAmount(), refundPendingViewModel.getSpentAmountDetails())
                     .id("AmountSpentEpoxyModel")
                     .addIf(showDetails && showDetailedSpentAmount, this);
 

@@ -1,13 +1,13 @@
 package com.selvivan.henner.core.ui.refund.pending.paperdocument.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.selvivan.henner.core.ui.refund.common.BeneficiaryDetailsEpoxyModel;
-import com.selvivan.henner.core.ui.refund.common.RefundHeaderEpoxyModel;
-import com.selvivan.henner.core.ui.refund.common.SpentAmountEpoxyModel;
+import com.selvivan.henner.core.ui.refund.common.RefundBeneficiaryInfosEpoxyModel;
+import com.selvivan.henner.core.ui.refund.common.RefundPendingHeaderEpoxyModel;
+import com.selvivan.henner.core.ui.refund.common.PaperDocumentSpentAmountEpoxyModel;
 import com.selvivan.henner.core.ui.refund.common.model.RefundPendingViewModel;
-import com.selvivan.henner.core.ui.refund.details.epoxy.AmountSpentEpoxyModel;
+import com.selvivan.henner.core.ui.refund.details.epoxy.DetailedSpentAmount;
 import com.selvivan.henner.core.ui.refund.pending.paperdocument.listener.RefundDetailsListener;
-import com.selvivan.henner.core.ui.refund.pending.epoxy.RefundDetailsEpoxyModel;
+import com.selvivan.henner.core.ui.refund.pending.common.epoxy.DisplayRefundDetailsEpoxyModel;
 
 /**
  * Builds the paper-document refund screen; call requestModelBuild after changing any setter-backed
@@ -52,22 +52,22 @@ public final class RefundPaperDocumentEpoxyController extends EpoxyController {
     protected void buildModels() {
         // With no view model nothing is built, so the list stays empty until one is set.
         if (refundPendingViewModel != null) {
-            new RefundHeaderEpoxyModel(refundPendingViewModel).id((CharSequence) "PaperDocumentHeader").addTo(this);
+            new RefundPendingHeaderEpoxyModel(refundPendingViewModel).id((CharSequence) "PaperDocumentHeader").addTo(this);
 
             // Details are either expanded into beneficiary and spent-amount rows, or collapsed
             // into a single row whose listener can request expansion.
             if (showDetails) {
-                new BeneficiaryDetailsEpoxyModel(refundPendingViewModel).id((CharSequence) "PaperDocumentBeneficiaryDetails").addTo(this);
+                new RefundBeneficiaryInfosEpoxyModel(refundPendingViewModel).id((CharSequence) "PaperDocumentBeneficiaryDetails").addTo(this);
                 // Exactly one of this model and the next is added, chosen by
                 // showDetailedSpentAmount, so the spent amount never appears twice.
-                new AmountSpentEpoxyModel(refundPendingViewModel.getSpentAmount(), refundPendingViewModel.getSpentAmountDetails())
+                new DetailedSpentAmount(refundPendingViewModel.getSpentAmount(), refundPendingViewModel.getSpentAmountDetails())
                         .id((CharSequence) "AmountSpentEpoxyModel")
                         .addIf(showDetailedSpentAmount, this);
-                new SpentAmountEpoxyModel(refundPendingViewModel.getSpentAmount())
+                new PaperDocumentSpentAmountEpoxyModel(refundPendingViewModel.getSpentAmount())
                         .id((CharSequence) "PaperDocumentSpentAmount")
                         .addIf(!showDetailedSpentAmount, this);
             } else {
-                new RefundDetailsEpoxyModel(paperDocumentListener).id((CharSequence) "DisplayRefundDetailsEpoxyModel").addTo(this);
+                new DisplayRefundDetailsEpoxyModel(paperDocumentListener).id((CharSequence) "DisplayRefundDetailsEpoxyModel").addTo(this);
             }
 
             // The address row is always last, whichever branch ran above.
