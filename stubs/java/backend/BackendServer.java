@@ -21,7 +21,8 @@ import java.util.Map;
  * <ul>
  * <li>{@code POST /api/<service>/<action>} with a JSON envelope: the insurer's back end
  * ({@link InsurerApi}, data in {@link InsurerData});</li>
- * <li>{@code GET /content/faq|glossary|quizz|posts}: the content back end ({@link ContentApi});</li>
+ * <li>{@code GET /content/faq|glossary|quizz|posts}, and the HTML pages under {@code /content/pages/}: the
+ * content back end ({@link ContentApi});</li>
  * <li>{@code GET /maps/api/place/nearbysearch/json} and {@code /details/json}: the Places API
  * ({@link PlacesApi}).</li>
  * </ul>
@@ -78,6 +79,17 @@ public final class BackendServer {
                     return;
                 }
                 answer = method.equals("POST") ? insurer.call(endpoint, request) : null;
+            } else if (path.startsWith("/content/pages/") && method.equals("GET")) {
+                String page = content.page(path.substring("/content/pages/".length()).replaceAll("/$", ""));
+                if (page == null) {
+                    reply(exchange, 404, InsurerApi.ko(-100, "No page " + path));
+                } else {
+                    byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+                    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                    exchange.sendResponseHeaders(200, bytes.length);
+                    exchange.getResponseBody().write(bytes);
+                }
+                return;
             } else if (path.startsWith("/content/") && method.equals("GET")) {
                 answer = content.get(path.substring("/content/".length()).replaceAll("/$", ""));
             } else if (method.equals("GET")) {

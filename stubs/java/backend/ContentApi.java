@@ -3,10 +3,13 @@
 // WordPress-REST-like items, as the FAQItem, GlossaryItem, QuizzItem and NewsItem mappers read them.
 package backend;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import static backend.Json.arr;
 import static backend.Json.obj;
@@ -69,13 +72,46 @@ final class ContentApi {
         }
     }
 
+    /**
+     * The HTML page at {@code /content/pages/<name>}: the terms of use, the showcase, or an item's
+     * own page ({@code <list>/<id>}, the item's {@code link}); null for an unknown name.
+     */
+    String page(String name) {
+        switch (name) {
+            case "cgu-member": return html("Terms of use for members", "These terms apply to the members' services of the app.");
+            case "cgu-public": return html("Terms of use", "These terms apply to everyone using the app.");
+            case "showcase": return html("Discover the app", "Refunds, e-claims, care network and your health book, in one app.");
+            default:
+                for (JsonNode item : all()) {
+                    if (name.equals(item.get("link").asText().substring("pages/".length()))) {
+                        return html(item.get("title").get("rendered").asText(), "");
+                    }
+                }
+                return null;
+        }
+    }
+
+    private List<JsonNode> all() {
+        List<JsonNode> items = new ArrayList<>();
+        for (ArrayNode list : new ArrayNode[] {faq, glossary, quizz, posts}) {
+            list.forEach(items::add);
+        }
+        return items;
+    }
+
+    private static String html(String title, String text) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + text + "</p></body></html>";
+    }
+
     private static ObjectNode category(String name, int slug, String order) {
         return obj("name", name, "slug", slug, "parent", 0L, "order", order);
     }
 
-    private static ObjectNode item(ArrayNode list, long id, String title, LocalDateTime date) {
+    private ObjectNode item(ArrayNode list, long id, String title, LocalDateTime date) {
         LocalDateTime when = date != null ? date : NOW.minusDays(30 + id % 100);
-        ObjectNode item = obj("id", id, "date", when, "link", "https://content.uhcglobal.example.com/?p=" + id, "title", obj("rendered", title));
+        String kind = list == faq ? "faq" : list == glossary ? "glossary" : list == quizz ? "quizz" : "posts";
+        ObjectNode item = obj("id", id, "date", when, "link", "pages/" + kind + "/" + id, "title", obj("rendered", title));
         list.add(item);
         return item;
     }

@@ -123,7 +123,7 @@ final class InsurerApi {
             case "demandes-remboursement/enregistrer-demande-remboursement": return saveClaim(m, in);
             case "demandes-remboursement/recuperer-demande-remboursement": return claim(m, in);
             case "demandes-remboursement/supprimer-demande-remboursement": return deleteClaim(m, in);
-            case "demandes-remboursement/obtenir-liste-demandes-remboursement": return claims(m);
+            case "demandes-remboursement/obtenir-liste-demandes-remboursement": return claims(m, in.path("codeStatut").asText(null));
             case "demandes-remboursement/recuperer-document-recapitulatif": return claimSummary(m, in);
             case "reseaux-soins/rechercher-partenaires-carte-blanche": return providers(in, "CB", "codeCategoriePartenaire");
             case "reseaux-soins/rechercher-partenaires-itelis": return providers(in, "IT", "codeCategoriePartenaire");
@@ -726,10 +726,14 @@ final class InsurerApi {
         return ok("Your claim has been deleted");
     }
 
-    private static ObjectNode claims(Member m) {
+    /** The member's e-claims, those of one status when the request names one. */
+    private static ObjectNode claims(Member m, String status) {
         ArrayNode list = arr();
         for (Claim c : m.claims.values()) {
             ObjectNode d = c.demand;
+            if (status != null && !status.equals(d.get("codeStatut").asText())) {
+                continue;
+            }
             list.add(obj("identifiantDemande", d.get("identifiant"), "nomDemande", d.get("nomDemande"), "codeStatut", d.get("codeStatut"),
                     "libelleStatut", d.get("libelleStatut"), "dateCreation", c.created, "estEditable", d.get("estEditable"),
                     "estSupprimable", d.get("estSupprimable"), "aDesDocuments", c.attachments.size() > 0 || !d.get("pieceJustificativeManquante").asBoolean()));

@@ -107,6 +107,10 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeAllSwipeListener() {
+        listeners.clear();
+    }
+
     public void open(boolean smooth) {
         moveSurface(-dragDistance(), smooth);
     }

@@ -85,6 +85,11 @@ public abstract class AppMvpFragment<P extends BasePresenter> extends MvpKodeinF
     }
 
     @Override
+    public void displayInformativeMessage(@StringRes int messageRes) {
+        getStateAndMessagesDisplayer().displayInformativeMessage(messageRes);
+    }
+
+    @Override
     public void displayInformativeUncanceleableAlertDialog(@StringRes int messageRes) {
         getStateAndMessagesDisplayer().displayInformativeUncanceleableAlertDialog(messageRes);
     }

@@ -10,6 +10,9 @@ import com.github.salomonbrys.kodein.bindings.ScopedSingletonBinding
 import com.github.salomonbrys.kodein.bindings.SingletonBinding
 import com.github.salomonbrys.kodein.android.androidActivityScope
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
+import com.selvivan.henner.core.refundmanager.RefundHelper
+import com.selvivan.henner.core.refundmanager.RefundManager
 
 // Registers the feature flags, the imported modules and the core bindings on the given builder.
 internal object CoreKodeinModule : (Kodein.Builder) -> Unit {
@@ -91,6 +94,10 @@ internal object CoreKodeinModule : (Kodein.Builder) -> Unit {
         builder.Bind(PushDispatcherBindingType(), null, null).with(AutoScopedSingletonBinding(PushBindingTypeAlpha(), androidActivityScope, AccengageControllerProvider))
         builder.Bind(PushChannelBindingType(), null, null).with(AutoScopedSingletonBinding(PushMessageTypeRef(), androidActivityScope, AccengageControllerWithDialogProvider))
         builder.Bind(PushEventBindingType(), null, null).with(SingletonBinding(CoreBindingTypeHotel(), AccengageUserActivityTrackingBinding))
+        // The e-claim managers read the refunds through RefundManager, and tell them apart with a
+        // RefundHelper.
+        builder.Bind(RefundRepositoryTypeRef(), null, null).with(ProviderBinding(RefundRepositoryTypeRef()) { instance<RefundManager>() })
+        builder.Bind(RefundHelperTypeRef(), null, null).with(SingletonBinding(RefundHelperTypeRef()) { RefundHelper() })
         builder.Bind(PushBaseBindingType(), null, null).with(SingletonBinding(CoreBindingTypeIndia(), AccengageInAppTagBinding))
 
     }

@@ -15,8 +15,7 @@ object NetworkErrorHandlerProvider : (com.github.salomonbrys.kodein.bindings.NoA
     override fun invoke(kodein: com.github.salomonbrys.kodein.bindings.NoArgBindingKodein): NetworkErrorHandler {
         // Despite the variable name, this holds the resolved ErrorMessagesProvider, not a handler
         // provider.
-        val networkErrorHandlerProvider = ((kodein as m).g()
-                .c(NetworkErrorDependencyTypeReference(), null)) as ErrorMessagesProvider
+        val networkErrorHandlerProvider = (kodein as KodeinAwareBase).kodein.Instance(NetworkErrorDependencyTypeReference(), null) as ErrorMessagesProvider
         // The let block returns the new handler directly from invoke.
         networkErrorHandlerProvider.let { return NetworkErrorHandler(it) }
     }

@@ -401,8 +401,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
     }
 
     private void initHealthContext(final Context context) {
-        // The stored health context is reset to null before every health, news or quiz route.
-        AppPreferences.setHealthContext(context, null);
+        // The health, news and quiz data live in the preferences that are not bound to a member.
+        AppPreferences.init(context, null);
 
         if (context instanceof MainActivityBase) {
             MainActivityBase base = (MainActivityBase) context;
@@ -417,10 +417,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         // When the context is not a BaseActivity2, only the reset above takes effect and no screen
         // is shown.
         if (context instanceof BaseActivity2) {
-            if (AppPreferences.isHealthCguAccepted()) {
+            if (AppPreferences.isHealthAuthorized()) {
                 // An empty stored profile sends the user to the profile form in creation mode.
                 // Otherwise the health book opens without popping the back stack.
-                if (AppPreferences.getHealthProfile().isEmpty()) {
+                if (AppPreferences.getHealthIds().isEmpty()) {
                     ((BaseActivity2) context).showHealthProfileEdit(true);
                 } else {
                     ((BaseActivity2) context).showHealthBook(false);
@@ -436,7 +436,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
 
         // Unlike routeHealthContext, this casts without an instanceof check, so a context that is
         // not a BaseActivity2 throws ClassCastException. The same holds for routeQuizz.
-        if (AppPreferences.isNewsCguAccepted()) {
+        if (AppPreferences.isNewsAuthorized()) {
             ((BaseActivity2) context).showNews();
         } else {
             ((BaseActivity2) context).showNewsCGU();
@@ -446,7 +446,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
     public void routeQuizz(final Context context) {
         initHealthContext(context);
 
-        if (AppPreferences.isQuizzCguAccepted()) {
+        if (AppPreferences.isQuizzAuthorized()) {
             ((BaseActivity2) context).showQuizz();
         } else {
             ((BaseActivity2) context).showQuizzCGU();
@@ -507,7 +507,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         Bundle args = new Bundle();
         // The first-access flag is read when the screen is opened, not when the fragment later
         // reads its arguments.
-        args.putBoolean("healthHubFragmentFirstAccess", AppPreferences.isHealthHubFirstAccess());
+        args.putBoolean("healthHubFragmentFirstAccess", AppPreferences.isHealthFirstAccess());
         healthHubFragment.setArguments(args);
 
         trans.replace(R.id.fragment, healthHubFragment, "healthHubFragment");

@@ -405,11 +405,9 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
      * @param section the key of a {@link ContractSection}; an unknown key opens nothing
      */
     public void openSection(String section) {
-        for (ContractSection contractSection : ContractSection.values()) {
-            if (contractSection.getKey().equals(section)) {
-                showFormTest(contractSection.getKey(), null, -1L, contractSection.getLabelRes(), contractSection.getLabelRes());
-                return;
-            }
+        ContractSection contractSection = ContractSection.fromFormKey(section);
+        if (contractSection != null) {
+            showFormTest(contractSection.getFormKey(), null, -1L, contractSection.getLabelRes(), contractSection.getLabelRes());
         }
     }
 
@@ -524,6 +522,16 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         transaction.commitAllowingStateLoss();
     }
 
+    /**
+     * Reloads the conversation shown, after one of its messages was marked read.
+     */
+    public void refreshMessaging() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("messagingFragment");
+        if (fragment instanceof MessagingFragment) {
+            ((MessagingFragment) fragment).refresh();
+        }
+    }
+
     public void showMyDocuments(Contract contract) {
         setToolbarMode(true);  // Show toolbar if missing
         Fragment fragment;
@@ -622,7 +630,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         transaction.addToBackStack("dispatchedCaresDetailsFragment");
         // This reads the first refund for the title, so an empty list throws here after the
         // transaction has been prepared but before it is committed.
-        titleView.setText(getString(R.string.main_toolbar_dispatched_cares_details_title, refundArrayList.get(0).getCareLabel()));
+        titleView.setText(getString(R.string.main_toolbar_dispatched_cares_details_title, refundArrayList.get(0).getLibelleFamilleActes()));
         transaction.commitAllowingStateLoss();
     }
 
@@ -838,15 +846,15 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
     private void checkHealthState() {
         AppPreferences.init(this, null);
-        if (AppPreferences.isHealthCguAccepted()) {
+        if (AppPreferences.isHealthAuthorized()) {
             // Once the CGU is accepted, an empty profile list opens profile editing whether or not
             // health is activated. Both branches pass true in that case.
-            if (AppPreferences.isHealthActivated() && AppPreferences.getHealthProfiles().isEmpty()) {
+            if (AppPreferences.isHealthAuthorized() && AppPreferences.getHealthIds().isEmpty()) {
                 setToolbarMode(true);
                 showHealthProfileEdit(true);
-            } else if (AppPreferences.getHealthProfiles().isEmpty()) {
+            } else if (AppPreferences.getHealthIds().isEmpty()) {
                 setToolbarMode(true);
-                showHealthProfileEdit(AppPreferences.getHealthProfiles().isEmpty());
+                showHealthProfileEdit(AppPreferences.getHealthIds().isEmpty());
             }
         } else {
             // If the CGU is not accepted, the CGU screen is shown and no profile check is made.
@@ -983,7 +991,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         if (fragmentManager.getBackStackEntryAt(0).getName() != null && fragmentManager.getBackStackEntryAt(0).getName().equals("healthCGUTag")) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             setToolbarMode(false);
-            if (AppPreferences.isHealthCguAccepted()) {
+            if (AppPreferences.isHealthAuthorized()) {
                 checkHealthState();
             } else {
                 // If the CGU was still not accepted, the health tab is shown again after the stack
@@ -1004,7 +1012,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             setToolbarMode(false);
             // The health tab is reselected only when no profile exists after the edit screen is
             // left.
-            if (AppPreferences.getHealthProfiles().isEmpty())
+            if (AppPreferences.getHealthIds().isEmpty())
                 viewPager.setCurrentItem(3);
         } else if (fragmentManager.getBackStackEntryCount() > 1) {
             super.onBackPressed();
@@ -1091,7 +1099,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             } else {
                 // With an empty back stack, a profile edit screen is named only if the earlier
                 // checks failed. In that case the lookup at count minus one reads index -1.
-                if (fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName() != null && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("healthProfileEditFragment") && AppPreferences.getHealthProfiles().size() < 1) {
+                if (fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName() != null && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("healthProfileEditFragment") && AppPreferences.getHealthIds().size() < 1) {
                     fragmentManager.popBackStack(0,0);
                 } else {
                     super.onBackPressed();
@@ -1130,16 +1138,11 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
     }
 
     @Override
-    public void onPageSelected(int position) {
-        onTabSelected(position);
-    }
-
-    @Override
     public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onTabSelected(final int position) {
+    public void onPageSelected(final int position) {
         // The health tab reads preferences that are not user-scoped and asks only page 3 to
         // refresh. Every other tab switches to the per-user preferences.
         if (position == 3) {
@@ -1152,8 +1155,8 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             AppPreferences.init(this, getPackageName() + SessionManager.getInstance().getUserId());
             // The first-display flag is cleared the first time the network tab is shown for this
             // user.
-            if (position == 2 && AppPreferences.isNetworkTabFirstDisplay()) {
-                AppPreferences.setNetworkTabFirstDisplay(false);
+            if (position == 2 && AppPreferences.isNetworkFirstAccess()) {
+                AppPreferences.setNetworkFirstAccess(false);
             }
         }
         trackTab(position);

@@ -4,6 +4,7 @@ import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.bindings.EagerSingletonBinding;
 import com.github.salomonbrys.kodein.TypeToken;
 import com.github.salomonbrys.kodein.android.androidActivityScope;
+import com.github.salomonbrys.kodein.bindings.AutoScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -21,7 +21,7 @@ final class SessionStateFactory extends Lambda<SessionStateController> implement
 
     @Override
     public final SessionStateController invoke(Kodein kodein, Activity activity) {
-        com.github.salomonbrys.kodein.m kodeinAware;
+        com.github.salomonbrys.kodein.KodeinAwareBase kodeinAware;
         // The same cast container is reused for each lookup; the null tag picks the untagged
         // binding.
         return new SessionStateController((AppStateManager) (kodeinAware = (com.github.salomonbrys.kodein.KodeinAwareBase) kodein).getKodein().Instance((TypeToken) new AppStateManagerTypeRef(), null),

@@ -23,9 +23,9 @@ import com.selvivan.henner.core.utils.ResourceUtils;
 import com.selvivan.henner.core.views.widgets.CustomBetterSpinner;
 import com.selvivan.henner.core.views.widgets.FormSectionView;
 import com.selvivan.henner.core.views.widgets.LoaderButton;
-import com.github.salomonbrys.kodein.android.d;
-import com.github.salomonbrys.kodein.c.c;
-import com.github.salomonbrys.kodein.k;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.android.AndroidInjector;
+import com.github.salomonbrys.kodein.jxinject.Jx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +62,8 @@ public class FormBuilder {
         values = new HashMap<>();
         // The context must be an Android Kodein injector holder, or this cast throws; injection
         // fills in featureFlags.
-        c.a((k) ((d) context).getInjector().a().b())
-                .a(this);
+        Jx.of((Kodein) ((AndroidInjector) context).getInjector().kodein().getValue())
+                .inject(this);
         this.context = context;
         this.formTitle = formTitle;
         infoText = "";
@@ -86,7 +86,7 @@ public class FormBuilder {
             // id is rewritten to 32 when the code is "O", otherwise to 31.
             if (formRoot.getModelId() == 4) {
                 if ("O".equals(SessionManager.getInstance().getCurrentBeneficiary()
-                        .getDonneesSecuriteSociale().getTeletransmissionCode())) {
+                        .getDonneesSecuriteSociale().getCodeEtatTeletransmission())) {
                     sectionTitle = context.getString(R.string.form_disable_teletransmission);
                     formRoot.setModelId(32);
                 } else {
@@ -111,14 +111,14 @@ public class FormBuilder {
                 sectionView.getInfo().setOnClickListener(view -> {
                     AlertDialog.Builder alertDialogBuilder =
                             new AlertDialog.Builder(view.getContext());
-                    alertDialogBuilder.b(sectionInfo);
-                    alertDialogBuilder.a(view.getContext().getString(R.string.btn_ok), (dialog, which) -> {
+                    alertDialogBuilder.setMessage(sectionInfo);
+                    alertDialogBuilder.setPositiveButton(view.getContext().getString(R.string.btn_ok), (dialog, which) -> {
 
                     });
 
                     // The dialog can only be closed with the OK button.
-                    alertDialogBuilder.a(false);
-                    alertDialogBuilder.c();
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.show();
                 });
             }
 
@@ -159,7 +159,7 @@ public class FormBuilder {
                     // On the teletransmission form the document grid is mandatory only when the
                     // code is not "O".
                     row.setMandatory(!("O".equals(SessionManager.getInstance().getCurrentBeneficiary()
-                            .getDonneesSecuriteSociale().getTeletransmissionCode())));
+                            .getDonneesSecuriteSociale().getCodeEtatTeletransmission())));
                 }
 
                 view = FormViewFactory.createGridField(context, row, formId);
@@ -254,7 +254,7 @@ public class FormBuilder {
                 }
                 break;
             case "codeRaisonAdmission":
-                for (GenericKeyValueItem item : sm.getReferenceTable().getAdmissionReasons()) {
+                for (GenericKeyValueItem item : sm.getReferenceTable().getPecHospitaliereRaisonsAdmission()) {
                     values.add(item.getLabel());
                 }
                 break;

@@ -3,7 +3,7 @@ package com.selvivan.henner.core.forms;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -82,7 +82,7 @@ public final class FormViewFactory {
         return false;
     }
 
-    static CustomBetterSpinner createSpinner(final Context context, final FormRow row, List<String> list, final int fieldId, String value, final i fragment) {
+    static CustomBetterSpinner createSpinner(final Context context, final FormRow row, List<String> list, final int fieldId, String value, final Fragment fragment) {
         applyMargins();
         final CustomBetterSpinner spinner;
         spinner = new CustomBetterSpinner(context);
@@ -118,7 +118,7 @@ public final class FormViewFactory {
         int pos = 0;
         for (int id : fieldIds) {
             if (id == fieldId) {
-                errorMessage = context.getString(errorMessageIds[pos], SessionManager.getInstance().getCurrentBeneficiary().getFirstName() + " " + SessionManager.getInstance().getCurrentBeneficiary().getLastName());
+                errorMessage = context.getString(errorMessageIds[pos], SessionManager.getInstance().getCurrentBeneficiary().getPrenom() + " " + SessionManager.getInstance().getCurrentBeneficiary().getNom());
                 break;
             }
             pos++;
@@ -126,7 +126,7 @@ public final class FormViewFactory {
         return errorMessage;
     }
 
-    static void notifyContractSelected(i fragment, String contractLabel, Context context) {
+    static void notifyContractSelected(Fragment fragment, String contractLabel, Context context) {
         List<Contract> contracts = SessionManager.getInstance().getCurrentBeneficiary().getContracts();
         for (Contract contract : contracts) {
             if (contractLabel.equals(contract.getDisplayName(context)) && fragment instanceof RefreshableFragment) {
@@ -228,8 +228,8 @@ public final class FormViewFactory {
             label.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icons.get(0).loadDrawable(context), null);
         }
 
-        if (SessionManager.getInstance().getProgressListener() != null && SessionManager.getInstance().getProgressListener().getFieldViews().get(row.getKey()) != null) {
-            final CustomEditText item = ((CustomEditText) SessionManager.getInstance().getProgressListener().getFieldViews().get(row.getKey()));
+        if (SessionManager.getInstance().getProgressListener() != null && SessionManager.getInstance().getProgressListener().getViews().get(row.getKey()) != null) {
+            final CustomEditText item = ((CustomEditText) SessionManager.getInstance().getProgressListener().getViews().get(row.getKey()));
             label.setText(item.getText());
         }
         if (row.isHidden()) {
@@ -315,8 +315,8 @@ public final class FormViewFactory {
         switchText.setText(title);
 
 
-        if (SessionManager.getInstance().getProgressListener() != null && SessionManager.getInstance().getProgressListener().getFieldViews().get(row.getKey()) != null) {
-            final CustomSwitch item = ((CustomSwitch) SessionManager.getInstance().getProgressListener().getFieldViews().get(row.getKey()));
+        if (SessionManager.getInstance().getProgressListener() != null && SessionManager.getInstance().getProgressListener().getViews().get(row.getKey()) != null) {
+            final CustomSwitch item = ((CustomSwitch) SessionManager.getInstance().getProgressListener().getViews().get(row.getKey()));
             switchText.setChecked(item.isChecked());
         }
 
@@ -342,7 +342,7 @@ public final class FormViewFactory {
             for (View v : views) {
                 if (v != null) {
                     if (!b && v.getVisibility() == View.VISIBLE) {
-                        ((MainActivityBase) context).onFieldHidden();
+                        ((MainActivityBase) context).hideKeyboard();
                     }
                     v.setVisibility(b ? View.VISIBLE : View.GONE);
                     if (v instanceof EditText) {

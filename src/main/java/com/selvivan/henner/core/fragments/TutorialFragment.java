@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.views.adapters.ProgramPagerAdapter;
 import com.selvivan.henner.core.views.widgets.PageIndicator;
 
@@ -32,13 +32,14 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
         ViewPager tutorialPager = (ViewPager) rootView.findViewById(R.id.vp_tutorial);
         LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_pager_container);
 
-        // The host context must be a BaseActivity; otherwise the cast fails.
-        ProgramPagerAdapter adapter = new ProgramPagerAdapter(((BaseActivity) getContext()).getSupportFragmentManager());
+        // The host context must be a AbstractAuthentActivity; otherwise the cast fails.
+        ProgramPagerAdapter adapter = new ProgramPagerAdapter(((AbstractAuthentActivity) getContext()).getSupportFragmentManager());
         tutorialPager.setAdapter(adapter);
 
         PageIndicator indicator = new PageIndicator(getContext(), linearLayout, tutorialPager, R.drawable.indicator_circle);
         indicator.setPageCount(adapter.getCount());
-        indicator.setup();
+        indicator.refresh();
+        tutorialPager.addOnPageChangeListener(indicator);
 
         tutorialPager.addOnPageChangeListener(this);
     }
@@ -46,8 +47,8 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
     @Override
     public void onPageSelected(int position) {
         // Index 3 is the last of the four tutorial pages bound in TutorialPageFragment.
-        if (getContext() instanceof BaseActivity) {
-            ((BaseActivity) getContext()).setLastPageReached(position == 3);
+        if (getContext() instanceof AbstractAuthentActivity) {
+            ((AbstractAuthentActivity) getContext()).hideSkipTutorial(position == 3);
         }
     }
 

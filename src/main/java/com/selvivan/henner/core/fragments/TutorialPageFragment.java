@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.utils.AppPreferences;
 import com.selvivan.henner.core.views.widgets.CustomButton;
 import com.selvivan.henner.core.views.widgets.CustomFontTextView;
@@ -83,7 +83,7 @@ public class TutorialPageFragment extends Fragment {
     private final View.OnClickListener appAccessClickListener = view -> {
         AppPreferences.clearAppFirstAccess();
 
-        ((BaseActivity) getContext()).getTutorialLayout().setVisibility(View.GONE);
-        ((BaseActivity) getContext()).onTutorialFinished();
+        ((AbstractAuthentActivity) getContext()).getToolbarTuto().setVisibility(View.GONE);
+        ((AbstractAuthentActivity) getContext()).onTutorialFinished();
     };
 }

@@ -227,12 +227,12 @@ public final class SessionManager {
             // Only NetworkCare and ResMedPartner are matched, each against its own type by its
             // identifier; any other partner type is never removed.
             if (partner instanceof NetworkCare && listPartner instanceof NetworkCare) {
-                if (((NetworkCare) listPartner).i().equals(((NetworkCare) partner).i())) {
+                if (((NetworkCare) listPartner).getCareId() == ((NetworkCare) partner).getCareId()) {
                     isExistInList = true;
                     break;
                 }
             } else if (partner instanceof ResMedPartner && listPartner instanceof ResMedPartner) {
-                if (((ResMedPartner) listPartner).e().equals(((ResMedPartner) partner).e())) {
+                if (((ResMedPartner) listPartner).getIdentifier().equals(((ResMedPartner) partner).getIdentifier())) {
                     isExistInList = true;
                     break;
                 }
@@ -255,11 +255,11 @@ public final class SessionManager {
         refreshPartners();
         for (Object listPartner : partners) {
             if (partner instanceof ResMedPartner && listPartner instanceof ResMedPartner) {
-                if (((ResMedPartner) listPartner).e().equals(((ResMedPartner) partner).e())) {
+                if (((ResMedPartner) listPartner).getIdentifier().equals(((ResMedPartner) partner).getIdentifier())) {
                     return true;
                 }
             } else if (partner instanceof NetworkCare && listPartner instanceof NetworkCare) {
-                if (((NetworkCare) listPartner).i().equals(((NetworkCare) partner).i())) {
+                if (((NetworkCare) listPartner).getCareId() == ((NetworkCare) partner).getCareId()) {
                     return true;
                 }
             }
@@ -437,10 +437,48 @@ public final class SessionManager {
     }
 
     /**
+     * @return the label of the current beneficiary's first contract, or null
+     */
+    public String getClientName() {
+        final Contract contract = getCurrentContract();
+        return contract == null ? null : contract.getLabel();
+    }
+
+    /**
+     * @return the external identifier of the current beneficiary's first contract, or null
+     */
+    public String getPolicyNumber() {
+        final Contract contract = getCurrentContract();
+        return contract == null ? null : contract.getExternalIdentifier();
+    }
+
+    /**
+     * @return the country code of the current beneficiary's postal address, or null
+     */
+    public String getCountryCode() {
+        final Beneficiary beneficiary = getCurrentBeneficiary();
+        return beneficiary == null || beneficiary.getCoordonneesPostalesEtMobiles() == null
+                ? null : beneficiary.getCoordonneesPostalesEtMobiles().getCodePays();
+    }
+
+    private Contract getCurrentContract() {
+        final Beneficiary beneficiary = getCurrentBeneficiary();
+        return beneficiary == null || beneficiary.getContracts() == null || beneficiary.getContracts().isEmpty()
+                ? null : beneficiary.getContracts().get(0);
+    }
+
+    /**
      * @param authorizations the user authorizations
      */
     public void setAuthorizations(final Authorizations authorizations) {
         this.authorizations = authorizations;
+    }
+
+    /**
+     * @return the user authorizations, or null before the member's information is loaded
+     */
+    public Authorizations getAuthorizations() {
+        return authorizations;
     }
 
     /**

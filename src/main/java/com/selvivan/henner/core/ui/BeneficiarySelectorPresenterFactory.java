@@ -37,10 +37,10 @@ final class BeneficiarySelectorPresenterFactory extends Lambda implements Functi
      */
     public final BeneficiarySelectorPresenter create(BindingKodein receiver, int invoiceNumber) {
         // Fails fast with a Kotlin null-parameter error when the receiver is null.
-        Intrinsics.b(receiver, "$receiver");
-        final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        final com.github.salomonbrys.kodein.KodeinAwareBase receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
-        return new BeneficiarySelectorPresenter((EclaimingBeneficiarySelectorContract.View2) receiver$0.getKodein()
+        return new BeneficiarySelectorPresenter((EclaimingBeneficiarySelectorContract.View) receiver$0.getKodein()
                 .Instance((TypeToken) new BeneficiarySelectorViewTypeRef(), null),
                 (Navigator) receiver$0.getKodein().Instance((TypeToken) new BeneficiarySelectorGroupTypeRef(), null),
                 (EclaimingBeneficiaryManager) receiver$0.getKodein()

@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui;
 
-import com.selvivan.henner.core.ui.mapper.EclaimingInvoiceMapper;
+import com.selvivan.henner.core.ui.modelmapper.EclaimingInvoiceMapper;
 import com.github.salomonbrys.kodein.TypeReference;
 
 /**

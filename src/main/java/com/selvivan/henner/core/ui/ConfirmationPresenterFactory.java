@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
-import com.selvivan.henner.core.ui.mapper.EclaimingInvoiceMapper;
+import com.selvivan.henner.core.ui.modelmapper.EclaimingInvoiceMapper;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
 import com.selvivan.henner.core.ui.eclaiming.create.confirmation.EclaimingConfirmationPresenter;
 import com.selvivan.henner.core.ui.eclaiming.create.confirmation.EclaimingConfirmationContract;
@@ -40,13 +40,13 @@ final class ConfirmationPresenterFactory
   @Override
   public final EclaimingConfirmationPresenter invoke(NoArgBindingKodein receiver) {
     // Fails fast with a Kotlin null-parameter error when the receiver is null.
-    Intrinsics.b(receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     // Cast to the container-holding implementation so g() can reach the lookup API.
-    final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
+    final com.github.salomonbrys.kodein.KodeinAwareBase receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
     // The flag is looked up under the "ECLAIMING_SHOW_COUNTRY" tag, so a Boolean must be bound
     // with exactly that tag.
-    return new EclaimingConfirmationPresenter((EclaimingConfirmationContract.View2) receiver$0.getKodein().Instance((TypeToken) new ConfirmationViewToken(),
+    return new EclaimingConfirmationPresenter((EclaimingConfirmationContract.View) receiver$0.getKodein().Instance((TypeToken) new ConfirmationViewToken(),
         null),
         (Navigator) receiver$0.getKodein().Instance((TypeToken) new ConfirmationSessionToken(), null),
         (EclaimingManager) receiver$0.getKodein().Instance((TypeToken) new ConfirmationRepositoryToken(), null),

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference;
  * Type token resolving the confirmation view from Kodein.
  */
 public final class ConfirmationViewToken
-    extends TypeReference<EclaimingConfirmationContract.View2> {}
+    extends TypeReference<EclaimingConfirmationContract.View> {}

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.selvivan.henner.core.Navigator;
-import com.selvivan.henner.core.common.CoreModuleTypeB;
+import com.selvivan.henner.core.analytics.DashboardTagManager;
 import com.selvivan.henner.core.push.InAppTagController;
 import com.selvivan.henner.core.refundmanager.RefundManager;
 import com.selvivan.henner.core.ui.manager.DashboardManager;
-import com.selvivan.henner.core.ui.viewmodel.mapper.DashboardViewModelMapper;
+import com.selvivan.henner.core.ui.modelmapper.dashboard.DashboardViewModelMapper;
 import com.selvivan.henner.core.ui.dashboard.DashboardContract;
 import com.selvivan.henner.core.ui.dashboard.DashboardPresenter;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
@@ -36,6 +36,6 @@ final class DashboardPresenterFactory
   {
     // The three Boolean flags share a type, so each must be fetched by its own tag; swapping tags
     // or argument order silently swaps the flags without a compile error.
-    return new DashboardPresenter((DashboardContract.DashboardView)receiver.getKodein().Instance(new TypeReference<DashboardContract.DashboardView>() {}, null), (Navigator)receiver.getKodein().Instance(new TypeReference<Navigator>() {}, null), (RefundManager)receiver.getKodein().Instance(new TypeReference<RefundManager>() {}, null), (DashboardManager)receiver.getKodein().Instance(new TypeReference<DashboardManager>() {}, null), (DashboardViewModelMapper)receiver.getKodein().Instance(new TypeReference<DashboardViewModelMapper>() {}, null), (EclaimingCreator)receiver.getKodein().Instance(new TypeReference<EclaimingCreator>() {}, null), (CoreModuleTypeB)receiver.getKodein().Instance(new TypeReference<CoreModuleTypeB>() {}, null), (InAppTagController)receiver.getKodein().Instance(new TypeReference<InAppTagController>() {}, null), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "ECLAIMING_SHOW_NEW_BADGE"), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "IS_MY_HENNER"), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "IS_MY_UHCG"));
+    return new DashboardPresenter((DashboardContract.DashboardView)receiver.getKodein().Instance(new TypeReference<DashboardContract.DashboardView>() {}, null), (Navigator)receiver.getKodein().Instance(new TypeReference<Navigator>() {}, null), (RefundManager)receiver.getKodein().Instance(new TypeReference<RefundManager>() {}, null), (DashboardManager)receiver.getKodein().Instance(new TypeReference<DashboardManager>() {}, null), (DashboardViewModelMapper)receiver.getKodein().Instance(new TypeReference<DashboardViewModelMapper>() {}, null), (EclaimingCreator)receiver.getKodein().Instance(new TypeReference<EclaimingCreator>() {}, null), (DashboardTagManager)receiver.getKodein().Instance(new TypeReference<DashboardTagManager>() {}, null), (InAppTagController)receiver.getKodein().Instance(new TypeReference<InAppTagController>() {}, null), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "ECLAIMING_SHOW_NEW_BADGE"), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "IS_MY_HENNER"), (Boolean)receiver.getKodein().Instance(new TypeReference<Boolean>() {}, "IS_MY_UHCG"));
   }
 }

@@ -24,7 +24,7 @@ final class EclaimingActivationPresenterBinding extends Lambda<EclaimingActivati
     @Override
     public final EclaimingActivationStepPresenter invoke(NoArgBindingKodein $receiver) {
         KodeinAwareBase kodeinAware;
-        return new EclaimingActivationStepPresenter((EclaimingActivationStepContract.View2) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
+        return new EclaimingActivationStepPresenter((EclaimingActivationStepContract.View) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
                 .Instance((TypeToken) new EclaimingActivationDependencyOne(), null), (Navigator) kodeinAware.getKodein().Instance((TypeToken) new EclaimingActivationDependencyTwo(), null),
                 (EclaimingBeneficiaryManager) kodeinAware.getKodein().Instance((TypeToken) new EclaimingActivationDependencyThree(), null),
                 (EclaimingManager) kodeinAware.getKodein().Instance((TypeToken) new EclaimingActivationDependencyFour(), null),

@@ -26,7 +26,7 @@ final class EclaimingFormPresenterBinding extends Lambda<EclaimingFormPresenter>
     @Override
     public final EclaimingFormPresenter invoke(NoArgBindingKodein $receiver) {
         KodeinAwareBase kodeinAware;
-        return new EclaimingFormPresenter((EclaimingFormContract.EclaimingFormView) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
+        return new EclaimingFormPresenter((EclaimingFormContract.View) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
                 .Instance((TypeToken) new FormViewTypeRef(), null), (Navigator) kodeinAware.getKodein().Instance((TypeToken) new FormGroupTypeRef(), null),
                 (EclaimingManager) kodeinAware.getKodein().Instance((TypeToken) new FormServiceTypeRef(), null),
                 (EclaimingBeneficiaryManager) kodeinAware.getKodein().Instance((TypeToken) new FormDependencyTypeRef(), null),

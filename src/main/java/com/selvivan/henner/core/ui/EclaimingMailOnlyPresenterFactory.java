@@ -23,7 +23,7 @@ final class EclaimingMailOnlyPresenterFactory extends Lambda<EclaimingMailOnlyPr
     public final EclaimingMailOnlyPresenter invoke(NoArgBindingKodein receiver) {
         // A null receiver fails here with a named parameter instead of later inside the cast.
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        m kodein = (KodeinAwareBase) receiver;
+        KodeinAwareBase kodein = (KodeinAwareBase) receiver;
         // Arguments must match the presenter constructor order: view, Navigator, tag manager, data
         // source. Each lookup passes a null tag, so only untagged bindings match, and each cast
         // fails if the bound instance has another type.

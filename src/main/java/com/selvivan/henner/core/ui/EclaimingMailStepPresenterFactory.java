@@ -28,7 +28,7 @@ final class EclaimingMailStepPresenterFactory extends Lambda<EclaimingMailStepPr
     @Override
     public final EclaimingMailStepPresenter invoke(NoArgBindingKodein $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        m receiver = (KodeinAwareBase) $receiver;
+        KodeinAwareBase receiver = (KodeinAwareBase) $receiver;
         return new EclaimingMailStepPresenter((EclaimingMailStepContract.View) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyOne(), null), (Navigator) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyTwo(), null), (EclaimingBeneficiaryManager) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyThree(), null), (EclaimingManager) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencyFour(), null), (ReimbursementTagManager) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepCoreConfigType(), null), (EclaimingCreator) receiver.getKodein().Instance((TypeToken) new EclaimingMailStepDependencySix(), null), (Boolean) receiver.getKodein().Instance((TypeToken) new ShowNewBadgeFlagType(), "ECLAIMING_SHOW_NEW_BADGE"), (Boolean) receiver.getKodein().Instance((TypeToken) new ShowAdvertisingFlagType(), "ECLAIMING_SHOW_ADVERTISING"));
     }
 }

@@ -40,8 +40,8 @@ final class EndDialogPresenterFactory
   @Override
   public final EclaimingEndDialogPresenter invoke(NoArgBindingKodein receiver) {
     // Fails fast with a Kotlin null-parameter error when the receiver is null.
-    Intrinsics.b(receiver, "$receiver");
-    final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
+    Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+    final com.github.salomonbrys.kodein.KodeinAwareBase receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
     // A missing untagged binding for any of these types makes this call fail.
     return new EclaimingEndDialogPresenter((EclaimingEndDialogContract.View2) receiver$0.getKodein().Instance((TypeToken) new EndDialogViewToken(),

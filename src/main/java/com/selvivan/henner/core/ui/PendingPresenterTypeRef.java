@@ -1,11 +1,11 @@
 package com.selvivan.henner.core.ui;
 
-import com.selvivan.henner.core.ui.eclaiming.details.pending.EclaimingPendingPresenter;
+import com.selvivan.henner.core.ui.eclaiming.details.pending.PendingEclaimingPresenter;
 import com.github.salomonbrys.kodein.TypeReference;
 
 /**
- * Captures EclaimingPendingPresenter as the lookup type, so the generic argument survives at
+ * Captures PendingEclaimingPresenter as the lookup type, so the generic argument survives at
  * runtime.
  */
-public final class PendingPresenterTypeRef extends TypeReference<EclaimingPendingPresenter> {
+public final class PendingPresenterTypeRef extends TypeReference<PendingEclaimingPresenter> {
 }

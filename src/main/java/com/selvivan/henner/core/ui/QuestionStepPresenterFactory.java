@@ -42,11 +42,11 @@ final class QuestionStepPresenterFactory
     @Override
     public final EclaimingQuestionStepPresenter invoke(NoArgBindingKodein receiver) {
         // Fails fast with a Kotlin null-parameter error when the receiver is null.
-        Intrinsics.b(receiver, "$receiver");
-        final com.github.salomonbrys.kodein.m receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        final com.github.salomonbrys.kodein.KodeinAwareBase receiver$0 = (com.github.salomonbrys.kodein.KodeinAwareBase) receiver;
 
         // Every lookup passes a null tag, so each type needs an untagged binding.
-        return new EclaimingQuestionStepPresenter((EclaimingQuestionStepContract.View2) receiver$0.getKodein().Instance((TypeToken) new QuestionStepViewToken(), null),
+        return new EclaimingQuestionStepPresenter((EclaimingQuestionStepContract.View) receiver$0.getKodein().Instance((TypeToken) new QuestionStepViewToken(), null),
                 (Navigator) receiver$0.getKodein().Instance((TypeToken) new QuestionStepSessionToken(), null),
                 (EclaimingManager) receiver$0.getKodein().Instance((TypeToken) new QuestionStepRepositoryToken(), null),
                 (AttachmentManager) receiver$0.getKodein().Instance((TypeToken) new QuestionStepAttachmentToken(), null),

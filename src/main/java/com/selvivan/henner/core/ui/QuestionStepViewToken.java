@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference;
  * Type token resolving the question step view from Kodein.
  */
 public final class QuestionStepViewToken
-    extends TypeReference<EclaimingQuestionStepContract.View2> {}
+    extends TypeReference<EclaimingQuestionStepContract.View> {}

@@ -19,7 +19,7 @@ import com.github.salomonbrys.kodein.bindings.BindingKodein;
   d2={"<anonymous>", "Lcom/selvivan/henner/core/ui/refund/details/RefundDetailsPresenter;", "Lcom/github/salomonbrys/kodein/bindings/BindingKodein;", "parameters", "Lcom/selvivan/henner/core/ui/refund/details/RefundDetailsPresenter$FactoryParameters;", "invoke"})
 final class RefundDetailsPresenterFactory
   extends Lambda<RefundDetailsPresenter>
-  implements Function2<BindingKodein, RefundDetailsPresenter.FactoryParameters, RefundDetailsPresenter>
+  implements Function2<BindingKodein, RefundDetailsPresenter.RefundDetailsParams, RefundDetailsPresenter>
 {
   public static final RefundDetailsPresenterFactory INSTANCE = new RefundDetailsPresenterFactory();
   
@@ -29,10 +29,10 @@ final class RefundDetailsPresenterFactory
   }
   
   @Override
-  public final RefundDetailsPresenter invoke(BindingKodein receiver, RefundDetailsPresenter.FactoryParameters parameters)
+  public final RefundDetailsPresenter invoke(BindingKodein receiver, RefundDetailsPresenter.RefundDetailsParams parameters)
   {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(parameters, "parameters");
-    return new RefundDetailsPresenter((RefundDetailsContract.RefundDetailsView)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsViewType(), null), (Navigator)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsComponentType(), null), (RefundManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsServiceType(), null), (EclaimingManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsStoreType(), null), (ReimbursementTagManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsTrackerType(), null), (DateFormatter)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsNavigatorType(), null), (Boolean)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ShowDetailedAmountFlagBinding(), "ECLAIMING_SHOW_DETAILED_SPEND_AMOUNT"), parameters.component1(), parameters.component2());
+    return new RefundDetailsPresenter((RefundDetailsContract.View)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsViewType(), null), (Navigator)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsComponentType(), null), (RefundManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsServiceType(), null), (EclaimingManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsStoreType(), null), (ReimbursementTagManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsTrackerType(), null), (DateFormatter)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new RefundDetailsNavigatorType(), null), (Boolean)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ShowDetailedAmountFlagBinding(), "ECLAIMING_SHOW_DETAILED_SPEND_AMOUNT"), parameters.component1(), parameters.component2());
   }
 }

@@ -12,6 +12,7 @@ import com.selvivan.henner.core.refundmanager.RefundManager;
 import com.selvivan.henner.core.ui.attachment.utils.AttachmentManager;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
 import com.selvivan.henner.core.ui.refund.pending.electronicdocument.RefundPendingElectronicDocumentContract;
+import com.selvivan.henner.core.ui.refund.pending.electronicdocument.RefundElectronicDocumentRouter;
 import com.selvivan.henner.core.ui.refund.pending.electronicdocument.RefundPendingElectronicDocumentPresenter;
 import com.github.salomonbrys.kodein.bindings.BindingKodein;
 
@@ -19,7 +20,7 @@ import com.github.salomonbrys.kodein.bindings.BindingKodein;
   d2={"<anonymous>", "Lcom/selvivan/henner/core/ui/refund/pending/electronicdocument/RefundPendingElectronicDocumentPresenter;", "Lcom/github/salomonbrys/kodein/bindings/BindingKodein;", "parameters", "Lcom/selvivan/henner/core/ui/refund/pending/electronicdocument/RefundPendingElectronicDocumentPresenter$FactoryParameters;", "invoke"})
 final class RefundPendingElectronicDocumentPresenterFactory
   extends Lambda<RefundPendingElectronicDocumentPresenter>
-  implements Function2<BindingKodein, RefundPendingElectronicDocumentPresenter.FactoryParameters, RefundPendingElectronicDocumentPresenter>
+  implements Function2<BindingKodein, RefundElectronicDocumentRouter, RefundPendingElectronicDocumentPresenter>
 {
   public static final RefundPendingElectronicDocumentPresenterFactory INSTANCE = new RefundPendingElectronicDocumentPresenterFactory();
   
@@ -29,10 +30,10 @@ final class RefundPendingElectronicDocumentPresenterFactory
   }
   
   @Override
-  public final RefundPendingElectronicDocumentPresenter invoke(BindingKodein receiver, RefundPendingElectronicDocumentPresenter.FactoryParameters parameters)
+  public final RefundPendingElectronicDocumentPresenter invoke(BindingKodein receiver, RefundElectronicDocumentRouter parameters)
   {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(parameters, "parameters");
-    return new RefundPendingElectronicDocumentPresenter((RefundPendingElectronicDocumentContract.ElectronicDocumentView)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentViewType(), null), (Navigator)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentComponentType(), null), (RefundManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentServiceType(), null), (AttachmentManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentAttachmentType(), null), (ReimbursementTagManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentTrackerType(), null), (DateFormatter)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentNavigatorType(), null), (Boolean)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentFlagBinding(), "ECLAIMING_SHOW_DETAILED_SPEND_AMOUNT"), parameters.component1(), parameters.component2());
+    return new RefundPendingElectronicDocumentPresenter((RefundPendingElectronicDocumentContract.View)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentViewType(), null), (Navigator)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentComponentType(), null), (RefundManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentServiceType(), null), (AttachmentManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentAttachmentType(), null), (ReimbursementTagManager)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentTrackerType(), null), (DateFormatter)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentNavigatorType(), null), (Boolean)((com.github.salomonbrys.kodein.KodeinAwareBase)receiver).getKodein().Instance(new ElectronicDocumentFlagBinding(), "ECLAIMING_SHOW_DETAILED_SPEND_AMOUNT"), parameters.component1(), parameters.component2());
   }
 }

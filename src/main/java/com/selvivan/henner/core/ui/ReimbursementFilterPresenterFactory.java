@@ -26,7 +26,7 @@ final class ReimbursementFilterPresenterFactory extends Lambda<ReimbursementFilt
     @Override
     public final ReimbursementFilterPresenter invoke(NoArgBindingKodein $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        m receiver = (KodeinAwareBase) $receiver;
+        KodeinAwareBase receiver = (KodeinAwareBase) $receiver;
         ReimbursementFilterContract.View view = (ReimbursementFilterContract.View) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterDependencyOne(), null);
         Navigator navigator = (Navigator) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterDependencyTwo(), null);
         return new ReimbursementFilterPresenter(view, navigator, (ReimbursementTagManager) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterCoreConfigType(), null), (ReimbursementFilterManager) receiver.getKodein().Instance((TypeToken) new ReimbursementFilterDependencyFour(), null));

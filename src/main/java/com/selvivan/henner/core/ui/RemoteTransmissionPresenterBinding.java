@@ -24,7 +24,7 @@ final class RemoteTransmissionPresenterBinding extends Lambda<RemoteTransmission
     @Override
     public final RemoteTransmissionPresenter invoke(NoArgBindingKodein $receiver) {
         KodeinAwareBase kodeinAware;
-        return new RemoteTransmissionPresenter((RemoteTransmissionContract.View2) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
+        return new RemoteTransmissionPresenter((RemoteTransmissionContract.View) (kodeinAware = (KodeinAwareBase) $receiver).getKodein()
                 .Instance((TypeToken) new RemoteTransmissionViewTypeRef(), null), (Navigator) kodeinAware.getKodein().Instance((TypeToken) new RemoteTransmissionGroupTypeRef(), null),
                 (ReimbursementTagManager) kodeinAware.getKodein().Instance((TypeToken) new RemoteTransmissionCoreTypeRef(), null),
                 (EclaimingManager) kodeinAware.getKodein().Instance((TypeToken) new RemoteTransmissionServiceTypeRef(), null),

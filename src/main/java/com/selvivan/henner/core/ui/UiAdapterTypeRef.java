@@ -1,6 +1,6 @@
 package com.selvivan.henner.core.ui;
 
-import com.selvivan.henner.core.ui.contact.ContactPreferencePresenter;
+import com.selvivan.henner.core.ui.contactPreference.ContactPreferencePresenter;
 import com.github.salomonbrys.kodein.TypeReference;
 
 /**

@@ -52,13 +52,13 @@ final class UiKodeinBindings extends Lambda implements Function1 {
         refundDetailsRegistration.with((com.github.salomonbrys.kodein.bindings.Binding)(new FactoryBinding((TypeToken)(new RefundDetailsRouterTypeRef()), (TypeToken)(new RefundDetailsPresenterTypeRef()), refundDetailsProvider)));
 
         Kodein.Builder.TypeBinder electronicDocumentRegistration;
-        electronicDocumentRegistration = receiver.Bind((TypeToken)(new ElectronicDocumentViewType()), null, (Boolean)null);
+        electronicDocumentRegistration = receiver.Bind((TypeToken)(new ElectronicDocumentCType()), null, (Boolean)null);
         Function2 electronicDocumentProvider;
         electronicDocumentProvider = (Function2)RefundPendingElectronicDocumentPresenterFactory.INSTANCE;
         electronicDocumentRegistration.with((com.github.salomonbrys.kodein.bindings.Binding)(new FactoryBinding((TypeToken)(new RefundElectronicDocumentRouterTypeRef()), (TypeToken)(new ElectronicDocumentCType()), electronicDocumentProvider)));
 
         Kodein.Builder.TypeBinder paperDocumentRegistration;
-        paperDocumentRegistration = receiver.Bind((TypeToken)(new PaperDocumentViewType()), null, (Boolean)null);
+        paperDocumentRegistration = receiver.Bind((TypeToken)(new PaperDocumentC()), null, (Boolean)null);
         Function2 paperDocumentProvider;
         paperDocumentProvider = (Function2)RefundPendingPaperDocumentPresenterFactory.INSTANCE;
         paperDocumentRegistration.with((com.github.salomonbrys.kodein.bindings.Binding)(new FactoryBinding((TypeToken)(new PaperDocumentCType()), (TypeToken)(new PaperDocumentC()), paperDocumentProvider)));

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.activities.BaseApplication;
 import com.selvivan.henner.core.activities.MainActivityBase;
-import com.selvivan.henner.core.models.UserSession;
+import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.models.hennerpass.HennerPassResponse;
 import com.selvivan.henner.core.models.networkCare.NetworkCare;
 import com.selvivan.henner.core.models.resMed.ResMedPartner;
@@ -214,8 +214,8 @@ public final class AppPreferences {
             Object obj = iterator.next();
             // A stored entry with a null id throws here, because equals is called on the stored
             // id.
-            if (isNetworkCare && obj instanceof NetworkCare && (((NetworkCare) obj).getId()).equals(((NetworkCare) provider).getId())
-                || !isNetworkCare && obj instanceof ResMedPartner && ((ResMedPartner) obj).getId().equals(((ResMedPartner) provider).getId())) {
+            if (isNetworkCare && obj instanceof NetworkCare && ((NetworkCare) obj).getCareId() == ((NetworkCare) provider).getCareId()
+                || !isNetworkCare && obj instanceof ResMedPartner && ((ResMedPartner) obj).getIdentifier().equals(((ResMedPartner) provider).getIdentifier())) {
                 isFound = true;
                 break;
             }
@@ -246,7 +246,7 @@ public final class AppPreferences {
 
     public static void setPreviousLogin(String previousLogin) {
         // Also updates the in-memory session, not only the stored value.
-        UserSession.getInstance().setLogin(previousLogin);
+        SessionManager.getInstance().setOwnerId(previousLogin);
         Prefs.putString("previousLogin", previousLogin);
     }
 
@@ -429,63 +429,63 @@ public final class AppPreferences {
     }
 
     public static String getHealthPicturePath() {
-        return Prefs.getString(buildKey("healthPicturePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthPicturePath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthPicturePath(String healthPicturePath) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthPicturePath", UserSession.getInstance().getBeneficiaryId()), healthPicturePath);
+        Prefs.putString(buildKey("healthPicturePath", SessionManager.getInstance().getAccessCode()), healthPicturePath);
     }
 
     public static String getHealthNamePath() {
-        return Prefs.getString(buildKey("healthNamePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthNamePath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthNamePath(String healthNamePath) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthNamePath", UserSession.getInstance().getBeneficiaryId()), healthNamePath);
+        Prefs.putString(buildKey("healthNamePath", SessionManager.getInstance().getAccessCode()), healthNamePath);
     }
 
     public static String getHealthFirstnamePath() {
-        return Prefs.getString(buildKey("healthFirstnamePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthFirstnamePath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthFirstnamePath(String healthFirstnamePath) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthFirstnamePath", UserSession.getInstance().getBeneficiaryId()), healthFirstnamePath);
+        Prefs.putString(buildKey("healthFirstnamePath", SessionManager.getInstance().getAccessCode()), healthFirstnamePath);
     }
 
     /**
      * Missing parts appear as the text "null", e.g. "null Smith".
      */
     public static String getHealthFullName() {
-        String firstName = Prefs.getString(buildKey("healthFirstnamePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
-        String name = Prefs.getString(buildKey("healthNamePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        String firstName = Prefs.getString(buildKey("healthFirstnamePath", SessionManager.getInstance().getAccessCode()), (String) null);
+        String name = Prefs.getString(buildKey("healthNamePath", SessionManager.getInstance().getAccessCode()), (String) null);
         return firstName + " " + name;
     }
 
     public static String getHealthEmailPath() {
-        return Prefs.getString(buildKey("healthEmailPath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthEmailPath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthEmailPath(String healthEmailPath) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthEmailPath", UserSession.getInstance().getBeneficiaryId()), healthEmailPath);
+        Prefs.putString(buildKey("healthEmailPath", SessionManager.getInstance().getAccessCode()), healthEmailPath);
     }
 
     public static String getHealthBirthdate() {
         try {
             // A missing birthdate reads as 0 and is formatted as the epoch date, not returned as
             // null.
-            long birthdateVal = Prefs.getLong(buildKey("healthBirthdatePath", UserSession.getInstance().getBeneficiaryId()), 0L);
+            long birthdateVal = Prefs.getLong(buildKey("healthBirthdatePath", SessionManager.getInstance().getAccessCode()), 0L);
             return DateFormat.format(context.getString(R.string.date_pattern), new Date(birthdateVal)).toString();
         } catch (ClassCastException e) {
             // The value may be stored as a string.
-            return Prefs.getString(buildKey("healthBirthdatePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+            return Prefs.getString(buildKey("healthBirthdatePath", SessionManager.getInstance().getAccessCode()), (String) null);
         }
     }
 
@@ -497,32 +497,32 @@ public final class AppPreferences {
         if (healthBirthdate != null) {
             updateHealthModificationDate();
             LocalDate date = LocalDate.parse(healthBirthdate, DateTimeFormat.forPattern(context.getString(R.string.date_pattern)));
-            Prefs.putLong(buildKey("healthBirthdatePath", UserSession.getInstance().getBeneficiaryId()), date.toDateTimeAtStartOfDay().toDate().getTime());
+            Prefs.putLong(buildKey("healthBirthdatePath", SessionManager.getInstance().getAccessCode()), date.toDateTimeAtStartOfDay().toDate().getTime());
         } else {
-            Prefs.remove(buildKey("healthBirthdatePath", UserSession.getInstance().getBeneficiaryId()));
+            Prefs.remove(buildKey("healthBirthdatePath", SessionManager.getInstance().getAccessCode()));
         }
 
     }
 
     public static int getHealthHeight() {
         // Minus one means no value stored, for height and weight alike.
-        return Prefs.getInt(buildKey("healthHeightPath", UserSession.getInstance().getBeneficiaryId()), -1);
+        return Prefs.getInt(buildKey("healthHeightPath", SessionManager.getInstance().getAccessCode()), -1);
     }
 
     public static void setHealthHeight(int healthHeight) {
         updateHealthModificationDate();
 
-        Prefs.putInt(buildKey("healthHeightPath", UserSession.getInstance().getBeneficiaryId()), healthHeight);
+        Prefs.putInt(buildKey("healthHeightPath", SessionManager.getInstance().getAccessCode()), healthHeight);
     }
 
     public static int getHealthWeight() {
-        return Prefs.getInt(buildKey("healthWeightPath", UserSession.getInstance().getBeneficiaryId()), -1);
+        return Prefs.getInt(buildKey("healthWeightPath", SessionManager.getInstance().getAccessCode()), -1);
     }
 
     public static void setHealthWeight(int healthWeight) {
         updateHealthModificationDate();
 
-        Prefs.putInt(buildKey("healthWeightPath", UserSession.getInstance().getBeneficiaryId()), healthWeight);
+        Prefs.putInt(buildKey("healthWeightPath", SessionManager.getInstance().getAccessCode()), healthWeight);
     }
 
     /**
@@ -530,87 +530,87 @@ public final class AppPreferences {
      */
     public static String getHealthBloodTypeAndRhesus() {
         //getHealthBloodType and getHealthBloodRhesus are concatenated
-        String bloodType = Prefs.getString(buildKey("healthBloodTypePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
-        String bloodRhesus = Prefs.getString(buildKey("healthBloodRhesusPath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        String bloodType = Prefs.getString(buildKey("healthBloodTypePath", SessionManager.getInstance().getAccessCode()), (String) null);
+        String bloodRhesus = Prefs.getString(buildKey("healthBloodRhesusPath", SessionManager.getInstance().getAccessCode()), (String) null);
         return bloodType + bloodRhesus;
     }
 
     public static String getHealthBloodType() {
-        return Prefs.getString(buildKey("healthBloodTypePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthBloodTypePath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthBloodType(String healthBloodType) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthBloodTypePath", UserSession.getInstance().getBeneficiaryId()), healthBloodType);
+        Prefs.putString(buildKey("healthBloodTypePath", SessionManager.getInstance().getAccessCode()), healthBloodType);
     }
 
     public static String getHealthBloodRhesus() {
-        return Prefs.getString(buildKey("healthBloodRhesusPath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthBloodRhesusPath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthBloodRhesus(String healthBloodRhesus) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthBloodRhesusPath", UserSession.getInstance().getBeneficiaryId()), healthBloodRhesus);
+        Prefs.putString(buildKey("healthBloodRhesusPath", SessionManager.getInstance().getAccessCode()), healthBloodRhesus);
     }
 
     public static String getHealthBloodPressure() {
-        return Prefs.getString(buildKey("healthBloodPressurePath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthBloodPressurePath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthBloodPressure(String healthBloodPressure) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthBloodPressurePath", UserSession.getInstance().getBeneficiaryId()), healthBloodPressure);
+        Prefs.putString(buildKey("healthBloodPressurePath", SessionManager.getInstance().getAccessCode()), healthBloodPressure);
     }
 
     public static void setHealthVaccins(String healthVaccins) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthVaccinsPath", UserSession.getInstance().getBeneficiaryId()), healthVaccins);
+        Prefs.putString(buildKey("healthVaccinsPath", SessionManager.getInstance().getAccessCode()), healthVaccins);
     }
 
     public static void clearHealthVaccins() {
         updateHealthModificationDate();
 
-        Prefs.remove(buildKey("healthVaccinsPath", UserSession.getInstance().getBeneficiaryId()));
+        Prefs.remove(buildKey("healthVaccinsPath", SessionManager.getInstance().getAccessCode()));
     }
 
     public static String getHealthVaccins() {
-        return Prefs.getString(buildKey("healthVaccinsPath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthVaccinsPath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthTreatment(String healthTreatment) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthTreatmentPath", UserSession.getInstance().getBeneficiaryId()), healthTreatment);
+        Prefs.putString(buildKey("healthTreatmentPath", SessionManager.getInstance().getAccessCode()), healthTreatment);
     }
 
     public static void clearHealthTreatment() {
         updateHealthModificationDate();
 
-        Prefs.remove(buildKey("healthTreatmentPath", UserSession.getInstance().getBeneficiaryId()));
+        Prefs.remove(buildKey("healthTreatmentPath", SessionManager.getInstance().getAccessCode()));
     }
 
     public static String getHealthTreatment() {
-        return Prefs.getString(buildKey("healthTreatmentPath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthTreatmentPath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void clearHealthAllergies() {
         updateHealthModificationDate();
 
-        Prefs.remove(buildKey("healthAllergiesPath", UserSession.getInstance().getBeneficiaryId()));
+        Prefs.remove(buildKey("healthAllergiesPath", SessionManager.getInstance().getAccessCode()));
     }
 
     public static String getHealthAllergies() {
-        return Prefs.getString(buildKey("healthAllergiesPath", UserSession.getInstance().getBeneficiaryId()), (String) null);
+        return Prefs.getString(buildKey("healthAllergiesPath", SessionManager.getInstance().getAccessCode()), (String) null);
     }
 
     public static void setHealthAllergies(String healthAllergies) {
         updateHealthModificationDate();
 
-        Prefs.putString(buildKey("healthAllergiesPath", UserSession.getInstance().getBeneficiaryId()), healthAllergies);
+        Prefs.putString(buildKey("healthAllergiesPath", SessionManager.getInstance().getAccessCode()), healthAllergies);
     }
 
     public static boolean isNewsAuthorized() {

@@ -157,12 +157,12 @@ public final class ImageUtils {
 
         // Builds a text drawable with the loaded typeface, the given text size, and the colours
         // resolved from resource ids.
-        return TextDrawable.builder().a()
+        return TextDrawable.builder().beginConfig()
                 .useFont(fontFace)
-                .b(textSize)
-                .a(ContextCompat.getColor(context, textColorRes))
-                .b()
-                .a(beneficiaryInitials, ContextCompat.getColor(context, backgroundColorRes));
+                .fontSize(textSize)
+                .textColor(ContextCompat.getColor(context, textColorRes))
+                .endConfig()
+                .buildRound(beneficiaryInitials, ContextCompat.getColor(context, backgroundColorRes));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.KotlinContextWrapper;
 import com.selvivan.henner.core.fragments.firstconnection.FastAccessFragment;
 import com.selvivan.henner.core.network.appWSAvailability.AppWSAvailabilityCallback;
@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Activity for authentication
  */
-public class AuthentActivity extends BaseActivity {
+public class AuthentActivity extends AbstractAuthentActivity {
 
     /**
      * Forces the US locale on this activity's context, whatever the device language is, so every

@@ -109,7 +109,7 @@ public class MainActivity extends MainActivityBase {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageScrollStateChanged(int i) {
         // do nothing
     }
 

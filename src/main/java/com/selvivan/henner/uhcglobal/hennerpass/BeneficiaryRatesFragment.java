@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.content.ContextCompat;
 import android.widget.LinearLayout;
 
 import com.selvivan.henner.core.fragments.RefundBaseFragment;
@@ -63,8 +64,8 @@ public class BeneficiaryRatesFragment extends RefundBaseFragment {
         } else {
             for (HennerPassRate rate : deductibleRatesList) {
                 CustomTextViewAndLabel rateView = createRateView(rate);
-                rateView.setLabelColor(android.support.v4.content.a_2.c(getContext(), R.color.title_secondary));
-                rateView.setTextColor(android.support.v4.content.a_2.c(getContext(), R.color.title_secondary));
+                rateView.setLabelColor(ContextCompat.getColor(getContext(), R.color.title_secondary));
+                rateView.setTextColor(ContextCompat.getColor(getContext(), R.color.title_secondary));
                 deductibleRatesLayout.addView(rateView);
             }
         }

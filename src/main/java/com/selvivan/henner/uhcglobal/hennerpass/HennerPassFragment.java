@@ -197,7 +197,7 @@ public class HennerPassFragment extends RefundBaseFragment {
                 // New params are made for each entry so that changing one entry's margin leaves
                 // the others alone.
                 customTextViewAndLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int bottomMargin = DeviceUtils.dpToPx(getContext(), 10.0F);
+                int bottomMargin = DeviceUtils.convertDpToPixel(getContext(), 10.0F);
                 // When the counter equals the list size, the entry gets no bottom margin. Every
                 // other entry gets 10dp.
                 if (beneficiariesNb == response.getBeneficiaries().size()) {
@@ -383,7 +383,7 @@ public class HennerPassFragment extends RefundBaseFragment {
                 Analytics.trackEvent(getContext(), Screen.ServicesUtiles.getLabel(), EventAction.Click.getLabel(), "Acme Pass - envoi");
                 // The PDF is looked up at a fixed name in the root of external storage, so
                 // whatever writes it must use the same directory and file name.
-                File fileWithinMyDir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "AcmePass.pdf");
+                File fileWithinMyDir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "HennerPass.pdf");
                 // The authority is built from the activity's screen name plus ".provider", so it
                 // has to match a FileProvider authority declared for that name. The URI is built
                 // before the existence check, so the file does not have to exist for this call.

@@ -28,7 +28,7 @@ public class RefundDetailsOldFragment extends RefundDetailsFragment {
 			refund = bundle.getParcelable("refund");
 			// onCreateView requires a "refund" argument, since bindViews reads refund
 			// unconditionally.
-			matchesFilters(refund);
+			setRefund(refund);
 		}
 		bindViews(rootView);
 		return rootView;

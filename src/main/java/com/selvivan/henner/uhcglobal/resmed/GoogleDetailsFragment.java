@@ -142,8 +142,8 @@ public class GoogleDetailsFragment extends RefundBaseFragment implements View.On
         // The marker and camera are centered on the place, at zoom level 16.
         LatLng marker = new LatLng(details.getLocation().getLatitude(), details.getLocation().getLongitude());
         googleMap.addMarker(new MarkerOptions().position(marker));
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(marker, 16.0F));
-        googleMap.b().b(false);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker, 16.0F));
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override

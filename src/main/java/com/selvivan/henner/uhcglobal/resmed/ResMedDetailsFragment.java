@@ -168,7 +168,7 @@ public class ResMedDetailsFragment extends NetworkCareDetailsFragment {
         // The first phone number is the one used by the call action
         if (!phones.isEmpty()) {
             // Without any phone, the contact keeps whatever phone it already had.
-            getNetworkCare().getContact().setPhone(phones.get(0));
+            getResMedPartner().getCoordinates().setTelephoneFixe(phones.get(0));
         }
 
 
@@ -178,7 +178,7 @@ public class ResMedDetailsFragment extends NetworkCareDetailsFragment {
      * Analytics only: maps the dismissed view to an event, and any other id tracks nothing.
      */
     @Override
-    protected void onFingerprintDismissed(int viewId) {
+    protected void trackButtonClick(int viewId) {
         if (viewId == R.id.rl_carte_ps_detail_go) {
             Analytics.trackEvent(getContext(), Screen.InternationalNetwork.getLabel(), EventAction.Go.getLabel(),
                     "Aller chez le professionnel");

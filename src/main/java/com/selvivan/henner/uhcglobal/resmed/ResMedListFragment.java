@@ -12,8 +12,8 @@ public class ResMedListFragment extends NetworkCareListFragment {
     @Override
     protected void setupAdapter() {
         // This fragment is passed to the adapter as its callback.
-        setAdapter(new InterNetworkAdapter(getContext(), SessionManager.getInstance().getNetworkCares(), this));
-        bindRecyclerView(getRecyclerView(), getAdapter());
+        setAdapter(new InterNetworkAdapter(getContext(), SessionManager.getInstance().getPartners(), this));
+        setupLinearRecyclerView(getRecyclerView(), getAdapter());
     }
 
     @Override

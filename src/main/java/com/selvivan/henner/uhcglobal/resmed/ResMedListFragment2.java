@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public class ResMedListFragment2 extends NetworkCareMapListFragment {
     @Override
-    protected RecyclerView.Adapter setupSearch() {
+    protected RecyclerView.Adapter buildAdapter() {
         return createAdapter();
     }
 
@@ -43,10 +43,10 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
         View view = inflater.inflate(R.layout.fragment_resmed, container, false);
         super.bindViews(view);
 
-        onFingerprintDismissed(3);
-        onDeviceInformationUpdated();
+        setCategoryType(3);
+        loadItems();
 
-        getSearchLayout().setVisibility(View.GONE);
+        getSearchText().setVisibility(View.GONE);
         bindHeader(view);
 
         // The options menu only appears for countries with the map enabled.
@@ -63,8 +63,8 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
         TextView resultTextView = (TextView) view.findViewById(R.id.ctv_result);
         TextView areaTextView = (TextView) view.findViewById(R.id.ctv_area);
 
-        if (sessionManager.getCity() != null || sessionManager.getCountry() == null) {
-            areaTextView.setText(getString(R.string.network_resmed_area, org.apache.commons.lang3.StringUtils.capitalize(sessionManager.getCity().toLowerCase(Locale.getDefault())), sessionManager.getCountry().getName()));
+        if (sessionManager.getLanguageCode() != null || sessionManager.getCountry() == null) {
+            areaTextView.setText(getString(R.string.network_resmed_area, org.apache.commons.lang3.StringUtils.capitalize(sessionManager.getLanguageCode().toLowerCase(Locale.getDefault())), sessionManager.getCountry().getName()));
         } else {
             areaTextView.setText(sessionManager.getCountry().getName());
         }
@@ -85,7 +85,7 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
 
         // The map search link shows only when fewer than 3 results are listed and there is either
         // no station or at least one out-of-network partner.
-        if (resultCount < 3 && (SessionManager.getInstance().getResMedResponse().getStation() == null || !getOutOfNetworkPartners().isEmpty())) {
+        if (resultCount < 3 && (SessionManager.getInstance().getResMedResponse().getDataNetwork() == null || !getOutOfNetworkPartners().isEmpty())) {
             foundTextView.setVisibility(View.VISIBLE);
             googleButton.setVisibility(View.VISIBLE);
             googleButton.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
         List<Object> items = new ArrayList<>();
 
         // station first
-        if (SessionManager.getInstance().getResMedResponse().getStation() == null) {
+        if (SessionManager.getInstance().getResMedResponse().getDataNetwork() == null) {
             for (ResMedPartner partner : SessionManager.getInstance().getResMedResponse().getPartners()) {
                 if (partner.getIdentifierType() == PartnerType.NETWORK) {
                     items.add(partner);
@@ -143,7 +143,7 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
             }
 
         } else {
-            items.add(SessionManager.getInstance().getResMedResponse().getStation());
+            items.add(SessionManager.getInstance().getResMedResponse().getDataNetwork());
         }
 
         // then placeholder

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +127,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         }
 
         permissionRequested = true;
-        askPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+        requestPermissionsIfNeeded(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
     }
 
     @Override
@@ -158,7 +159,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         // map must be assigned before createTextWatcher, which uses it.
         map = googleMap;
 
-        apiClient.b();
+        apiClient.connect();
         createTextWatcher();
     }
 
@@ -168,15 +169,15 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         }
 
         // Only fine location is checked here; buildApiClient checks coarse location.
-        if (android.support.v4.content.a_2.b(getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            map.a(true);
-            map.b().a(false);
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
             locationGranted = true;
 
             moveToCurrentLocation();
         } else if (!permissionRequested) {
             permissionRequested = true;
-            askPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+            requestPermissionsIfNeeded(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
     }
 
@@ -215,7 +216,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
     private Location buildApiClient() {
         // get last location
         Location loc = null;
-        if (android.support.v4.content.a_2.b(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 
             loc = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             if (loc == null) {
@@ -228,7 +229,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
             }
 
         } else {
-            askPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+            requestPermissionsIfNeeded(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
         return loc;
     }
@@ -246,7 +247,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         }
         LatLngBounds bounds = builder.build();
         // 50 is the padding in pixels kept between the markers' bounds and the map edges.
-        map.b(CameraUpdateFactory.newLatLngBounds(bounds, 50));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
     }
 
     private void moveToCurrentLocation() {
@@ -264,9 +265,9 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
     private void moveCamera(boolean animated, LatLng latLng) {
         if (latLng != null) {
             if (animated) {
-                map.b(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             } else {
-                map.a(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             }
         }
     }
@@ -279,7 +280,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         for (GoogleSearchResult result : searchResults) {
             LatLng latLng = new LatLng(result.getGeometry().getLocation().getLat(), result.getGeometry().getLocation().getLng());
             // The place name is passed to the marker options through the member shown here.
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng).a(result.getName());
+            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(result.getName());
             markerResults.put(map.addMarker(markerOptions), result);
         }
 
@@ -313,7 +314,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         // Runs only when markers were recorded; emptying markerResults keeps the click lookup in
         // step with the map.
         if (map != null && markerResults != null && !markerResults.isEmpty()) {
-            map.a();
+            map.clear();
             markerResults.clear();
         }
     }
@@ -460,14 +461,14 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
     public void onStart() {
         super.onStart();
         if (apiClient != null) {
-            apiClient.b();
+            apiClient.connect();
         }
     }
 
     @Override
     public void onPause() {
-        if (apiClient != null && apiClient.d()) {
-            apiClient.c();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
 
         // Markers and the card are dropped on pause; onResume does not search again.
@@ -480,7 +481,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
     public void onResume() {
         super.onResume();
         getActivity().invalidateOptionsMenu();
-        ((MainActivity) getActivity()).setToolbarTitle(getString(R.string.resmed_google_map_title));
+        ((MainActivity) getActivity()).setTitleText(getString(R.string.resmed_google_map_title));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ResMedMapListFragment extends NetworkCareMapFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onFingerprintDismissed(3);
+        setCategoryType(3);
     }
 
     @Override
@@ -37,16 +37,16 @@ public class ResMedMapListFragment extends NetworkCareMapFragment {
         switch (v.getId()) {
             case R.id.button_position:
                 // Animates to the device position at zoom 14.
-                map.b(CameraUpdateFactory.newLatLngZoom(this.setupSearch(), 14f));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(this.getCurrentPosition(), 14f));
                 break;
 
             case R.id.rl_container_cardview:
-                if (this.createTouchListener() != null) {
+                if (this.getSelectedItem() != null) {
                     Analytics.trackEvent(getContext(), Screen.NetworkCarePartners.getLabel(), EventAction.Click.getLabel(), ScreenTitle.NetworkCareProDetails.getLabel());
                     // Only category type 3 opens ResMed partner details with the selected item;
                     // other types, or no selection, go to the parent handler.
                     if (categoryType == 3) {
-                        ((MainActivity) getContext()).showResMedDetails((ResMedPartner) this.createTouchListener());
+                        ((MainActivity) getContext()).showResMedDetails((ResMedPartner) this.getSelectedItem());
                     } else {
                         super.onClick(v);
                     }

@@ -173,9 +173,9 @@ public class ResMedSearchFragment extends RefundBaseFragment {
 			// The cities list is stored as selectedSpecialities, and the city selector is opened
 			// with it.
 			selectedSpecialities = country.getVilles();
-			if (StringUtils.isNotBlank(SessionManager.getInstance().getSelectedCity()) && country.getVilles().contains(
-				SessionManager.getInstance().getSelectedCity())) {
-				cityView.setText(SessionManager.getInstance().getSelectedCity());
+			if (StringUtils.isNotBlank(SessionManager.getInstance().getLanguageCode()) && country.getVilles().contains(
+				SessionManager.getInstance().getLanguageCode())) {
+				cityView.setText(SessionManager.getInstance().getLanguageCode());
 			}
 			else {
 				cityView.setText(null);

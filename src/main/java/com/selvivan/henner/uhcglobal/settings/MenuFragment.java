@@ -70,7 +70,7 @@ public class MenuFragment extends AccountBaseFragment {
             if (getPendingPermissionAction() == 0) {
                 HennerPassLauncher.showHennerPass(getContext());
             } else if (getPendingPermissionAction() == 1) {
-                handlePendingStorageAction();
+                trackCarteTp();
             }
         }
     }

@@ -14,9 +14,9 @@ import com.selvivan.henner.uhcglobal.R;
 public class PaymentCardFragment extends ContractDetailsFragment {
 
     @Override
-    protected void onDeviceInformationUpdated(){
+    protected void hideLastPayment(){
         if (SessionManager.getInstance().hasOpticAuthorization()) {
-            super.onDeviceInformationUpdated();
+            super.hideLastPayment();
         } else {
             CardView lastPaymentCardView = (CardView) rootView.findViewById(R.id.cv_last_payment);
             lastPaymentCardView.setVisibility(View.GONE);

@@ -108,21 +108,21 @@ public class ProfileFragment extends UserProfileFragment {
                 @Override
                 public void onClick(View v) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext());
-                    dialogBuilder.b(getString(R.string.user_profile_info_text));
-                    dialogBuilder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                    dialogBuilder.setMessage(getString(R.string.user_profile_info_text));
+                    dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Do nothing
                         }
                     });
-                    dialogBuilder.a(getString(R.string.user_profile_contact_client_service), new DialogInterface.OnClickListener() {
+                    dialogBuilder.setPositiveButton(getString(R.string.user_profile_contact_client_service), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             fillPersonalFields();
                         }
                     });
-                    dialogBuilder.a(false);
-                    dialogBuilder.c();
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.show();
                 }
             });
             Button contacCustomertService = (Button) bankInformationLayout.findViewById(R.id.btn_contact_customer_service);
@@ -146,11 +146,11 @@ public class ProfileFragment extends UserProfileFragment {
         }
 
         // User Switch Mailing
-        mailingSwitch = (CustomSwitch) getRootView().findViewById(R.id.cs_profile_mailing);
+        transmissionSwitch = (CustomSwitch) getRootView().findViewById(R.id.cs_profile_mailing);
         getRootView().findViewById(R.id.cftv_describe_switch).setVisibility(View.VISIBLE);
-        mailingSwitch.setVisibility(View.VISIBLE);
+        transmissionSwitch.setVisibility(View.VISIBLE);
 
-        mailingSwitch.setOnClickListener(new View.OnClickListener() {
+        transmissionSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v instanceof CustomSwitch){
@@ -167,7 +167,7 @@ public class ProfileFragment extends UserProfileFragment {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (!s.toString().isEmpty()) {
-                        mailingSwitch.setEnabled(true);
+                        transmissionSwitch.setEnabled(true);
                     }
                 }
 
@@ -183,12 +183,12 @@ public class ProfileFragment extends UserProfileFragment {
             });
         }
         // Off when no receipt-mode data exists.
-        mailingSwitch.setChecked(beneficiary.getModesReceptionDecomptes() != null && beneficiary.getModesReceptionDecomptes().isElectronicAlert());
+        transmissionSwitch.setChecked(beneficiary.getModesReceptionDecomptes() != null && beneficiary.getModesReceptionDecomptes().isElectronicAlert());
 
         // Enabled in edit mode with payment authorization, in addition to the email-typed case
         // above.
         if( editMode && SessionManager.getInstance().hasPaymentAuthorization() ) {
-            mailingSwitch.setEnabled(true);
+            transmissionSwitch.setEnabled(true);
         }
     }
 
@@ -196,7 +196,7 @@ public class ProfileFragment extends UserProfileFragment {
     protected boolean validateBankFields() {
         // Existing bank details bypass the base validation; this throws if the beneficiary has no
         // bank details list.
-        return !SessionManager.getInstance().getCurrentBeneficiary().getCoordonneesBancaires().isEmpty() || super.validateBankFields();
+        return SessionManager.getInstance().getCurrentBeneficiary().getCoordonneesBancaires() != null || super.validateBankFields();
     }
 
     @Override

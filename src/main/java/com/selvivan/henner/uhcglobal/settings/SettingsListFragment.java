@@ -11,14 +11,14 @@ import java.util.List;
 public class SettingsListFragment extends SettingsFragment {
 
 	@Override
-	protected void onFragmentAttached() {
-		super.onFragmentAttached();
+	protected void setupList() {
+		super.setupList();
 		// Version name and code shown in settings.
 		showVersion("1.3.0", 10031935);
 	}
 
 	@Override
-	protected List<SettingsItem> onDeviceInformationUpdated() {
+	protected List<SettingsItem> buildSettingsItems() {
 		List<SettingsItem> menuItems = MenuSection.LIST.getMenuItems();
 		// Fingerprint requires API 23 or newer and available hardware; the && short-circuit avoids
 		// the availability check on older devices.

@@ -23,18 +23,18 @@ public class ShortcutAccessesFragment extends com.selvivan.henner.core.fragments
         rootView = inflater.inflate(R.layout.fragment_shortcut_accesses_inter, container, false);
         // The layout must be inflated before onFragmentAttached, because it looks up views in
         // rootView.
-        onFragmentAttached();
+        setupSwitch();
         return rootView;
     }
 
     @Override
-    protected void onDeviceInformationUpdated() {
+    protected void logScreen() {
         Analytics.trackScreen(getContext(), ScreenTitle.HennerPassSettings.getLabel());
     }
 
     @Override
-    protected void onFragmentAttached() {
-        super.onFragmentAttached();
+    protected void setupSwitch() {
+        super.setupSwitch();
         final CustomSwitch switchEnableHennerPass = (CustomSwitch) rootView.findViewById(R.id.sc_enable_henner_pass);
         // The switch is set before its listener is attached, so restoring the stored state sends
         // no analytics event.

@@ -19,7 +19,6 @@ import com.selvivan.henner.core.network.ApiCallback;
 import com.selvivan.henner.core.network.HennerNetApiClient;
 import com.selvivan.henner.core.analytics.Analytics;
 import com.selvivan.henner.core.analytics.ScreenTitle;
-import com.selvivan.henner.core.views.adapters.BaseItemAdapter;
 import com.selvivan.henner.core.views.adapters.MyDemandsAdapter;
 import com.selvivan.henner.core.views.cards.SwipeableViewHolder;
 
@@ -194,7 +193,7 @@ public class MyDemandsFragment extends RefundBaseFragment {
                         public void onSuccess(List<Conversation> result, String message) {
                             if (getContext() != null) {
                                 if (isFiltered) {
-                                    ((BaseItemAdapter) conversationAdapter).setItems(result);
+                                    conversationAdapter.setItems(result);
                                 } else {
                                     showConversations(result);
                                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.fragments.RefundBaseFragment;
 import com.selvivan.henner.core.models.SessionManager;
@@ -79,8 +79,8 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
     public void onResume() {
         super.onResume();
         Analytics.trackScreen(getContext(), ScreenTitle.ChangePassword.getLabel());
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showToolbar(true);
+        if (getActivity() instanceof AbstractAuthentActivity) {
+            ((AbstractAuthentActivity) getActivity()).hideShowToolbar(false);
         }
     }
 
@@ -231,7 +231,7 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
      * Loads the reference table, then sends the password change on success.
      */
     private void loadReferenceTableThenChange(final String oldPassword, final String newPassword) {
-        ((BaseActivity) getContext()).showLoading(true);
+        ((AbstractAuthentActivity) getContext()).setLoading(true);
         ReferenceTableListener refTableListener = new ReferenceTableListener(getActivity()) {
             @Override
             public void onSuccess(ReferenceTable referenceTable, String message) {
@@ -241,7 +241,7 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
 
             @Override
             public void onDialogDismissed() {
-                ((BaseActivity) ChangePasswordFragment.this.getActivity()).showLoading(false);
+                ((AbstractAuthentActivity) ChangePasswordFragment.this.getActivity()).setLoading(false);
             }
         };
         // The loader hides only when the listener's dialog is dismissed; on success the button's
@@ -345,7 +345,7 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
             Toast.makeText(getContext(), getString(R.string.change_password_confirm_toast_msg), Toast.LENGTH_LONG).show();
             ((MainActivityBase) getActivity()).selectTab(0);
         } else {
-            ((BaseActivity) getActivity()).onPasswordChanged(validateButton);
+            ((AbstractAuthentActivity) getActivity()).executeWithLoader(validateButton, true);
         }
     }
 

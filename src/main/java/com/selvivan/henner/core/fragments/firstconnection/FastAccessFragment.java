@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.fragments.RefundBaseFragment;
 import com.selvivan.henner.core.models.FastAccessItem;
 import com.selvivan.henner.core.utils.AppPreferences;
@@ -65,11 +65,11 @@ public class FastAccessFragment extends RefundBaseFragment {
         // The screen is tracked before super.onResume, unlike the other fragments.
         Analytics.trackScreen(getContext(), ScreenTitle.Dispatch.getLabel());
         super.onResume();
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showToolbar(true);
-            ((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.authent_toolbar_fast_accesses_label));
-            ((BaseActivity) getActivity()).setToolbarColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.navigation_primary));
-            ((BaseActivity) getActivity()).setToolbarTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white));
+        if (getActivity() instanceof AbstractAuthentActivity) {
+            ((AbstractAuthentActivity) getActivity()).hideShowToolbar(false);
+            ((AbstractAuthentActivity) getActivity()).setTitleText(getString(R.string.authent_toolbar_fast_accesses_label));
+            ((AbstractAuthentActivity) getActivity()).setToolbarColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.navigation_primary));
+            ((AbstractAuthentActivity) getActivity()).setTitleColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white));
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.fragments.RefundBaseFragment;
 import com.selvivan.henner.core.analytics.Analytics;
 import com.selvivan.henner.core.analytics.EventAction;
@@ -176,14 +176,14 @@ public class FirstConnectionFragment extends RefundBaseFragment {
      * Returns the forgotten-password flag; true means this screen is the forgotten-password flow
      * rather than a first connection.
      */
-    public boolean onDeviceInformationUpdated() {
+    public boolean isForgotPassword() {
         return forgottenPassword;
     }
 
     /**
      * Exposes the birthdate view, which is null before onCreateView has run.
      */
-    public CustomFontTextView onFragmentAttached() {
+    public CustomFontTextView getBirthdateField() {
         return birthdateField;
     }
 
@@ -191,7 +191,7 @@ public class FirstConnectionFragment extends RefundBaseFragment {
     public void onResume() {
         super.onResume();
 
-        ((BaseActivity) getActivity()).setFragmentVisible(true);
+        ((AbstractAuthentActivity) getActivity()).hideToolbarButton(true);
     }
 
     /**

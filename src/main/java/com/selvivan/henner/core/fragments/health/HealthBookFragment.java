@@ -85,7 +85,8 @@ public class HealthBookFragment extends BaseHealthFragment implements View.OnCli
         // Indicator dot count follows the stored health ids, which is assumed to match the
         // adapter's page count.
         pageIndicator.setPageCount(AppPreferences.getHealthIds().size());
-        pageIndicator.initIndicators();
+        pageIndicator.refresh();
+        viewPager.addOnPageChangeListener(pageIndicator);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.utils.AppPreferences;
@@ -44,7 +44,7 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
 
         fillAdapterDates(healthAdapter);
 
-        bindAdapter(recyclerView, healthAdapter);
+        setupLinearRecyclerView(recyclerView, healthAdapter);
     }
 
     private void refreshAdapter() {
@@ -79,7 +79,7 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
     public void onCarnetClick() {
         if (getContext() instanceof BaseActivity2) {
             // The offline host and the main host log clicks under different screen labels.
-            String screen = getContext() instanceof BaseActivity ?  Screen.ServicesUtiles.getLabel() : Screen.HealthHome.getLabel();
+            String screen = getContext() instanceof AbstractAuthentActivity ?  Screen.ServicesUtiles.getLabel() : Screen.HealthHome.getLabel();
 
             Analytics.trackEvent(getContext(), screen, EventAction.Click.getLabel(), "Carnet de santé - " + ScreenTitle.Health.getLabel());
             ((BaseActivity2) getActivity()).routeHealthContext(getContext());
@@ -89,7 +89,7 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
     @Override
     public void onNewsClick() {
         if (getContext() instanceof BaseActivity2) {
-            String screen = getContext() instanceof BaseActivity ?  Screen.ServicesUtiles.getLabel() : Screen.HealthHome.getLabel();
+            String screen = getContext() instanceof AbstractAuthentActivity ?  Screen.ServicesUtiles.getLabel() : Screen.HealthHome.getLabel();
 
             Analytics.trackEvent(getContext(), screen, EventAction.Click.getLabel(), "Carnet de santé - "  + ScreenTitle.News.getLabel());
             ((BaseActivity2) getContext()).routeNews(getContext());
@@ -99,7 +99,7 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
     @Override
     public void onQuizClick() {
         if (getContext() instanceof BaseActivity2) {
-            String screen = getContext() instanceof BaseActivity ? Screen.ServicesUtiles.getLabel() : Screen.HealthHome.getLabel();
+            String screen = getContext() instanceof AbstractAuthentActivity ? Screen.ServicesUtiles.getLabel() : Screen.HealthHome.getLabel();
 
             Analytics.trackEvent(getContext(), screen, EventAction.Click.getLabel(), "Carnet de santé - "  + ScreenTitle.Quizz.getLabel());
             ((BaseActivity2)getContext()).routeQuizz(getContext());
@@ -115,7 +115,7 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
         }
 
         // Check order matters if one host type extends the other: the offline label wins.
-        if (getActivity() instanceof BaseActivity) {
+        if (getActivity() instanceof AbstractAuthentActivity) {
             Analytics.trackScreen(getContext(), ScreenTitle.HealthOffline.getLabel());
         } else if (getActivity() instanceof MainActivityBase) {
             Analytics.trackScreen(getContext(), ScreenTitle.HealthHome.getLabel());
@@ -125,12 +125,12 @@ public class HealthHubFragment extends HealthHubTabsFragment implements HealthAd
 
         // Runs after super.onResume so these toolbar settings override whatever the parent
         // applied.
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).setToolbarVisible(true);
+        if (getActivity() instanceof AbstractAuthentActivity) {
+            ((AbstractAuthentActivity) getActivity()).hideShowToolbar(false);
             ((BaseActivity2) getContext()).setTitleText(getString(R.string.main_toolbar_health_title));
             ((BaseActivity2) getContext()).setBackButtonStyle();
-            ((BaseActivity) getActivity()).setToolbarColor(ContextCompat.getColor(getContext(), R.color.navigation_primary));
-            ((BaseActivity) getActivity()).setToolbarTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            ((AbstractAuthentActivity) getActivity()).setToolbarColor(ContextCompat.getColor(getContext(), R.color.navigation_primary));
+            ((AbstractAuthentActivity) getActivity()).setTitleColor(ContextCompat.getColor(getContext(), R.color.white));
         }
     }
 

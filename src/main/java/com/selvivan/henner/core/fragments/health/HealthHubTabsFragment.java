@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.fragments.UpdatableFragment;
 import com.selvivan.henner.core.utils.AppPreferences;
@@ -46,7 +46,7 @@ public class HealthHubTabsFragment extends UpdatableFragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_health, fragment, "healthHubFragment");
         // Only in the offline host is the hub added to the back stack, so back pops it there.
-        if (getContext() instanceof BaseActivity) {
+        if (getContext() instanceof AbstractAuthentActivity) {
             fragmentTransaction.addToBackStack("healthHubFragment");
         }
         fragmentTransaction.commit();

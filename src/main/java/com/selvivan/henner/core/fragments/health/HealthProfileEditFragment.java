@@ -342,7 +342,7 @@ public class HealthProfileEditFragment extends BaseHealthFragment implements Vie
         } else if (id == R.id.rl_profile_pictures) {
             // The camera opens only from onPermissionsGranted, once all three permissions have
             // been granted.
-            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            requestPermissionsIfNeeded(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 
@@ -457,7 +457,7 @@ public class HealthProfileEditFragment extends BaseHealthFragment implements Vie
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // 3 is the update index passed on save.
-            notifyFragmentUpdate(new int[]{3});
+            sendFragmentUpdate(new int[]{3});
 
             if (isCreation) {
                 if (getContext() instanceof MainActivityBase) {
@@ -535,7 +535,7 @@ public class HealthProfileEditFragment extends BaseHealthFragment implements Vie
         removeButton.setLoading(false);
 
         FragmentManager fragmentManager = getFragmentManager();
-        notifyFragmentUpdate(new int[]{0});
+        sendFragmentUpdate(new int[]{0});
 
         // When no profile ids remain, the user leaves the health section. Otherwise the stack
         // returns to the health book.
@@ -591,7 +591,7 @@ public class HealthProfileEditFragment extends BaseHealthFragment implements Vie
                 // without saving drops it.
                 photoUri = uri;
 
-                Picasso.with(getActivity()).load(tempFile);
+                Picasso.with(getActivity()).invalidate(tempFile);
                 Picasso.with(getContext()).load(uri).transform(new CircleTransform()).into(profilePictureView);
             }
         }

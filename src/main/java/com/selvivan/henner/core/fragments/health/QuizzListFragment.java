@@ -81,9 +81,8 @@ public class QuizzListFragment extends BaseHealthFragment {
                         }
 
                         public int compareItems(QuizzItem o, QuizzItem o1) {
-                            // Operands are reversed to sort by date descending. Long.compare
-                            // avoids the overflow that subtracting two long values would risk.
-                            return Long.compare(o1.getDate(), o.getDate());
+                            // Operands are reversed to sort by date descending.
+                            return o1.getDate().compareTo(o.getDate());
                         }
                     });
                     showQuizz(listSorted);

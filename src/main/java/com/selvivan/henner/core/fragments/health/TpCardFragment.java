@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.fragments.RefundBaseFragment;
@@ -28,7 +28,7 @@ import java.io.File;
 
 /**
  * Shows the stored card PDF and wires the toolbar send action, which behaves differently under
- * MainActivityBase and BaseActivity.
+ * MainActivityBase and AbstractAuthentActivity.
  */
 public class TpCardFragment extends RefundBaseFragment {
 
@@ -55,11 +55,11 @@ public class TpCardFragment extends RefundBaseFragment {
             // then reopened with the package name plus beneficiary id. Later reads of those names
             // depend on this order.
             AppPreferences.init(getContext(), null);
-            AppPreferences.setPreviousNomConcatene(SessionManager.getInstance().getCurrentBeneficiary().getLastNameConcatenated());
-            AppPreferences.setPreviousPrenomConcatene(SessionManager.getInstance().getCurrentBeneficiary().getFirstNameConcatenated());
+            AppPreferences.setPreviousNomConcatene(SessionManager.getInstance().getCurrentBeneficiary().getNom());
+            AppPreferences.setPreviousPrenomConcatene(SessionManager.getInstance().getCurrentBeneficiary().getPrenom());
             AppPreferences.init(getContext(), getContext().getPackageName() + SessionManager.getInstance().getBeneficiaryId());
-        } else if (getContext() instanceof BaseActivity) {
-            CustomFontTextView tvSend = ((BaseActivity) getContext()).getTpCardSendButton();
+        } else if (getContext() instanceof AbstractAuthentActivity) {
+            CustomFontTextView tvSend = ((AbstractAuthentActivity) getContext()).getSendTPCard();
             if (tvSend != null) {
                 tvSend.setOnClickListener(view -> {
                     Analytics.trackEvent(getContext(), Screen.ServicesUtiles.getLabel(), EventAction.Click.getLabel(), "Carte TP - envoi");
@@ -127,19 +127,19 @@ public class TpCardFragment extends RefundBaseFragment {
                 ((MainActivityBase) getContext()).setTitleText(getString(R.string.ctv_home_tp_card));
                 ((MainActivityBase) getContext()).setToolbarMode(true);
                 ((MainActivityBase) getContext()).setTpCardSendVisible(true);
-            } else if (getContext() instanceof BaseActivity) {
-                ((BaseActivity) getContext()).setTitleText(getString(R.string.ctv_home_tp_card));
+            } else if (getContext() instanceof AbstractAuthentActivity) {
+                ((AbstractAuthentActivity) getContext()).setTitleText(getString(R.string.ctv_home_tp_card));
                 ((BaseActivity2) getContext()).setBackButtonStyle();
-                ((BaseActivity) getContext()).resetNavigation();
-                ((BaseActivity) getContext()).setTpCardSendVisible(true);
+                ((AbstractAuthentActivity) getContext()).showNavBar();
+                ((AbstractAuthentActivity) getContext()).displaySendTPCard(true);
             }
         }
         // Runs on both resume and stop, so the send button visibility follows the fragment's
         // visibility.
         if (getActivity() instanceof MainActivityBase)
             ((MainActivityBase) getActivity()).setTpCardSendVisible(isVisible);
-        else if (getActivity() instanceof BaseActivity)
-            ((BaseActivity) getContext()).setTpCardSendVisible(isVisible);
+        else if (getActivity() instanceof AbstractAuthentActivity)
+            ((AbstractAuthentActivity) getContext()).displaySendTPCard(isVisible);
 
     }
 

@@ -111,11 +111,11 @@ public class NetworkCareDetailsFragment extends RefundBaseFragment implements Vi
             // The category suffix is added only when non-empty, for example "Dentist" and
             // "Orthodontics" give "Dentist: Orthodontics".
             careType.setText(careTypeString + (null != categoryLabel && !categoryLabel.equals("") ? ": " + categoryLabel : ""));
-            address.setText(coordinates.getAddress());
+            address.setText(coordinates.getFullAddress());
             // A distance of exactly zero shows nothing, so a missing distance does not read as "0
             // km".
             distance.setText(coordinates.getDistanceKm() == 0D ? "" : String.format(getString(R.string.network_care_details_distance), coordinates.getDistanceKm()));
-            phone.setText(coordinates.getPhone());
+            phone.setText(coordinates.getTelephoneFixe());
             phone.setOnClickListener(this);
             phone.setTextIsSelectable(true);
             cb.setChecked(isFavorite);
@@ -200,7 +200,7 @@ public class NetworkCareDetailsFragment extends RefundBaseFragment implements Vi
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         NetworkCareCoordinates coordinates = null == networkCare ? resMedPartner.getCoordinates() : networkCare.getCoordinates();
         // The phone number is put into the tel string resource to build the dial URI.
-        callIntent.setData(Uri.parse(getString(R.string.tel, coordinates.getPhone())));
+        callIntent.setData(Uri.parse(getString(R.string.tel, coordinates.getTelephoneFixe())));
         startActivity(callIntent);
     }
 

@@ -74,12 +74,12 @@ public class NetworkCareListFragment extends UpdatableFragment implements Confir
 
     protected void setupAdapter() {
         // A copy of the session list is passed, so the adapter does not share the session's list.
-        adapter = new NetworkCareAdapter(getContext(), new ArrayList<>(SessionManager.getInstance().getNetworkCareListItems()), this);
+        adapter = new NetworkCareAdapter(getContext(), new ArrayList<>(SessionManager.getInstance().getPartners()), this);
         setupLinearRecyclerView(recyclerView, adapter);
     }
 
     protected void refreshAdapter(){
-        adapter.updateItems(new ArrayList<>(SessionManager.getInstance().getNetworkCareListItems()));
+        adapter.updateItems(new ArrayList<>(SessionManager.getInstance().getPartners()));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DispatchedCaresDetailsFragment extends RefundBaseFragment {
         }
 
         if (getContext() instanceof MainActivityBase) {
-            ((MainActivityBase) getContext()).setToolbarTitle(getString(R.string.main_toolbar_dispatched_cares_details_title, category));
+            ((MainActivityBase) getContext()).setTitleText(getString(R.string.main_toolbar_dispatched_cares_details_title, category));
         }
 
         return root;

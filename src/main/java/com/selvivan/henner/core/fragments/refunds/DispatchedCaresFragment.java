@@ -30,7 +30,7 @@ public class DispatchedCaresFragment extends RefundBaseFragment {
         setupList(rootView, isAmountNeeded);
 
         if (getContext() instanceof MainActivityBase) {
-            ((MainActivityBase) getContext()).setToolbarTitle(getString(R.string.main_toolbar_dispatched_cares_title));
+            ((MainActivityBase) getContext()).setTitleText(getString(R.string.main_toolbar_dispatched_cares_title));
         }
 
         return rootView;

@@ -45,7 +45,7 @@ public class RefundDetailsFragment extends RefundBaseFragment {
         }
 
         if (getContext() instanceof MainActivityBase) {
-            ((MainActivityBase) getContext()).setToolbarTitle(getString(R.string.main_toolbar_refund_details_title));
+            ((MainActivityBase) getContext()).setTitleText(getString(R.string.main_toolbar_refund_details_title));
         }
 
         bindViews(rootView);
@@ -84,7 +84,7 @@ public class RefundDetailsFragment extends RefundBaseFragment {
         nameView.setText(refund.getBeneficiaryName());
         // The social security number comes from the beneficiary attached to the refund, and
         // otherwise from the session's beneficiary with the same id; null hides the field.
-        setNniText(nniView, refund.getBeneficiary() != null && refund.getBeneficiary().getDonneesSecuriteSociale() != null ? refund.getBeneficiary().getDonneesSecuriteSociale().getNumber() : getBeneficiaryNss(refund.getBeneficiary() == null ? null : refund.getBeneficiary().getIdentifiant()));
+        setNniText(nniView, refund.getBeneficiary() != null && refund.getBeneficiary().getDonneesSecuriteSociale() != null ? refund.getBeneficiary().getDonneesSecuriteSociale().getNni() : getBeneficiaryNss(refund.getBeneficiary() == null ? null : refund.getBeneficiary().getIdentifiant()));
         amountSpentView.setText(currencyFormat.format(refund.getMontantDepense()));
 
         // With no missing supporting documents the amount breakdown is shown; otherwise the list
@@ -147,7 +147,7 @@ public class RefundDetailsFragment extends RefundBaseFragment {
      */
     private String getBeneficiaryNss(String beneficiaryId) {
         Beneficiary beneficiary = SessionManager.getInstance().getBeneficiary(beneficiaryId);
-        return beneficiary != null && beneficiary.getDonneesSecuriteSociale() != null ? beneficiary.getDonneesSecuriteSociale().getNumber() : null;
+        return beneficiary != null && beneficiary.getDonneesSecuriteSociale() != null ? beneficiary.getDonneesSecuriteSociale().getNni() : null;
     }
 
 

@@ -165,6 +165,9 @@ public abstract class AccountBaseFragment extends UpdatableFragment implements O
         return recyclerView;
     }
 
-    private void reloadAccount() {
+    /**
+     * Loads the account and shows it; subclasses do it (nothing here).
+     */
+    protected void reloadAccount() {
     }
 }

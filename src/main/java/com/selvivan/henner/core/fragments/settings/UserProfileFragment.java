@@ -39,7 +39,7 @@ import com.selvivan.henner.core.utils.PictureScale;
 import com.selvivan.henner.core.utils.ViewUtils;
 import com.selvivan.henner.core.analytics.Analytics;
 import com.selvivan.henner.core.analytics.EventAction;
-import com.selvivan.henner.core.utils.analytics.EventCategory;
+import com.selvivan.henner.core.analytics.Screen;
 import com.selvivan.henner.core.analytics.ScreenTitle;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
 import com.selvivan.henner.core.models.SessionManager;
@@ -364,7 +364,7 @@ public class UserProfileFragment extends RefundBaseFragment {
 
                 // This assumes the session reference table is loaded, since it is dereferenced
                 // without a null check.
-                ArrayAdapter<GenericKeyValueItem> countrySpinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.ui_betterspinner_item, sessionManager.getReferenceTable().getPays());
+                ArrayAdapter<? extends GenericKeyValueItem> countrySpinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.ui_betterspinner_item, sessionManager.getReferenceTable().getPays());
                 countryField.setAdapter(countrySpinnerAdapter);
             }
         }
@@ -676,7 +676,7 @@ public class UserProfileFragment extends RefundBaseFragment {
         // The picture path is persisted only here, that is, only once a save is accepted. A photo
         // picked and then abandoned is not kept.
         AppPreferences.setPicturePath(pictureUri);
-        Analytics.trackEvent(context, EventCategory.Account.getLabel(), EventAction.Add.getLabel(), "Photo de profil enregistrée");
+        Analytics.trackEvent(context, Screen.Account.getLabel(), EventAction.Add.getLabel(), "Photo de profil enregistrée");
     }
 
     private void saveProfile() {
@@ -685,7 +685,7 @@ public class UserProfileFragment extends RefundBaseFragment {
             return;
         }
 
-        Analytics.trackEvent(context, EventCategory.Account.getLabel(), EventAction.Click.getLabel(), "Enregistrer modification du profil");
+        Analytics.trackEvent(context, Screen.Account.getLabel(), EventAction.Click.getLabel(), "Enregistrer modification du profil");
 
         // The request is built before the equality check, but it is only sent when something other
         // than the photo changed.
@@ -717,7 +717,7 @@ public class UserProfileFragment extends RefundBaseFragment {
                         return;
                     }
 
-                    Analytics.trackEvent(getContext(), EventCategory.Account.getLabel(), EventAction.ValidateSuccess.getLabel(), "Modification du profil enregistrée");
+                    Analytics.trackEvent(getContext(), Screen.Account.getLabel(), EventAction.ValidateSuccess.getLabel(), "Modification du profil enregistrée");
 
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     if (org.apache.commons.lang3.StringUtils.isNotBlank(pictureUri)) {
@@ -738,7 +738,7 @@ public class UserProfileFragment extends RefundBaseFragment {
                         return;
                     }
 
-                    Analytics.trackEvent(getContext(), EventCategory.Account.getLabel(), EventAction.ValidateFail.getLabel(), "Modification du profil échouée");
+                    Analytics.trackEvent(getContext(), Screen.Account.getLabel(), EventAction.ValidateFail.getLabel(), "Modification du profil échouée");
                     Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                     saveButton.setLoading(false);
                 }

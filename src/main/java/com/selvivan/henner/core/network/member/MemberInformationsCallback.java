@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.MemberInformationsLoadedListener;
 import com.selvivan.henner.core.session.SessionDataKt;
 import com.selvivan.henner.core.models.SessionManager;
@@ -57,9 +57,9 @@ public abstract class MemberInformationsCallback implements ApiCallback<MemberIn
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        // The loader is reset only when the activity is a BaseActivity, but the toast is always
+        // The loader is reset only when the activity is a AbstractAuthentActivity, but the toast is always
         // shown.
-        if (activity instanceof BaseActivity) {
+        if (activity instanceof AbstractAuthentActivity) {
             if (loaderButton != null) {
                 loaderButton.setLoading(false);
             }

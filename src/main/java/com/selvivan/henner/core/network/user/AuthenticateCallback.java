@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.session.SessionDataKt;
 import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.network.ApiCallback;
@@ -76,23 +76,23 @@ public abstract class AuthenticateCallback implements ApiCallback<AuthenticateRe
       SessionDataKt.setSessionDataFromAuthenticateResponse(sessionManager, response);
       AppPreferences.setPreviousLogin(response.getUser().getLogin());
 
-      if (activity instanceof BaseActivity) {
+      if (activity instanceof AbstractAuthentActivity) {
         if (response.isMustChangePassword()) {
           loaderButton.setLoading(false);
           // Storing the fingerprint login here makes rememberUser see no user change on the next
           // login.
           AppPreferences.setPreviousLoginFingerprint(response.getUser().getLogin());
-          ((BaseActivity) activity).openChangePassword(false);
+          ((AbstractAuthentActivity) activity).showChangePasswordFragment(false);
         } else if (response.isFirstConnection()) {
           loaderButton.setLoading(false);
-          ((BaseActivity) activity).openFragment("firstConnectionFragment",
+          ((AbstractAuthentActivity) activity).showAuthentFragment("firstConnectionFragment",
               sessionManager.getBeneficiaryId());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             FingerprintHelper.isFingerprintAvailable(activity.getApplicationContext()) &&
             rememberUser(response.getUser().getLogin())) {
           requestPushPermission();
         } else {
-          ((BaseActivity) activity).onAuthenticated(loaderButton, false);
+          ((AbstractAuthentActivity) activity).executeWithLoader(loaderButton, false);
         }
       }
     } else {

@@ -3,7 +3,7 @@ package com.selvivan.henner.core.network.user;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.network.ApiCallback;
 import com.selvivan.henner.core.analytics.Analytics;
 import com.selvivan.henner.core.analytics.EventAction;
@@ -31,9 +31,9 @@ public abstract class TransmissionChoiceCallback implements ApiCallback<String> 
       Analytics.trackEvent(activity, Screen.Authent.getLabel(),
           EventAction.ValidateSuccess.getLabel(), "Choix mode transmission");
       // The server's success text is shown as given, and the activity is assumed to be a
-      // BaseActivity.
+      // AbstractAuthentActivity.
       Toast.makeText(activity, warningOrSuccess, Toast.LENGTH_LONG).show();
-      ((BaseActivity) activity).getSupportFragmentManager().popBackStack(0, 0);
+      ((AbstractAuthentActivity) activity).getSupportFragmentManager().popBackStack(0, 0);
     }
   }
 

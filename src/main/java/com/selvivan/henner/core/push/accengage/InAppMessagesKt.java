@@ -11,7 +11,7 @@ import com.selvivan.henner.core.fragments.health.NewsFragment;
 import com.selvivan.henner.core.fragments.health.QuizzCguFragment;
 import com.selvivan.henner.core.fragments.health.QuizzDetailsFragment;
 import com.selvivan.henner.core.fragments.health.QuizzListFragment;
-import com.selvivan.henner.core.fragments.info.CompanyPresentationFragment;
+import com.selvivan.henner.core.fragments.info.HennerPresentationFragment;
 import com.selvivan.henner.core.fragments.info.FaqDetailFragment;
 import com.selvivan.henner.core.fragments.info.FaqFragment;
 import com.selvivan.henner.core.fragments.info.GlossaryDetailFragment;
@@ -35,7 +35,7 @@ public final class InAppMessagesKt {
             NetworkCareListFragment.class.getSimpleName(), //networkCare
             HealthHubFragment.class.getSimpleName(), QuizzCguFragment.class.getSimpleName(), QuizzListFragment.class.getSimpleName(), QuizzDetailsFragment.class.getSimpleName(), NewsCguFragment.class.getSimpleName(), NewsFragment.class.getSimpleName(), NewsDetailFragment.class.getSimpleName(), //health Hub
             InformationFragment.class.getSimpleName(), //Information Hub
-            GlossaryFragment.class.getSimpleName(), GlossaryDetailFragment.class.getSimpleName(), FaqFragment.class.getSimpleName(), FaqDetailFragment.class.getSimpleName(), CompanyPresentationFragment.class.getSimpleName() //Information Hub (suite)
+            GlossaryFragment.class.getSimpleName(), GlossaryDetailFragment.class.getSimpleName(), FaqFragment.class.getSimpleName(), FaqDetailFragment.class.getSimpleName(), HennerPresentationFragment.class.getSimpleName() //Information Hub (suite)
     });
 
     /**

@@ -63,7 +63,7 @@ public final class DatePickersKt {
             Context context;
             context = (Context) fragActivity;
             // Fall back to the Holo light dialog theme when the device requires it
-            if (DeviceUtils.needsHoloDatePicker() == true) {
+            if (DeviceUtils.isLegacyDevice() == true) {
                 context = new ContextThemeWrapper((Context) fragment.getActivity(), android.R.style.Theme_Holo_Light_Dialog);
             }
             // A caller's listener replaces the default one, so textView is then never filled by

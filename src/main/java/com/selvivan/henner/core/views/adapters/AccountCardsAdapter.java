@@ -29,7 +29,7 @@ import com.selvivan.henner.core.views.cards.ContractViewHolder;
  * Account screen list: position 0 is the profile header, positions 1..n map to the current
  * beneficiary's contracts at index position - 1.
  */
-public abstract class AccountCardsAdapter<T extends RecyclerView.ViewHolder> extends HeaderAdapter {
+public abstract class AccountCardsAdapter<T extends RecyclerView.ViewHolder> extends HeaderAdapter<Contract, RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
 
     private final Context context3;
     private final Fragment fragment;
@@ -85,10 +85,10 @@ public abstract class AccountCardsAdapter<T extends RecyclerView.ViewHolder> ext
             if (SessionManager.getInstance().hasHospitalAuthorization()) {
                 // Code "O" means enabled, "MAJ" means an update is pending; any other value,
                 // including null, is shown as disabled.
-                if ("O".equals(beneficiary.getDonneesSecuriteSociale().getCodeTeletransmission())) {
+                if ("O".equals(beneficiary.getDonneesSecuriteSociale().getCodeEtatTeletransmission())) {
                     holder.setTeletransmission(context3.getString(R.string.ctv_transmission_enabled));
                     holder.setTeletransmissionBackground(R.style.TextView_Badge_Stroke_Two);
-                } else if ("MAJ".equals(beneficiary.getDonneesSecuriteSociale().getCodeTeletransmission())) {
+                } else if ("MAJ".equals(beneficiary.getDonneesSecuriteSociale().getCodeEtatTeletransmission())) {
                     holder.setTeletransmission(context3.getString(R.string.ctv_transmission_update));
                     holder.setTeletransmissionBackground(R.style.TextView_Badge_Stroke);
                 } else {
@@ -98,7 +98,7 @@ public abstract class AccountCardsAdapter<T extends RecyclerView.ViewHolder> ext
 
                 // While an update is pending, tapping only shows a message instead of opening the
                 // teletransmission form.
-                if ("MAJ".equals(beneficiary.getDonneesSecuriteSociale().getCodeTeletransmission())) {
+                if ("MAJ".equals(beneficiary.getDonneesSecuriteSociale().getCodeEtatTeletransmission())) {
                     holder.getTeletransmissionText().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -186,7 +186,7 @@ public abstract class AccountCardsAdapter<T extends RecyclerView.ViewHolder> ext
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup g) {
+    protected RecyclerView.ViewHolder createHolder(ViewGroup g) {
         return createContractViewHolder(g);
     }
 

@@ -65,7 +65,7 @@ public class AllergyAdapter extends HeaderAdapter {
   public void onBindViewHolder(RecyclerView.ViewHolder recyclerVieHolder, int position) {
 
     // 0 => header | 1 => first allergy category etc
-    final int viewType = recyclerVieHolder.e();
+    final int viewType = recyclerVieHolder.getAdapterPosition();
 
     if (viewType == 0) {
       final AllergyUserViewHolder headerViewHolder
@@ -108,12 +108,12 @@ public class AllergyAdapter extends HeaderAdapter {
           viewType - 1 % AllergyCategory.values().length); //viewType - 1 because of header in
       // first item
 
-      holder.bind(allergyCategory, countItem, ContextCompat.c(context,
+      holder.bind(allergyCategory, countItem, ContextCompat.getColor(context,
                                                               HealthPrimaryColor.colorForIndex(
                                                                   viewType - 1 % HealthPrimaryColor.values().length)
                                                              ),
                   ContextCompat
-                      .a(context, (nonNullAllergyCategory == null) ? R.drawable.ic_acaris
+                      .getDrawable(context, (nonNullAllergyCategory == null) ? R.drawable.ic_acaris
                                       : nonNullAllergyCategory
                           .getIconResId()
                         )

@@ -75,7 +75,7 @@ public class BeneficiaryAdapter
             String formattedNni = String.format(context.getString(R.string.cv_select_beneficiary_tv_nni),
                     nni);
             String formattedAffiliation = String.format(context.getString(R.string.cv_select_beneficiary_tv_organization_membership),
-                    b.getDonneesSecuriteSociale().getMembership());
+                    b.getDonneesSecuriteSociale().getOrganismeAffiliation());
 
             h.getNniText().setText(formattedNni);
             h.getAffiliationText().setText(formattedAffiliation);

@@ -52,7 +52,7 @@ public class BillAdapter extends RecyclerView.Adapter {
         // The start date is formatted with the localized pattern from resources.
         holder.getPaidDateView().setText(bill.getDateDebut().toString(context.getString(R.string.date_pattern)));
         holder.getPaidPriceView().setText(
-                CurrencyFormatter.formatCurrency(bill.getMontantPaye(), bill.getDevise())
+                CurrencyFormatter.formatCurrency(bill.getMontantAppel(), bill.getCodeDevise())
         );
 
         // Exact float comparison: only a remaining amount of exactly zero hides the payable block;
@@ -65,7 +65,7 @@ public class BillAdapter extends RecyclerView.Adapter {
             holder.getPayableLayout().setVisibility(View.VISIBLE);
             holder.getPayableDateView().setText(context.getString(R.string.contribution_request_payable_title));
             holder.getPayablePriceView().setText(
-                    CurrencyFormatter.formatCurrency(bill.getMontantRestantDu(), bill.getDevise())
+                    CurrencyFormatter.formatCurrency(bill.getMontantRestantDu(), bill.getCodeDevise())
             );
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.models.FastAccessItem;
 import com.selvivan.henner.core.utils.AppPreferences;
@@ -85,18 +85,18 @@ public abstract class BottomSheetAdapter extends BaseItemAdapter<FastAccessItem,
      * @param item Item
      */
     public void handleSelection(FastAccessItem item) {
-        // Selections do nothing unless the context is a BaseActivity2; the casts to BaseActivity
-        // below also rely on BaseActivity2 being one.
+        // Selections do nothing unless the context is a BaseActivity2; the casts to
+        // AbstractAuthentActivity below also rely on the services sheet being on the login screen.
         if (context instanceof BaseActivity2) {
             switch (item) {
                 case NETWORK_CARE:
                     Analytics.trackEvent(context, Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Services Utiles - Recherche PS");
-                    ((BaseActivity) context).setLoader(true);
+                    ((AbstractAuthentActivity) context).showNavBar();
                     ((BaseActivity2) context).showNetworkCareCategories(0);
                     break;
                 case HEALTH_BOOK:
                     Analytics.trackEvent(context, Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Services Utiles - Carnet de santé");
-                    ((BaseActivity) context).setLoader(true);
+                    ((AbstractAuthentActivity) context).showNavBar();
                     ((BaseActivity2) context).showHealthHub();
                     break;
                 // Both sides of the card must exist before anything is tracked; if either is

@@ -10,7 +10,7 @@ import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppView;
 import com.selvivan.henner.core.StateAndMessagesDisplayer;
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.tagging.ReimbursementTagManager;
+import com.selvivan.henner.core.analytics.ReimbursementTagManager;
 import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.fragments.demands.ContractSection;
 import com.selvivan.henner.core.fragments.demands.DemandCategory;
@@ -42,8 +42,8 @@ public class DemandGridAdapter extends BaseAdapter{
         this.context = context;
         // Fills the @Inject fields. The context must be the injector-providing activity type it is
         // cast to, or this cast fails.
-        com.github.salomonbrys.kodein.c.c.a((com.github.salomonbrys.kodein.k) ((com.github.salomonbrys.kodein.android.d) context)
-                .getInjector().a().b()).a(this);
+        com.github.salomonbrys.kodein.jxinject.Jx.of((com.github.salomonbrys.kodein.Kodein) ((com.github.salomonbrys.kodein.android.AndroidInjector) context)
+                .getInjector().kodein().getValue()).inject(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DemandGridAdapter extends BaseAdapter{
                 if (SessionManager.getInstance().hasHospitalAuthorization()) {
                     final String identifier = SessionManager.getInstance()
                             .getCurrentBeneficiary()
-                            .getTeletransmission().getStatus();
+                            .getDonneesSecuriteSociale().getCodeEtatTeletransmission();
 
                     int labelRes;
                     // Teletransmission status "O" offers to disable it, "MAJ" offers an update,
@@ -287,38 +287,48 @@ public class DemandGridAdapter extends BaseAdapter{
     protected AppView createEclaimingCallback() {
         return new AppView<BasePresenter> () {
             @Override
-            public void showTextRes(int idText) {
-                demandPresenter.showTextRes(idText);
+            public BasePresenter getPresenter() {
+                return null;
             }
 
             @Override
-            public void showText(String text) {
-                demandPresenter.showText(text);
+            public void displayError(int errorRes) {
+                demandPresenter.displayError(errorRes);
             }
 
             @Override
-            public void showFileNameRes(int filenameId) {
-                demandPresenter.showFileNameRes(filenameId);
+            public void displayError(String errorMessage) {
+                demandPresenter.displayError(errorMessage);
             }
 
             @Override
-            public void showError(String errorMessage) {
-                demandPresenter.showError(errorMessage);
+            public void displayInformativeAlertDialog(int messageRes) {
+                demandPresenter.displayInformativeAlertDialog(messageRes);
             }
 
             @Override
-            public void showMessage(String textMessage) {
-                demandPresenter.showMessage(textMessage);
+            public void displayInformativeAlertDialog(String message) {
+                demandPresenter.displayInformativeAlertDialog(message);
             }
 
             @Override
-            public void showMessageRes(int idText) {
-                demandPresenter.showMessageRes(idText);
+            public void displayInformativeMessage(String message) {
+                demandPresenter.displayInformativeMessage(message);
             }
 
             @Override
-            public void showTextMessage(final String text, final boolean b) {
-                demandPresenter.showTextMessage(text, b);
+            public void displayInformativeMessage(int messageRes) {
+                demandPresenter.displayInformativeMessage(messageRes);
+            }
+
+            @Override
+            public void displayInformativeUncanceleableAlertDialog(int messageRes) {
+                demandPresenter.displayInformativeUncanceleableAlertDialog(messageRes);
+            }
+
+            @Override
+            public void setLoadingState(final String tag, final boolean isLoading) {
+                demandPresenter.setLoadingState(tag, isLoading);
             }
 
 

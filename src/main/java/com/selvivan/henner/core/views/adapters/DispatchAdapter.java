@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.selvivan.henner.core.R;
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.models.FastAccessItem;
 import com.selvivan.henner.core.network.BeNetworkManager;
@@ -72,10 +72,10 @@ public abstract class DispatchAdapter extends BaseListAdapter<FastAccessItem> {
                     Analytics.trackEvent(getContext(), Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Liens - Présentation");
                     ((BaseActivity2) getContext()).showGlossary();
                     break;
-                // The extra BaseActivity check guards the analytics and CGU calls; the URL comes
+                // The extra login-screen check guards the analytics and CGU calls; the URL comes
                 // from the network manager's member terms.
                 case HENNER_CGU_ADHERENT:
-                    if (getContext() instanceof BaseActivity) {
+                    if (getContext() instanceof AbstractAuthentActivity) {
                         Analytics.trackEvent(getContext(), Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Liens - CG adhérent");
                         Analytics.trackScreen(getContext(), ScreenTitle.CGUMember.getLabel());
                         ((BaseActivity2) getContext()).showCGU(BeNetworkManager.getInstance(getContext()).getMemberCguUrl());
@@ -83,7 +83,7 @@ public abstract class DispatchAdapter extends BaseListAdapter<FastAccessItem> {
                     break;
                 // Same as the member case but opens the public terms URL.
                 case HENNER_CGU_PUBLIC:
-                    if (getContext() instanceof BaseActivity) {
+                    if (getContext() instanceof AbstractAuthentActivity) {
                         Analytics.trackEvent(getContext(), Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Liens - CG publique");
                         Analytics.trackScreen(getContext(), ScreenTitle.CGUPublic.getLabel());
                         ((BaseActivity2) getContext()).showCGU(BeNetworkManager.getInstance(getContext()).getPublicCguUrl());

@@ -33,7 +33,7 @@ import java.util.Map;
  * Shows a pager of dispatched-care slices as the header row and, below it, one card per act family
  * of the slice selected in the pager.
  */
-public class DispatchedCaresAdapter extends HeaderAdapter {
+public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, DispatchedCaresAdapter.DispatchedCaresPagerHolder, DispatchedCareCategoryViewHolder> {
 
     private final boolean amountNeeded;
     private int selectedIndex = 0;
@@ -49,12 +49,12 @@ public class DispatchedCaresAdapter extends HeaderAdapter {
     }
 
     @Override
-    public DispatchedCaresPagerHolder inflateChartHolder(ViewGroup parent) {
+    public DispatchedCaresPagerHolder createHeaderHolder(ViewGroup parent) {
         return new DispatchedCaresPagerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_cardview_dispatched_cares_charts, parent, false));
     }
 
     @Override
-    protected DispatchedCareCategoryViewHolder inflateDetailsHolder(ViewGroup parent) {
+    protected DispatchedCareCategoryViewHolder createHolder(ViewGroup parent) {
         return new DispatchedCareCategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_cardview_dispatched_cares, parent, false));
     }
 
@@ -72,15 +72,15 @@ public class DispatchedCaresAdapter extends HeaderAdapter {
             PageIndicator indicatorHelper = new PageIndicator(context2, headerHolder.getIndicatorContainer(), headerHolder.getPager(), R.drawable.indicator_circle);
             // One indicator dot per dispatched-care slice, the same count the pager adapter uses
             // for its pages.
-            indicatorHelper.c(items2.size());
-            indicatorHelper.a();
-            headerHolder.getPager().a(new ViewPager.f() {
+            indicatorHelper.setPageCount(items2.size());
+            indicatorHelper.refresh();
+            headerHolder.getPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     // Selecting a page switches which slice the cards show, so the cards are
                     // rebound and not just the header.
                     selectedIndex = position;
@@ -88,7 +88,7 @@ public class DispatchedCaresAdapter extends HeaderAdapter {
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         } else {
@@ -223,7 +223,7 @@ public class DispatchedCaresAdapter extends HeaderAdapter {
         // rows.
         int position = 1; // start of changes
         int count = items2.get(selectedIndex).getActFamilies().size();
-        a(position, count + 1);
+        notifyItemRangeChanged(position, count + 1);
     }
 
     @Override

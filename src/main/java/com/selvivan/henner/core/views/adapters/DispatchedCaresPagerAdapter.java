@@ -2,7 +2,7 @@ package com.selvivan.henner.core.views.adapters;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.selvivan.henner.core.fragments.refunds.DispatchedCaresChartFragment;
 import com.selvivan.henner.core.models.SessionManager;
@@ -11,7 +11,7 @@ import com.selvivan.henner.core.models.SessionManager;
  * Builds one chart fragment per dispatched-care slice; the page count is fixed when the adapter is
  * created.
  */
-class DispatchedCaresPagerAdapter extends t {
+class DispatchedCaresPagerAdapter extends FragmentStatePagerAdapter {
 
     private final int pageCount = SessionManager.getInstance().getDispatchedCares().size();
     private final android.support.v4.app.Fragment[] fragments = new android.support.v4.app.Fragment[pageCount];
@@ -23,7 +23,7 @@ class DispatchedCaresPagerAdapter extends t {
     }
 
     @Override
-    public android.support.v4.app.Fragment a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // Fragments are made once per position and reused; a later change to the slice count would
         // overrun this array.
         if (fragments[position] == null) {
@@ -39,7 +39,7 @@ class DispatchedCaresPagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -97,10 +97,10 @@ public class FilteredAllergyAdapter extends BaseItemAdapter<Allergy, RecyclerVie
 
       holder.setMedication(allergies.get(i).getDescription());
       holder.getColorView().setBackgroundColor(ContextCompat
-                                                   .c(context,
+                                                   .getColor(context,
                                                       HealthPrimaryColor.colorForIndex(
                                 i % AllergyCategory.values().length)));
-      holder.itemView.setOnClickListener(createClickListener(recyclerVieHolder.e()));
+      holder.itemView.setOnClickListener(createClickListener(recyclerVieHolder.getAdapterPosition()));
     }
   }
 }

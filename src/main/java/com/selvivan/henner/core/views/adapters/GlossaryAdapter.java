@@ -69,8 +69,8 @@ public class GlossaryAdapter extends SectionedArrayAdapter implements SectionInd
         GlossaryItemHolder glossaryItemItemHolder = new GlossaryItemHolder(view);
         GlossaryItem glossaryItem = (GlossaryItem) getItems().get(position);
 
-        // The description is parsed as HTML and shown as plain text, so markup styling is dropped.
-        Spanned spannedText = Html.fromHtml(glossaryItem.getDescription().getText());
+        // The title is parsed as HTML and shown as plain text, so markup styling is dropped.
+        Spanned spannedText = Html.fromHtml(glossaryItem.getTitle().getRendered());
         glossaryItemItemHolder.getTitleText().setText(spannedText.toString());
     }
 

@@ -72,7 +72,7 @@ public class HealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         HealthViewHolder holder = (HealthViewHolder) rawHolder;
         // The index comes from the holder, while the subtitle bounds check uses the bound
         // position; both must agree for the arrays to line up.
-        final int index = holder.e();
+        final int index = holder.getAdapterPosition();
 
         holder.getColorView().setBackgroundColor(ContextCompat.getColor(context, ACCENT_COLORS[index]));
         holder.getTitleText().setText(TITLES[index]);

@@ -102,16 +102,16 @@ public class IconTextAdapter extends BaseAdapter {
         // The icon goes into one of the four slots, ordered start, top, end, bottom.
         switch (iconPosition) {
             case START:
-                itemView.a(icons.get(position), null, null, null);
+                itemView.setDrawables(icons.get(position), null, null, null);
                 break;
             case TOP:
-                itemView.a(null, icons.get(position), null, null);
+                itemView.setDrawables(null, icons.get(position), null, null);
                 break;
             case END:
-                itemView.a(null, null, icons.get(position), null);
+                itemView.setDrawables(null, null, icons.get(position), null);
                 break;
             case BOTTOM:
-                itemView.a(null, null, null, icons.get(position));
+                itemView.setDrawables(null, null, null, icons.get(position));
                 break;
         }
 
@@ -121,7 +121,7 @@ public class IconTextAdapter extends BaseAdapter {
 
         // Highlighted items are flagged per position; a null list means no highlighting.
         if (highlighted != null && highlighted.get(position)) {
-            itemView.a();
+            itemView.showLogo();
         }
 
         // A single item is centred horizontally.

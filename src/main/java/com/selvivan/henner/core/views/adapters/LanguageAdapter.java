@@ -67,8 +67,8 @@ public class LanguageAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Reads the position from the holder at click time, so a row that has moved since
                 // binding saves the right code.
-                AppPreferences.setDefaultLanguage(codes[holder.e()]);
-                Analytics.trackEvent(context, (firstLaunch ? Screen.FirstLaunchLanguage : Screen.Language).getLabel(), EventAction.Click.getLabel(), codes[holder.e()]);
+                AppPreferences.setDefaultLanguage(codes[holder.getAdapterPosition()]);
+                Analytics.trackEvent(context, (firstLaunch ? Screen.FirstLaunchLanguage : Screen.Language).getLabel(), EventAction.Click.getLabel(), codes[holder.getAdapterPosition()]);
                 // Only a context that implements ActionListener is told the language changed.
                 if (context instanceof ActionListener) {
                     ((ActionListener) context).onAction();

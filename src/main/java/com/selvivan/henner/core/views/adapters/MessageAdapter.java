@@ -57,7 +57,7 @@ public class MessageAdapter extends BaseListAdapter<Message> {
 
         // When the sender's name equals the current beneficiary's display name, the icon is built
         // with the stored picture path; any other sender gets a plain initials drawable.
-        if (SessionManager.getInstance().getCurrentBeneficiary().getDisplayName(false)
+        if (SessionManager.getInstance().getCurrentBeneficiary().formatName(false)
                 .equals(message.getSender())) {
             ImageUtils.setInitialsImage(getContext(), holder.getSenderIcon(),
                     message.getSender(), "", BeneficiaryRelationship.OTHER,

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.views.cards.ExchangeHistoryViewHolder;
 import com.selvivan.henner.core.views.cards.MyDemandsConversationViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
 
 import java.util.List;
 
@@ -26,9 +27,9 @@ public class MyDemandsAdapter extends SwipeableAdapter{
         return buildHeaderViewHolder(parent);
     }
 
-    @Override public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    @Override public void onSwipeItemStarted(RecyclerView.ViewHolder holder, int position) {
         // The holder is cast to the type bindHolder expects; bindHolder currently binds nothing.
-        bindHolder((com.h6ah4i.android.widget.advrecyclerview.e.a_2)holder,position);
+        bindHolder((AbstractSwipeableItemViewHolder)holder,position);
     }
 
     public MyDemandsAdapter(Context context,List dataSet) {
@@ -45,7 +46,7 @@ public class MyDemandsAdapter extends SwipeableAdapter{
         return new MyDemandsConversationViewHolder(view,context);
     }
 
-    public void bindHolder(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position) {
+    public void bindHolder(AbstractSwipeableItemViewHolder holder, int position) {
 
     }
 }

@@ -57,7 +57,23 @@ public class NetworkCareAdapter
      */
     public void updateItems(List<Object> items) {
         this.items = items;
-        d();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // The header, then the current items list.
+        return items.size() + 1;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
+        return inflateHeader(parent);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+        return inflateFavouriteHolder(parent);
     }
 
     public NetworkViewHolder inflateHeader(ViewGroup parent) {

@@ -42,7 +42,7 @@ public class NetworkCareGridAdapter extends IconTextAdapter {
         // A grid with a single item uses the standalone layout, start alignment and 20 text size.
         // These fields are set before any view is created from it.
         if (itemIds.size() == 1) {
-            itemAlignment = ElementPosition.START;
+            iconPosition = ElementPosition.START;
             textSize = 20;
 
             return new FormGridItemView(context, R.layout.form_gridview_network_alone);
@@ -65,9 +65,9 @@ public class NetworkCareGridAdapter extends IconTextAdapter {
             // Ids 4 and 5 open dedicated partner screens. Any other id shows that id's categories
             // with the toolbar mode switched on.
             if (4 == indexType) {
-                ((MainActivityBase) context).openNetworkCarePartnerFour();
+                ((MainActivityBase) context).openSanteClair();
             } else if (5 == indexType) {
-                ((MainActivityBase) context).openNetworkCarePartnerFive();
+                ((MainActivityBase) context).openKalixia();
             } else {
                 ((MainActivityBase) context).setToolbarMode(true);
                 ((MainActivityBase) context).showNetworkCareCategories(itemIds.get(position));

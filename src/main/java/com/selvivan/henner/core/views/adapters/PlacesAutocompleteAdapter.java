@@ -48,7 +48,7 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
         label = placeAutocomplete.getAdresse() + " " + placeAutocomplete.getLibellePays();
       } else {
         AutocompletePrediction placeAutocomplete = ((AutocompletePrediction) object);
-        label = placeAutocomplete.a(null) + " " + placeAutocomplete.b(null);
+        label = placeAutocomplete.getPrimaryText(null) + " " + placeAutocomplete.getSecondaryText(null);
       }
       return label;
     }
@@ -146,8 +146,8 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
       final AutocompletePrediction placeAutocomplete =
           (AutocompletePrediction) getItem(position);
 
-      primaryTextField.setText(placeAutocomplete.a(null));
-      secondaryTextField.setText(placeAutocomplete.b(null));
+      primaryTextField.setText(placeAutocomplete.getPrimaryText(null));
+      secondaryTextField.setText(placeAutocomplete.getSecondaryText(null));
 
       // The attribution image goes on the sixth row overall when the user's address takes row 0,
       // or on the fifth when it does not, so it sits on the same prediction in both cases.
@@ -185,7 +185,7 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
 
         final AutocompletePrediction placeAutocomplete =
             (AutocompletePrediction) a;
-        labels.add(placeAutocomplete.a(null) + " " + placeAutocomplete.b(null));
+        labels.add(placeAutocomplete.getPrimaryText(null) + " " + placeAutocomplete.getSecondaryText(null));
       }
     }
   }
@@ -225,7 +225,7 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
     }else {
       final AutocompletePrediction placeAutocomplete =
           (AutocompletePrediction) getItem(i);
-      res = placeAutocomplete.a(null) + ", " + placeAutocomplete.b(null);
+      res = placeAutocomplete.getPrimaryText(null) + ", " + placeAutocomplete.getSecondaryText(null);
     }
     return res;
   }

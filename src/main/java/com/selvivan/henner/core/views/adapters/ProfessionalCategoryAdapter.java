@@ -43,7 +43,7 @@ public class ProfessionalCategoryAdapter extends
             public void onClick(View v) {
                 // The listener may be null, in which case clicks are ignored.
                 if (itemClickListener != null) {
-                    itemClickListener.onItemSelected(categories.get(categoryHolder.e()));
+                    itemClickListener.onItemSelected(categories.get(categoryHolder.getAdapterPosition()));
                 }
             }
         });

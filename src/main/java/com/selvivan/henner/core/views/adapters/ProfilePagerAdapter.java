@@ -3,7 +3,7 @@ package com.selvivan.henner.core.views.adapters;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.selvivan.henner.core.fragments.health.HealthHubHeaderFragment;
 import com.selvivan.henner.core.models.SessionManager;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Header pager with one page per stored health id, sorted in ascending order.
  */
-public class ProfilePagerAdapter extends t {
+public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
 
     private android.support.v4.app.Fragment[] fragments;
     private int count;
@@ -41,7 +41,7 @@ public class ProfilePagerAdapter extends t {
     }
 
     @Override
-    public android.support.v4.app.Fragment a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         AppPreferences.init(context, null);
         // Sets the access code to this page's id before reading the preference paths, so the
         // bundle carries this profile's name, first name and picture.
@@ -64,7 +64,7 @@ public class ProfilePagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 

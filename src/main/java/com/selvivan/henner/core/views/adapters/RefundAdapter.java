@@ -57,7 +57,7 @@ public class RefundAdapter extends SectionedArrayAdapter {
         final CustomFontTextView priceText = holder.getPriceText();
         // Waiting-for-proof rows show a smaller accent label instead of the amount; both branches
         // set colour, size and style, so a recycled row never keeps the other branch's look.
-        if (item.getRefund().isWaitingForProof()) {
+        if (item.getRefund().isPieceJustificativeManquante()) {
             priceText.setTextColor(ContextCompat.getColor(context, R.color.text_accent));
             priceText.setTextSize(14.0F);
             priceText.setTextStyle(context.getResources().getInteger(R.integer.regular));
@@ -66,7 +66,7 @@ public class RefundAdapter extends SectionedArrayAdapter {
             priceText.setTextColor(ContextCompat.getColor(context, R.color.title_primary));
             priceText.setTextStyle(context.getResources().getInteger(R.integer.light));
             priceText.setTextSize(23.0F);
-            holder.getPriceText().setText(CurrencyFormatter.formatCurrency(item.getAmount(), item.getRefund().getCurrency()));
+            holder.getPriceText().setText(CurrencyFormatter.formatCurrency(item.getAmount(), item.getRefund().getCodeDevise()));
         }
 
         // getCategoryCode is used directly as a drawable resource id.

@@ -45,21 +45,21 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void a(final int positionStart, final int itemCount) {
+            public void onItemRangeChanged(final int positionStart, final int itemCount) {
                 hasItems = SectionedAdapter.this.wrappedAdapter.getItemCount() > 0;
-                SectionedAdapter.this.a(positionStart, itemCount);
+                SectionedAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
-            public void b(final int positionStart, final int itemCount) {
+            public void onItemRangeInserted(final int positionStart, final int itemCount) {
                 hasItems = SectionedAdapter.this.wrappedAdapter.getItemCount() > 0;
-                SectionedAdapter.this.c(positionStart, itemCount);
+                SectionedAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
             }
 
             @Override
-            public void c(final int fromPosition, final int toPosition) {
+            public void onItemRangeRemoved(final int fromPosition, final int toPosition) {
                 hasItems = SectionedAdapter.this.wrappedAdapter.getItemCount() > 0;
-                SectionedAdapter.this.d(fromPosition, toPosition);
+                SectionedAdapter.this.notifyItemRangeRemoved(fromPosition, toPosition);
             }
         });
     }

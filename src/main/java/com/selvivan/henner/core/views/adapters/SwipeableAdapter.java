@@ -9,6 +9,11 @@ import com.selvivan.henner.core.models.Checkable;
 import com.selvivan.henner.core.utils.ViewUtils;
 import com.selvivan.henner.core.views.cards.RecyclerHolderBase;
 import com.selvivan.henner.core.views.cards.SwipeableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
 
 import java.util.List;
 
@@ -17,7 +22,7 @@ import java.util.List;
  */
 
 public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHolderBase<T>, I extends SwipeableViewHolder<T>>
-        extends HeaderAdapter<T, H, I> implements com.h6ah4i.android.widget.advrecyclerview.c.g {
+        extends HeaderAdapter<T, H, I> implements SwipeableItemAdapter {
 
     /**
      * A fraction of the screen width, 0 until computed in the constructor.
@@ -27,18 +32,22 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
     private SwipeableViewHolder.ItemActionListener swipeListener;
 
     @Override
-    public int a(RecyclerView.ViewHolder holder, int position, int x, int y) {
-        return getSwipeReactionType((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position, x, y);
+    public int onGetSwipeReactionType(RecyclerView.ViewHolder holder, int position, int x, int y) {
+        return getSwipeReactionType((AbstractSwipeableItemViewHolder) holder, position, x, y);
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.c.a.a_2 a(RecyclerView.ViewHolder holder, int position, int result) {
-        return getSwipeResultAction((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position, result);
+    public SwipeResultAction onSwipeItem(RecyclerView.ViewHolder holder, int position, int result) {
+        return getSwipeResultAction((AbstractSwipeableItemViewHolder) holder, position, result);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position, int result) {
-        onSwipeItem((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position, result);
+    public void onSwipeItemStarted(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public void onSetSwipeBackground(RecyclerView.ViewHolder holder, int position, int result) {
+        onSwipeItem((AbstractSwipeableItemViewHolder) holder, position, result);
     }
 
     protected SwipeableAdapter(Context context, List<T> items, int actionCount) {
@@ -68,26 +77,26 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
             final I i = (I) holder;
             i.bindItem(items2, pos);
             i.bindListeners(swipeListener, pos);
-            i.setSwipeOffsetLeft(-swipeOffset);
-            i.setSwipeOffsetRight(0.0f);
+            i.setMaxLeftSwipeAmount(-swipeOffset);
+            i.setMaxRightSwipeAmount(0.0f);
             // Checked items are drawn already open, so the open state survives rebinding.
-            i.setSwipeOffset(items2.get(pos).isChecked() ? -swipeOffset : 0.0f);
+            i.setSwipeItemHorizontalSlideAmount(items2.get(pos).isChecked() ? -swipeOffset : 0.0f);
         }
     }
 
-    public int getSwipeReactionType(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position, int x, int y) {
+    public int getSwipeReactionType(AbstractSwipeableItemViewHolder holder, int position, int x, int y) {
         // A holder without a swipeable view never reacts to swipes.
-        if (holder.z() == null) {
+        if (holder.getSwipeableContainerView() == null) {
             return 0;
         }
 
-        if (ViewUtils.isXWithinView(holder.z(), x)) {
+        if (ViewUtils.isXWithinView(holder.getSwipeableContainerView(), x)) {
             return 8194;
         }
         return 0;
     }
 
-    public com.h6ah4i.android.widget.advrecyclerview.c.a.a_2 getSwipeResultAction(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position, int result) {
+    public SwipeResultAction getSwipeResultAction(AbstractSwipeableItemViewHolder holder, int position, int result) {
         // Result 2 opens the row; any other result closes it unless the position is invalid.
         if (result == 2) {
             return new ExpandAction(this, position);
@@ -103,14 +112,14 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
         this.swipeListener = listener;
     }
 
-    public void onSwipeItem(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position, int result) {
+    public void onSwipeItem(AbstractSwipeableItemViewHolder holder, int position, int result) {
         //do nothing ATM
     }
 
     /**
      * Swipe result class which will expand the selected item to show the actions.
      */
-    private static class ExpandAction extends com.h6ah4i.android.widget.advrecyclerview.c.a.c {
+    private static class ExpandAction extends SwipeResultActionMoveToSwipedDirection {
 
         private SwipeableAdapter adapter;
         private final int position;
@@ -122,8 +131,8 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onPerformAction() {
+            super.onPerformAction();
             // Position is the adapter position, so one is subtracted to skip the header.
             Checkable mot = (Checkable) adapter.items2.get(position - 1);
             if (!mot.isChecked()) {
@@ -136,16 +145,16 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (expanded && adapter.swipeListener != null) {
                 adapter.swipeListener.onItemClicked(position - 1);
             }
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onCleanUp() {
+            super.onCleanUp();
             // The adapter reference is dropped once the action is done so it is not kept alive.
             this.adapter = null;
         }
@@ -154,7 +163,7 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
     /**
      * Swipe result class which will collapse the selected item to hide the actions.
      */
-    private static class CollapseAction extends com.h6ah4i.android.widget.advrecyclerview.c.a.b_2 {
+    private static class CollapseAction extends SwipeResultActionDefault {
 
         private SwipeableAdapter adapter;
         private final int position;
@@ -165,8 +174,8 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onPerformAction() {
+            super.onPerformAction();
             Checkable mot = (Checkable) adapter.items2.get(position - 1);
             // Only a checked row is unchecked and redrawn, so closing an already closed row does
             // nothing.
@@ -177,8 +186,8 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.views.cards.AttachmentEmptyViewHolder;
 import com.selvivan.henner.core.views.cards.AttachmentItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * list.
  */
 public class SwipeableAttachmentAdapter extends SwipeableAdapter
-    implements com.h6ah4i.android.widget.advrecyclerview.c.g {
+    implements SwipeableItemAdapter {
 
   public SwipeableAttachmentAdapter(final Context context, final List items) {
     super(context, items, 2);
@@ -36,23 +38,23 @@ public class SwipeableAttachmentAdapter extends SwipeableAdapter
   /**
    * Binding does nothing; the holders get their content from the items list at inflation.
    */
-  public void bindItem(com.h6ah4i.android.widget.advrecyclerview.e.a_2 holder, int position) {
+  public void bindItem(AbstractSwipeableItemViewHolder holder, int position) {
 
   }
 
   @Override
-  public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
-    bindItem((com.h6ah4i.android.widget.advrecyclerview.e.a_2) holder, position);
+  public void onSwipeItemStarted(RecyclerView.ViewHolder holder, int position) {
+    bindItem((AbstractSwipeableItemViewHolder) holder, position);
   }
 
   public AttachmentEmptyViewHolder inflateHeader(ViewGroup parent) {
     return new AttachmentEmptyViewHolder(LayoutInflater.from(parent.getContext())
-        .inflate(R.layout.attachment_cardview_header, parent, false), items);
+        .inflate(R.layout.attachment_cardview_header, parent, false), context);
   }
 
   public AttachmentItemViewHolder inflateItem(ViewGroup parent) {
     return new AttachmentItemViewHolder(LayoutInflater.from(parent.getContext())
-        .inflate(R.layout.attachments_cardview_swipeable, parent, false), items);
+        .inflate(R.layout.attachments_cardview_swipeable, parent, false), context);
   }
 
 }

@@ -70,7 +70,7 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
    @Override
    public void bindListeners(final ItemActionListener listener, final int position) {
       // An empty listener makes the container consume taps without reporting a row click.
-      z().setOnClickListener(new View.OnClickListener() {
+      getSwipeableContainerView().setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
          }

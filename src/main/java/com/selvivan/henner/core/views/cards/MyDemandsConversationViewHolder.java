@@ -81,7 +81,7 @@ public class MyDemandsConversationViewHolder extends SwipeableViewHolder<Convers
      */
     @Override
     public void bindListeners(final ItemActionListener listener, final int position) {
-        getContentView().setOnClickListener(new View.OnClickListener() {
+        getSwipeableContainerView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The tracking event is sent before the listener runs, so it is logged even if the

@@ -65,7 +65,7 @@ public class NetworkCareViewHolder extends SwipeableViewHolder<NetworkCare> {
    public void bindListeners(final ItemActionListener listener, final int position) {
       // Clicks on the swipeable container report the whole row; the buttons report a named action
       // instead.
-      z().setOnClickListener(new View.OnClickListener() {
+      getSwipeableContainerView().setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             listener.onItemViewClicked(position, view);

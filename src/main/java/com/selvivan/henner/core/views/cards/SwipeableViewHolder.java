@@ -5,13 +5,14 @@ import android.widget.RelativeLayout;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.models.Checkable;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
 
 import java.util.List;
 
 /**
  * Base for swipeable rows; subclasses must override bindItem and bindListeners.
  */
-public class SwipeableViewHolder<T extends Checkable> extends com.h6ah4i.android.widget.advrecyclerview.e.a_2 {
+public class SwipeableViewHolder<T extends Checkable> extends AbstractSwipeableItemViewHolder {
    private final RelativeLayout containerLayout;
 
    protected SwipeableViewHolder(View itemView) {
@@ -24,7 +25,7 @@ public class SwipeableViewHolder<T extends Checkable> extends com.h6ah4i.android
     * The layout must contain rl_container, which becomes the view the swipe library moves.
     */
    @Override
-   public View z() {
+   public View getSwipeableContainerView() {
       return containerLayout;
    }
 

@@ -2,7 +2,7 @@ package com.selvivan.henner.core.views.widgets;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.models.SessionManager;
@@ -39,12 +39,12 @@ public abstract class ContractSelector {
             // The dialog is shown only when there is a real choice; a single contract is picked at
             // once.
             if (contracts.size() > 1) {
-                new c.a_2(context).a(context.getString(R.string.carte_tp_choose_contract)).a(labels.toArray(new String[labels.size()]), -1, (DialogInterface.OnClickListener) (dialog, which) -> {
+                new AlertDialog.Builder(context).setTitle(context.getString(R.string.carte_tp_choose_contract)).setSingleChoiceItems(labels.toArray(new String[labels.size()]), -1, (DialogInterface.OnClickListener) (dialog, which) -> {
                     dialog.dismiss();
                     // Labels were built in the same order as contracts, so the clicked index maps
                     // straight back.
                     onContractSelected(contracts.get(which));
-                }).c();
+                }).show();
             } else {
                 onContractSelected(contracts.get(0));
             }

@@ -9,12 +9,12 @@ import android.util.TypedValue;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.utils.CustomFontApplier;
-import com.weiwangcn.betterspinner.library.BetterSpinner;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 /**
  * Custom better spinner
  */
-public class CustomBetterSpinner extends BetterSpinner {
+public class CustomBetterSpinner extends MaterialBetterSpinner {
 
 	// spinner context
 	private final Context context;

@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import com.selvivan.henner.core.R;
-import com.weiwangcn.betterspinner.library.BetterSpinner;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 /**
  * Unlike CustomBetterSpinner, this class applies no custom font and sets no padding.
  */
-public final class CustomBetterSpinnerV2 extends BetterSpinner {
+public final class CustomBetterSpinnerV2 extends MaterialBetterSpinner {
 
 	private final Context context;
 	private boolean mandatory;

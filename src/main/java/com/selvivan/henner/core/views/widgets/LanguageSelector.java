@@ -1,7 +1,7 @@
 package com.selvivan.henner.core.views.widgets;
 
 import android.content.Context;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.models.GenericKeyValueItem;
@@ -18,7 +18,7 @@ public abstract class LanguageSelector {
     public abstract void onLanguageSelected(GenericKeyValueItem language);
 
     public void show(Context context) {
-        List<GenericKeyValueItem> languages = SessionManager.getInstance().getReferenceTable().getLanguages();
+        List<GenericKeyValueItem> languages = SessionManager.getInstance().getReferenceTable().getLanguesCertificatsAffiliation();
         List<String> labels = new ArrayList<>();
         for (GenericKeyValueItem language : languages) {
             labels.add(language.getLabel());
@@ -27,10 +27,10 @@ public abstract class LanguageSelector {
         if (labels.isEmpty()) {
             return;
         }
-        new c.a_2(context).a(context.getString(R.string.my_demands_choose_language)).a(labels.toArray(new String[0]), -1, (dialog, which) -> {
+        new AlertDialog.Builder(context).setTitle(context.getString(R.string.my_demands_choose_language)).setSingleChoiceItems(labels.toArray(new String[0]), -1, (dialog, which) -> {
             dialog.dismiss();
             // Labels and languages share an order, so the clicked index maps straight back.
             onLanguageSelected(languages.get(which));
-        }).c();
+        }).show();
     }
 }

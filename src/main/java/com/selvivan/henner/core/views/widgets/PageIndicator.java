@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Draws one dot per page in a LinearLayout and highlights the dot of the selected page.
  */
-public class PageIndicator implements ViewPager.f {
+public class PageIndicator implements ViewPager.OnPageChangeListener {
 
     private final LinearLayout container;
     private final Context context;
@@ -44,21 +44,21 @@ public class PageIndicator implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Invoked when the currently selected page is changed.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The modulo keeps an ever-growing position within the dots; pageCount must be above zero
         // here or it divides by zero.
         selectDot(position % pageCount);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -72,7 +72,7 @@ public class PageIndicator implements ViewPager.f {
         }
         // This runs on every refresh, so the same listener may be added to the pager more than
         // once.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         Resources resources = context.getResources();
 

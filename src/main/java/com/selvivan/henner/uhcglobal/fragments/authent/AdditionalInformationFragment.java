@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.fragments.RefundBaseFragment;
 import com.selvivan.henner.core.fragments.firstconnection.FingerprintDialogFragment;
 import com.selvivan.henner.core.models.SessionManager;
@@ -170,9 +172,9 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
         // -110 logs the user out; -120 and -130 go back to first connection with the login. Every
         // code, including those, still stops the loader and shows the message.
         if (code == -110) {
-            ((BaseActivity) getActivity()).logout();
+            ((AbstractAuthentActivity) getActivity()).logout();
         } else if (code == -130 || code == -120) {
-            ((BaseActivity) getActivity()).navigateToFragment("firstConnectionFragment", login);
+            ((AbstractAuthentActivity) getActivity()).showAuthentFragment("firstConnectionFragment", login);
         }
 
         validateButton.setLoading(false);
@@ -188,29 +190,29 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        ((BaseActivity) getActivity()).setNavigationEnabled(true);
+        ((AbstractAuthentActivity) getActivity()).hideToolbarButton(true);
     }
 
     public void showFingerprintDialog(Cipher cipher, int cipherMode) {
         // Do not create a new DialogFragment if the old one is already showing.
-        if (getFragmentManager().a("FingerprintDialog") == null) {
+        if (getFragmentManager().findFragmentByTag("FingerprintDialog") == null) {
             fingerprintDialog = FingerprintDialogFragment.newInstance();
             fingerprintDialog.setup(cipherMode, cipher, 0);
             // The target fragment links the dialog to this screen so its results come back through
             // the listener methods below.
             fingerprintDialog.setTargetFragment(this, 0);
-            fingerprintDialog.a(getFragmentManager(), "FingerprintDialog");
+            fingerprintDialog.show(getFragmentManager(), "FingerprintDialog");
         }
     }
 
     @Override
-    public void onFingerprintAuthenticated(int cipherMode, android.support.v4.b.a.a_2.c result) {
+    public void onFingerprintAuthenticated(int cipherMode, FingerprintManagerCompat.CryptoObject result) {
         // Only the enrolment (encrypt) path is handled here; the password is stored encrypted with
         // the cipher the fingerprint unlocked.
         if (cipherMode == Cipher.ENCRYPT_MODE) {
             // When encryption fails the loader keeps running and the preferences stay unchanged.
-            if (fingerprintManager.encryptWithAes2(password, result.b())) {
-                ((BaseActivity) getActivity()).stopLoading(validateButton);
+            if (fingerprintManager.encryptWithAes2(password, result.getCipher())) {
+                ((AbstractAuthentActivity) getActivity()).executeWithLoader(validateButton, true);
                 AuthPreferences.setFingerprintAlreadySuggested(true);
                 AuthPreferences.setFingerprintEnabled(true);
             }
@@ -219,7 +221,7 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
 
     @Override
     public void onFingerprintDismissed(int cipherMode) {
-        ((BaseActivity) getActivity()).stopLoading(validateButton);
+        ((AbstractAuthentActivity) getActivity()).executeWithLoader(validateButton, true);
         // 1 is Cipher.ENCRYPT_MODE. Declining enrolment marks fingerprint as already suggested,
         // disables it, and clears any stored password.
         if (1 == cipherMode) {
@@ -235,19 +237,19 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
         // non-cancelable message whose OK button is the only place the loader stops.
         if (action == 2 && errorCode == 5) {
             if (!fingerprintDialog.isDetached() && fingerprintDialog.isAdded())
-                fingerprintDialog.a();
+                fingerprintDialog.dismiss();
 
-            android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(getActivity());
-            builder.b(getString(R.string.fingerprint_dialog_fingerprint_blocked));
-            builder.a(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(getString(R.string.fingerprint_dialog_fingerprint_blocked));
+            builder.setPositiveButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ((BaseActivity) getActivity()).stopLoading(validateButton);
+                    ((AbstractAuthentActivity) getActivity()).executeWithLoader(validateButton, true);
                 }
 
             });
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

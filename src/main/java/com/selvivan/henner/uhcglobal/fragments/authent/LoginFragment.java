@@ -2,8 +2,8 @@ package com.selvivan.henner.uhcglobal.fragments.authent;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.selvivan.henner.core.activities.BaseActivity;
-import com.selvivan.henner.core.fragments.firstconnection.BaseLoginFragment;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
+import com.selvivan.henner.core.fragments.firstconnection.BasicAuthentFragment;
 import com.selvivan.henner.core.models.FastAccessItem;
 import com.selvivan.henner.core.models.FastAccessMenu;
 import com.selvivan.henner.core.models.SessionManager;
@@ -24,12 +24,12 @@ import java.util.List;
  * Login screen that sends the contract id saved for this login, so users who completed the
  * birthdate step do not have to enter it again.
  */
-public class LoginFragment extends BaseLoginFragment {
+public class LoginFragment extends BasicAuthentFragment {
 
     @Override
     protected void authenticate(CustomEditText email, CustomEditText password) {
         String id = email.getText().toString();
-        ((BaseActivity) getContext()).setLoading(true);
+        ((AbstractAuthentActivity) getContext()).setLoading(true);
         Analytics.trackEvent(getContext(), Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Connexion");
         HennerNetApiClient.getInstance(getContext())
                 .authenticate(SessionManager.getInstance().getDeviceId(),

@@ -77,7 +77,7 @@ public class InterNetworkAdapter extends NetworkCareAdapter {
         }
 
         if (getGridSpans() != null && !getGridSpans().isEmpty() && !(getGridSpans().contains(3))) {
-            setupHeaderGrid(headholder);
+            super.bindHeader(headholder);
         }
     }
 
@@ -101,7 +101,7 @@ public class InterNetworkAdapter extends NetworkCareAdapter {
     }
 
     @Override
-    protected ServiceMenuAdapter buildNetworkAdapter() {
+    protected ServiceMenuAdapter createAdapter() {
         ServiceMenuAdapter serviceMenuAdapter =
             new ServiceMenuAdapter(context, getColors(), getLabels(), getIcons(), getSubtitles(), getGridSpans(), 14);
         serviceMenuAdapter.setHighlighted(selectedFlags);

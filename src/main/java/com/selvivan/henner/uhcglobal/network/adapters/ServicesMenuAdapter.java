@@ -49,7 +49,7 @@ public class ServicesMenuAdapter extends BottomSheetAdapter {
         super.onBindViewHolder(viewHolder, position);
 
         DispatchBottomSheetViewHolder holder = (DispatchBottomSheetViewHolder) viewHolder;
-        if (items.get(position).equals(FastAccessItem.LOGIN)) {
+        if (items3.get(position).equals(FastAccessItem.LOGIN)) {
             holder.getChevronIcon().setVisibility(View.GONE);
             holder.getDispatchLayout().setVisibility(View.GONE);
             holder.getDispatchText().setGravity(Gravity.CENTER);

@@ -17,7 +17,7 @@ import org.apache.commons.lang3.StringUtils;
  * Base holder for contact cards: binds the provider name and logo, and lets subclasses fill the
  * title.
  */
-public abstract class HennerPassContactHolder extends RecyclerView.x {
+public abstract class HennerPassContactHolder extends RecyclerView.ViewHolder {
     private final CustomFontTextView titleText;
     private final ImageView logoImage;
     private final CustomFontTextView providerText;

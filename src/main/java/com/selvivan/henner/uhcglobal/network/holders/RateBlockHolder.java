@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One rate block: a nested list of rate groups plus an optional line of beneficiary names.
  */
-public class RateBlockHolder extends RecyclerView.x {
+public class RateBlockHolder extends RecyclerView.ViewHolder {
     private final CustomFontTextView rateNameText;
     private final RecyclerView rateGroupsList;
 

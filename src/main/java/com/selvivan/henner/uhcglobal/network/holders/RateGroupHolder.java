@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.List;
  * Holder for one rate group: label with a category icon, optional annotation and information, and
  * a tab per column of rates.
  */
-public class RateGroupHolder extends RecyclerView.x {
+public class RateGroupHolder extends RecyclerView.ViewHolder {
     private final TabLayout tabLayout;
     private final WrapContentViewPager pager;
     private final CustomFontTextView labelText;
@@ -71,9 +71,9 @@ public class RateGroupHolder extends RecyclerView.x {
     private Drawable getIcon(Context context, int categoryImageId) {
         switch (categoryImageId) {
             case 0:
-                return a_2.a(context, R.drawable.ic_emergency_hospitalisation);
+                return ContextCompat.getDrawable(context, R.drawable.ic_emergency_hospitalisation);
             case 1:
-                return a_2.a(context, R.drawable.ic_outpatient_care);
+                return ContextCompat.getDrawable(context, R.drawable.ic_outpatient_care);
             default:
                 return null;
         }
@@ -102,23 +102,23 @@ public class RateGroupHolder extends RecyclerView.x {
         // list.
         pager.setId(View.generateViewId());
 
-        final ViewPager.f f = new ViewPager.f() {
+        final ViewPager.OnPageChangeListener f = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Tells the pager which child to size itself to when the page changes.
                 pager.setChildIndex(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
 
-        pager.a(f);
+        pager.addOnPageChangeListener(f);
         // The cast assumes the context is a BaseActivity2.
         FragmentTabsAdapter adapter = new FragmentTabsAdapter(
                 ((BaseActivity2) context).getSupportFragmentManager());
@@ -134,12 +134,12 @@ public class RateGroupHolder extends RecyclerView.x {
         pager.post(new Runnable() {
             @Override
             public void run() {
-                f.b(0);
+                f.onPageSelected(0);
             }
         });
     }
 
-    private android.support.v4.app.i createBeneficiaryRatesFragment(ArrayList<HennerPassRate> rates, int colNumber) {
+    private android.support.v4.app.Fragment createBeneficiaryRatesFragment(ArrayList<HennerPassRate> rates, int colNumber) {
         BeneficiaryRatesFragment fragment = new BeneficiaryRatesFragment();
         Bundle argsBundle = new Bundle();
         argsBundle.putParcelableArrayList("beneficiaryRatesKey", rates);
@@ -151,6 +151,6 @@ public class RateGroupHolder extends RecyclerView.x {
     private void setupTabs(WrapContentViewPager pager, TabLayout tabLayout) {
         tabLayout.setupWithViewPager(pager);
         // Tabs show only when there is more than one column.
-        tabLayout.setVisibility(pager.getAdapter().b() > 1 ? View.VISIBLE : View.GONE);
+        tabLayout.setVisibility(pager.getAdapter().getCount() > 1 ? View.VISIBLE : View.GONE);
     }
 }

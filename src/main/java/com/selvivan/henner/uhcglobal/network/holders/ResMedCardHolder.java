@@ -2,7 +2,7 @@ package com.selvivan.henner.uhcglobal.network.holders;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -53,7 +53,7 @@ public class ResMedCardHolder extends SwipeableViewHolder<ResMedPartner> {
             name = partner.getTitle() + " " + name;
         }
         nameText.setText(name);
-        nameText.setTextColor(a_2.c(activity, R.color.primary_five));
+        nameText.setTextColor(ContextCompat.getColor(activity, R.color.primary_five));
         categoryText.setText(partner.getTypeLabel());
         // Without coordinates the address keeps its previous text when the holder is recycled.
         if (partner.getCoordinates() != null) {
@@ -71,7 +71,7 @@ public class ResMedCardHolder extends SwipeableViewHolder<ResMedPartner> {
 
     @Override
     public void bindListeners(final ItemActionListener listener, final int position) {
-        z().setOnClickListener(new View.OnClickListener() {
+        getSwipeableContainerView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onItemViewClicked(position, view);

@@ -24,7 +24,7 @@ public class ResMedHeaderHolder extends RecyclerHolderBase<ResMedPartner> {
 
     public void hideIfNeeded(boolean empty) {
         if (empty) {
-            this.headerView.setVisibility(View.GONE);
+            this.itemView.setVisibility(View.GONE);
         }
     }
 }

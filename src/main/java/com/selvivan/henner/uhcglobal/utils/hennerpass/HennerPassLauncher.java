@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
-import com.selvivan.henner.core.activities.BaseActivity;
+import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.activities.BaseActivity2;
 import com.selvivan.henner.core.models.contract.Contract;
 import com.selvivan.henner.core.models.hennerpass.HennerPassRequest;
@@ -36,7 +36,7 @@ public final class HennerPassLauncher {
                 }
 
             }
-        }.select(context);
+        }.show(context);
     }
 
     private static void requestHennerPass(final Context context, final HennerPassRequest request) {
@@ -93,20 +93,20 @@ public final class HennerPassLauncher {
         }
 
         FragmentManager fm = ((BaseActivity2) context).getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        ft.b(R.id.fragment, hennerPassFragment, "hennerPassFragment");
-        ft.a("hennerPassFragment");
+        ft.replace(R.id.fragment, hennerPassFragment, "hennerPassFragment");
+        ft.addToBackStack("hennerPassFragment");
 
-        if (context instanceof BaseActivity) {
-            ((BaseActivity) context).setLoading(true);
-            ((BaseActivity) context).setBackButtonVisible(true);
-            ((BaseActivity) context).setToolbarColor(ContextCompat.getColor(context, R.color.navigation_primary));
-            ((BaseActivity) context).setTitleColor(ContextCompat.getColor(context, R.color.white));
+        if (context instanceof AbstractAuthentActivity) {
+            ((AbstractAuthentActivity) context).setLoading(true);
+            ((AbstractAuthentActivity) context).hideToolbarButton(true);
+            ((AbstractAuthentActivity) context).setToolbarColor(ContextCompat.getColor(context, R.color.navigation_primary));
+            ((AbstractAuthentActivity) context).setTitleColor(ContextCompat.getColor(context, R.color.white));
             ((BaseActivity2) context).setBackButtonStyle();
         }
 
         ((BaseActivity2) context).setTitleText(context.getString(R.string.ctv_hennerpass));
-        ft.d();
+        ft.commitAllowingStateLoss();
     }
 }

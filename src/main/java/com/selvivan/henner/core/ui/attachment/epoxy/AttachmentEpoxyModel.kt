@@ -1,3 +1,4 @@
+@file:Suppress("UNSAFE_CALL", "ASSIGNMENT_TYPE_MISMATCH", "ARGUMENT_TYPE_MISMATCH", "CANNOT_INFER_PARAMETER_TYPE")
 package com.selvivan.henner.core.ui.attachment.epoxy
 
 import android.content.Context

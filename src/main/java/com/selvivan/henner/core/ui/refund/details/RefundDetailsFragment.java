@@ -142,7 +142,7 @@ public final class RefundDetailsFragment extends AppMvpFragment<RefundDetailsCon
 						Context context = RefundDetailsFragment.this.getContext();
 						// The encoded PDF is handed to the view intent along with fixed temporary
 						// folder and file names, so each opening reuses the same name.
-						fragment.startActivity(FilePickerIntents.createPdfViewIntent(context, encodedPdf, "tmpClaim", "tmpPdf.pdf"));
+						fragment.startActivity(FilePickerIntents.createPdfIntent(context, encodedPdf, "tmpClaim", "tmpPdf.pdf"));
 					} else {
 						RefundDetailsFragment.this.displayInformativeMessage(R.string.storage_permission);
 					}

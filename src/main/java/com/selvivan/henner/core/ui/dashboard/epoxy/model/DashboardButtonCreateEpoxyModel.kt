@@ -22,17 +22,17 @@ class DashboardButtonCreateEpoxyModel(
     /**
      * A null layout is ignored, so nothing is bound.
      */
-    override fun bind(layout: ConstraintLayout?) {
+    override fun bind(layout: ConstraintLayout) {
         if (layout == null) return
         // The badge is only hidden, never made visible here, so it keeps whatever visibility the
         // inflated layout gives when showNewBadge is true.
         if (!showNewBadge) {
-            layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge).visibility = View.GONE
+            layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!.visibility = View.GONE
         }
-        ViewCompat.setElevation(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge), 5.0F)
-        ViewCompat.setTranslationZ(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge), 5.0F)
-        layout.findViewById<Button>(R.id.create_eclaiming_button).text = layout.resources.getText(R.string.eclaiming_dashboard_ask_for_a_refund_btn)
-        layout.findViewById<Button>(R.id.create_eclaiming_button).setOnClickListener{
+        ViewCompat.setElevation(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!, 5.0F)
+        ViewCompat.setTranslationZ(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!, 5.0F)
+        layout.findViewById<Button>(R.id.create_eclaiming_button)!!.text = layout.resources.getText(R.string.eclaiming_dashboard_ask_for_a_refund_btn)
+        layout.findViewById<Button>(R.id.create_eclaiming_button)!!.setOnClickListener{
             onCreateEclaimingClicked.invoke()
         }
     }

@@ -16,14 +16,14 @@ class DashboardDemandsEpoxyModel(
     /**
      * A null layout is ignored, so nothing is bound.
      */
-    override fun bind(layout: ConstraintLayout?) {
+    override fun bind(layout: ConstraintLayout) {
         if (layout == null) return
         // Null or a count of zero or less leaves the counter's visibility unchanged; only positive
         // counts set text and show it.
         messagesCount?.let {
             if (it > 0) {
-                layout.findViewById<TextView>(R.id.new_messages_count).text = messagesCount.toString()
-                layout.findViewById<TextView>(R.id.new_messages_count).visibility = View.VISIBLE
+                layout.findViewById<TextView>(R.id.new_messages_count)!!.text = messagesCount.toString()
+                layout.findViewById<TextView>(R.id.new_messages_count)!!.visibility = View.VISIBLE
             }
         }
 

@@ -17,7 +17,7 @@ class DashboardThirdPartyPassEpoxyModel(
     /**
      * A null layout is ignored, so nothing is bound.
      */
-    override fun bind(layout: ConstraintLayout?) {
+    override fun bind(layout: ConstraintLayout) {
         if (layout == null) return
 
         // False selects dashboard_primary_six and true selects dashboard_primary_one, so the flag
@@ -30,7 +30,7 @@ class DashboardThirdPartyPassEpoxyModel(
 
         // The title is looked up from titleResourceId on every bind, so it must be a valid string
         // resource id.
-        layout.findViewById<TextView>(R.id.third_party_pass_tile_title).text = layout.resources.getString(titleResourceId)
+        layout.findViewById<TextView>(R.id.third_party_pass_tile_title)!!.text = layout.resources.getString(titleResourceId)
 
         layout.setOnClickListener {
             onHealthPassClicked.invoke()

@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.ui.eclaiming.create.activation.epoxy.EclaimingActivationEpoxyController;
@@ -38,7 +37,7 @@ import java.util.List;
  * Activation step of e-claim creation: lists beneficiaries with their remote transmission state
  * and an optional advertising banner.
  */
-public final class EclaimingActivationStepFragment extends AppMvpFragment implements EclaimingActivationStepContract.View {
+public final class EclaimingActivationStepFragment extends AppMvpFragment<EclaimingActivationStepContract.Presenter> implements EclaimingActivationStepContract.View {
 
     /**
      * Single entry describing the "presenter" property; presenter() passes index 0 to the injected
@@ -101,8 +100,8 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment implem
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return (BasePresenter) presenter();
+    public EclaimingActivationStepContract.Presenter getPresenter() {
+        return presenter();
     }
 
     @Override

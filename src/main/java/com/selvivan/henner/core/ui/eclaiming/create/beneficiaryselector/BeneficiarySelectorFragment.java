@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.epoxy.EclaimingBeneficiarySelectorEpoxyController;
 import com.selvivan.henner.core.ui.eclaiming.create.beneficiaryselector.listener.BeneficiaryCheckListener;
@@ -37,7 +36,7 @@ import java.util.List;
 
 @Metadata(d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u001e2\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003:\u0001\u001eB\u0005\u00a2\u0006\u0002\u0010\u0004J\u001a\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\b\u0010\u0016\u001a\u00020\u0017H\u0016J\u001e\u0010\u0018\u001a\u00020\u00112\f\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001a2\u0006\u0010\u001c\u001a\u00020\u001dH\u0016R\u0014\u0010\u0005\u001a\u00020\u0006X\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u001b\u0010\u000b\u001a\u00020\u00028VX\u0096\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000e\u0010\u000f\u001a\u0004\b\f\u0010\r\u00a8\u0006\u001f", d2 = {"Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/EclaimingBeneficiarySelectorFragment;", "Lcom/selvivan/henner/core/AppMvpFragment;", "Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/EclaimingBeneficiarySelectorContract$Presenter;", "Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/EclaimingBeneficiarySelectorContract$View;", "()V", "defaultLayout", "", "getDefaultLayout", "()I", "epoxyController", "Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/epoxy/EclaimingBeneficiarySelectorEpoxyController;", "presenter", "getPresenter", "()Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/EclaimingBeneficiarySelectorContract$Presenter;", "presenter$delegate", "Lkotlin/Lazy;", "onViewCreated", "", "view", "Landroid/view/View;", "savedInstanceState", "Landroid/os/Bundle;", "provideOverridingModule", "Lcom/github/salomonbrys/kodein/Kodein$Module;", "setBeneficiaries", "eclaimingBeneficiaryCheckViewModelList", "", "Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/model/EclaimingBeneficiaryCheckViewModel;", "beneficiaryCheckListener", "Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/listener/BeneficiaryCheckListener;", "Companion", "core_release"})
 public final class BeneficiarySelectorFragment
-  extends AppMvpFragment
+  extends AppMvpFragment<EclaimingBeneficiarySelectorContract.Presenter>
   implements EclaimingBeneficiarySelectorContract.View
 {
   static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BeneficiarySelectorFragment.class), "presenter", "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/EclaimingBeneficiarySelectorContract$Presenter;"))};
@@ -48,9 +47,9 @@ public final class BeneficiarySelectorFragment
   public static final Companion companion = new Companion(null);
   
   @Override
-  public BasePresenter getPresenter()
+  public EclaimingBeneficiarySelectorContract.Presenter getPresenter()
   {
-    return (BasePresenter) getBeneficiarySelectorPresenter();
+    return getBeneficiarySelectorPresenter();
   }
   
   @Override
@@ -158,7 +157,7 @@ public final class BeneficiarySelectorFragment
   // Resolves the presenter with the invoice number passed in the arguments.
   @Metadata(d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lcom/selvivan/henner/core/ui/eclaiming/create/beneficiaryselector/EclaimingBeneficiarySelectorContract$Presenter;", "invoke"})
   final class PresenterProvider
-    extends Lambda
+    extends Lambda<EclaimingBeneficiarySelectorContract.Presenter>
     implements Function0<EclaimingBeneficiarySelectorContract.Presenter>
   {
     PresenterProvider()

@@ -17,7 +17,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.utils.FilePickerIntents;
@@ -36,7 +35,7 @@ import java.util.HashMap;
  * Confirmation screen of e-claiming creation; renders the claim summary through an Epoxy
  * controller and forwards the file, done and new-claim clicks to the injected presenter.
  */
-public final class EclaimingConfirmationFragment extends AppMvpFragment implements EclaimingConfirmationContract.View {
+public final class EclaimingConfirmationFragment extends AppMvpFragment<EclaimingConfirmationContract.Presenter> implements EclaimingConfirmationContract.View {
 
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EclaimingConfirmationFragment.class), "presenter", "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/create/confirmation/EclaimingConfirmationContract$Presenter;"))};
     private HashMap _$_findViewCache;
@@ -49,8 +48,8 @@ public final class EclaimingConfirmationFragment extends AppMvpFragment implemen
     private final InjectedProperty presenter$delegate = ((KodeinInjectedBase) getInjector()).getInjector().Instance(new PresenterTypeRef(), null);
 
     @Override
-    public BasePresenter getPresenter() {
-        return (BasePresenter) getContractPresenter();
+    public EclaimingConfirmationContract.Presenter getPresenter() {
+        return getContractPresenter();
     }
 
     @Override
@@ -153,7 +152,7 @@ public final class EclaimingConfirmationFragment extends AppMvpFragment implemen
                         // "tmpPdf.pdf", so each call reuses the same names.
                         EclaimingConfirmationFragment.this.startActivity(FilePickerIntents.createPdfIntent(EclaimingConfirmationFragment.this.getContext(), encodedPdf, "tmpClaim", "tmpPdf.pdf"));
                     } else {
-                        EclaimingConfirmationFragment.this.displayInformativeMessage(EclaimingConfirmationFragment.this.getString(R.string.storage_permission));
+                        EclaimingConfirmationFragment.this.displayInformativeMessage(R.string.storage_permission);
                     }
                 }
             });

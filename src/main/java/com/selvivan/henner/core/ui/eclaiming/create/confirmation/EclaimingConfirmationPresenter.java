@@ -15,7 +15,7 @@ import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.selvivan.henner.core.support.RxErrors;
 import com.selvivan.henner.core.ui.eclaiming.EclaimingCreator;
 import com.selvivan.henner.core.ui.modelmapper.EclaimingInvoiceMapper;
-import com.selvivan.henner.core.utils.CurrencyUtils;
+import com.selvivan.henner.core.utils.CurrencyFormatter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -156,7 +156,7 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
         // String.format uses the default locale, so the decimal separator can be "," instead of
         // ".".
         String format = String.format("%.2f", Arrays.copyOf(args, args.length));
-        String formatCurrency = CurrencyUtils.formatNumber(format, eclaimingThreshold.getCodeDeviseSeuil());
+        String formatCurrency = CurrencyFormatter.formatNumber(format, eclaimingThreshold.getCodeDeviseSeuil());
         return formatCurrency;
     }
 }

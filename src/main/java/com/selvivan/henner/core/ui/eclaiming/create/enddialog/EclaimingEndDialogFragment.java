@@ -181,6 +181,11 @@ public final class EclaimingEndDialogFragment extends DialogFragment implements 
     }
 
     @Override
+    public void displayInformativeMessage(int messageRes) {
+        this.getStateAndMessagesDisplayer().displayInformativeMessage(messageRes);
+    }
+
+    @Override
     public void displayInformativeUncanceleableAlertDialog(int messageRes) {
         this.getStateAndMessagesDisplayer().displayInformativeUncanceleableAlertDialog(messageRes);
     }

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.ui.attachment.utils.AttachmentPickerService;
@@ -30,7 +29,7 @@ import kotlin.reflect.KProperty;
 /**
  * E-Claiming demand fragment form
  */
-public final class EclaimingFormFragment extends AppMvpFragment implements EclaimingFormContract.View, AttachmentPickerService {
+public final class EclaimingFormFragment extends AppMvpFragment<EclaimingFormContract.Presenter> implements EclaimingFormContract.View, AttachmentPickerService {
 
     /**
      * Backs the presenter property so the injected delegate can be resolved through its Kotlin
@@ -65,7 +64,7 @@ public final class EclaimingFormFragment extends AppMvpFragment implements Eclai
     }
 
     @Override
-    public BasePresenter getPresenter() { return (BasePresenter) getFormPresenter(); }
+    public EclaimingFormContract.Presenter getPresenter() { return getFormPresenter(); }
 
     @Override
     public int getDefaultLayout() {

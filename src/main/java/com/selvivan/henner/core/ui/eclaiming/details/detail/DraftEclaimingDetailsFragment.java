@@ -127,7 +127,7 @@ public final class DraftEclaimingDetailsFragment extends AppMvpFragment<DraftEcl
                                 // file.
                                 startActivity(FilePickerIntents.createPdfIntent(getContext(), encodedPdf, "tmpClaim", "tmpPdf.pdf"));
                             } else {
-                                displayInformativeMessage(getString(R.string.storage_permission));
+                                displayInformativeMessage(R.string.storage_permission);
                             }
                         }
                     });

@@ -16,7 +16,7 @@ import com.selvivan.henner.core.ui.eclaiming.details.common.model.BeneficiaryIte
 import com.selvivan.henner.core.ui.eclaiming.details.detail.model.DraftEclaiming;
 import com.selvivan.henner.core.ui.helpers.BeneficiaryNameKt;
 import com.selvivan.henner.core.ui.helpers.DateFormatter;
-import com.selvivan.henner.core.utils.CurrencyUtils;
+import com.selvivan.henner.core.utils.CurrencyFormatter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -91,7 +91,9 @@ public final class DraftEclaimingDetailsPresenter
                 .subscribe(state -> {
                     getView().setLoadingState(getClass().getSimpleName() + " deleteEclaiming", state.isLoading());
                     if (state instanceof Success) {
-                        getView().displayInformativeMessage(String.valueOf(((Success) state).getMessage()));
+                        if (((Success) state).getMessage() != null) {
+                            getView().displayInformativeMessage(((Success) state).getMessage());
+                        }
                         // The screen is left only after a successful delete. On error the user
                         // stays here and sees the error.
                         getNavigator().goBack();
@@ -145,7 +147,7 @@ public final class DraftEclaimingDetailsPresenter
     }
 
     private String formatCurrency(float amount, String currencyCode) {
-        return CurrencyUtils.formatNumberWithCurrency(amount, currencyCode);
+        return CurrencyFormatter.formatCurrency(amount, currencyCode);
     }
 
     /**

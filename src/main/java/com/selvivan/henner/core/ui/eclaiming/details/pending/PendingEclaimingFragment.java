@@ -21,7 +21,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selvivan.android.mvp.BasePresenter;
 import com.selvivan.henner.core.AppMvpFragment;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.ui.eclaiming.details.common.listener.EclaimingDisplayInvoiceListener;
@@ -45,7 +44,7 @@ import java.util.HashMap;
 /**
  * Shows a pending claim and forwards edit, delete and file-display clicks to its presenter.
  */
-public final class PendingEclaimingFragment extends AppMvpFragment implements PendingEclaimingContract.View, EclaimingEditDeleteListener {
+public final class PendingEclaimingFragment extends AppMvpFragment<PendingEclaimingContract.Presenter> implements PendingEclaimingContract.View, EclaimingEditDeleteListener {
 
     private PendingEclaimingEpoxyController epoxyController;
 
@@ -179,7 +178,7 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
                                 // temporary file.
                                 PendingEclaimingFragment.this.startActivity(FilePickerIntents.createPdfIntent(PendingEclaimingFragment.this.getContext(), encodedPdf, "tmpClaim", "tmpPdf.pdf"));
                             } else {
-                                PendingEclaimingFragment.this.displayInformativeMessage(PendingEclaimingFragment.this.getString(R.string.storage_permission));
+                                PendingEclaimingFragment.this.displayInformativeMessage(R.string.storage_permission);
                             }
                         }
                     });
@@ -206,8 +205,8 @@ public final class PendingEclaimingFragment extends AppMvpFragment implements Pe
     static final KProperty[] presenterProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PendingEclaimingFragment.class), "presenter", "getPresenter()Lcom/selvivan/henner/core/ui/eclaiming/details/pending/PendingEclaimingContract$Presenter;"))};
 
     @Override
-    public BasePresenter getPresenter() {
-        return (BasePresenter) onCreateNewDemandPressed();
+    public PendingEclaimingContract.Presenter getPresenter() {
+        return onCreateNewDemandPressed();
     }
 
     /**

@@ -1,0 +1,48 @@
+package com.selvivan.henner.core.ui.refund.pending.paperdocument.params;
+
+/**
+ * What the presenter factory receives from the fragment: the ids of the refund awaiting paper
+ * documents.
+ */
+public final class RefundPaperDocumentParams {
+
+    private final int refundCountId;
+    private final int refundActLineId;
+
+    public RefundPaperDocumentParams(int refundCountId, int refundActLineId) {
+        this.refundCountId = refundCountId;
+        this.refundActLineId = refundActLineId;
+    }
+
+    public int getRefundCountId() {
+        return refundCountId;
+    }
+
+    public int getRefundActLineId() {
+        return refundActLineId;
+    }
+
+    public int component1() {
+        return refundCountId;
+    }
+
+    public int component2() {
+        return refundActLineId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RefundPaperDocumentParams && ((RefundPaperDocumentParams) o).refundCountId == refundCountId
+                && ((RefundPaperDocumentParams) o).refundActLineId == refundActLineId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * refundCountId + refundActLineId;
+    }
+
+    @Override
+    public String toString() {
+        return "RefundPaperDocumentParams(refundCountId=" + refundCountId + ", refundActLineId=" + refundActLineId + ")";
+    }
+}
