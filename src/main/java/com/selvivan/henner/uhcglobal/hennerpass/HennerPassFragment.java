@@ -139,8 +139,8 @@ public class HennerPassFragment extends RefundBaseFragment {
 
         // The contract line is shown only when both name and number pass the check, for example
         // "Name - 12345". If either fails, the line is hidden and never shown half-filled.
-        if (response.getContract() != null && !StringUtils.isBlank(response.getContract().getName()) && !StringUtils.isBlank(response.getContract().getNumber())) {
-            optionalInfoTextView.setText(response.getContract().getName() + " - " + response.getContract().getNumber());
+        if (response.getContract() != null && !StringUtils.isBlank(response.getContract().getLabel()) && !StringUtils.isBlank(response.getContract().getExternalIdentifier())) {
+            optionalInfoTextView.setText(response.getContract().getLabel() + " - " + response.getContract().getExternalIdentifier());
             optionalInfoTextView.setVisibility(View.VISIBLE);
         }
         else {
@@ -286,7 +286,7 @@ public class HennerPassFragment extends RefundBaseFragment {
             layout.setVisibility(View.GONE);
             return;
         }
-        else if (response.getHennerContact().getManagementUnitCoordinates() == null) {
+        else if (response.getHennerContact().getCoordinates() == null) {
             managementUnitContainer.setVisibility(View.GONE);
             return;
         }
@@ -303,7 +303,7 @@ public class HennerPassFragment extends RefundBaseFragment {
         CustomFontTextView faxTextView = (CustomFontTextView) layout.findViewById(R.id.cftv_henner_pass_fax_text);
         CustomFontTextView emailTextView = (CustomFontTextView) layout.findViewById(R.id.cftv_henner_pass_email);
 
-        ManagementUnitCoordinates unitCoordinates = response.getHennerContact().getManagementUnitCoordinates();
+        ManagementUnitCoordinates unitCoordinates = response.getHennerContact().getCoordinates();
         setOptionalText(address1TextView, unitCoordinates.getAddressLine1());
         setOptionalText(address2TextView, unitCoordinates.getAddressLine2());
         setOptionalText(address3TextView, unitCoordinates.getAddressLine3());

@@ -104,7 +104,7 @@ public class GoogleDetailsFragment extends RefundBaseFragment implements View.On
         if (details.getOpeningHours() == null) {
             openingHoursTextView.setVisibility(View.GONE);
 
-        } else if (details.getOpeningHours().isOpenNow()) {
+        } else if (details.getOpeningHours().getOpenNow()) {
             openingHoursTextView.setText(getString(R.string.resmed_google_details_open));
         } else {
             // Closed is drawn in the accent color; open keeps the default text color.
@@ -130,7 +130,7 @@ public class GoogleDetailsFragment extends RefundBaseFragment implements View.On
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.rl_google_detail_go) {
-            openMapDirections(details.getLocation().getLatitude(), details.getLocation().getLongitude());
+            openMapDirections(details.toLocation().getLatitude(), details.toLocation().getLongitude());
         } else if (viewId == R.id.rl_google_detail_call || viewId == R.id.cftv_google_detail_phone) {
             // The call itself is placed in onPermissionsGranted.
             requestPermissionsIfNeeded(new String[]{Manifest.permission.CALL_PHONE});
@@ -140,7 +140,7 @@ public class GoogleDetailsFragment extends RefundBaseFragment implements View.On
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // The marker and camera are centered on the place, at zoom level 16.
-        LatLng marker = new LatLng(details.getLocation().getLatitude(), details.getLocation().getLongitude());
+        LatLng marker = new LatLng(details.toLocation().getLatitude(), details.toLocation().getLongitude());
         googleMap.addMarker(new MarkerOptions().position(marker));
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker, 16.0F));
         googleMap.getUiSettings().setMapToolbarEnabled(false);

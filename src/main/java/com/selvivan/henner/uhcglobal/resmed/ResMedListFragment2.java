@@ -50,7 +50,7 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
         bindHeader(view);
 
         // The options menu only appears for countries with the map enabled.
-        if (SessionManager.getInstance().getCountry().isMapEnabled()) {
+        if (SessionManager.getInstance().getCountry().isGeolocalisationResmed()) {
             setHasOptionsMenu(true);
         }
 
@@ -64,9 +64,9 @@ public class ResMedListFragment2 extends NetworkCareMapListFragment {
         TextView areaTextView = (TextView) view.findViewById(R.id.ctv_area);
 
         if (sessionManager.getLanguageCode() != null || sessionManager.getCountry() == null) {
-            areaTextView.setText(getString(R.string.network_resmed_area, org.apache.commons.lang3.StringUtils.capitalize(sessionManager.getLanguageCode().toLowerCase(Locale.getDefault())), sessionManager.getCountry().getName()));
+            areaTextView.setText(getString(R.string.network_resmed_area, org.apache.commons.lang3.StringUtils.capitalize(sessionManager.getLanguageCode().toLowerCase(Locale.getDefault())), sessionManager.getCountry().getLabel()));
         } else {
-            areaTextView.setText(sessionManager.getCountry().getName());
+            areaTextView.setText(sessionManager.getCountry().getLabel());
         }
 
         // Above 1 the list always holds the placeholder, because only out-of-network partners can

@@ -447,7 +447,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
         }
 
         // compute distance
-        float distance = location.distanceTo(result.getLocation()) / 1000;
+        float distance = location.distanceTo(result.toLocation()) / 1000;
         BigDecimal displayDistance = new BigDecimal(Float.toString(distance)).setScale(1000, BigDecimal.ROUND_HALF_UP);
         distanceView.setText(String.format(getString(R.string.network_care_details_distance), displayDistance.floatValue()));
         // The rounded distance is stored on the same object held in selectedDetails, so it travels

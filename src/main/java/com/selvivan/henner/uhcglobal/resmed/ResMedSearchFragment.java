@@ -136,7 +136,7 @@ public class ResMedSearchFragment extends RefundBaseFragment {
 	 */
 	private ResMedSearch onFragmentAttached() {
 		ResMedSearch resMedSearch = new ResMedSearch();
-		resMedSearch.setCountryCode(country.getCountryCode());
+		resMedSearch.setCountryCode(country.getCode());
 		resMedSearch.setCity(cityView.getText().toString());
 		if (SessionManager.getInstance().getKeyValueItems() != null) {
 			List<Integer> categories = new ArrayList<>();
@@ -169,7 +169,7 @@ public class ResMedSearchFragment extends RefundBaseFragment {
 	private void restoreSavedFields() {
 		country = SessionManager.getInstance().getCountry();
 		if (country != null) {
-			countryView.setText(country.getName());
+			countryView.setText(country.getLabel());
 			// The cities list is stored as selectedSpecialities, and the city selector is opened
 			// with it.
 			selectedSpecialities = country.getVilles();

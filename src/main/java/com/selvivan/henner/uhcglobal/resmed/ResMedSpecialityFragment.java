@@ -87,7 +87,7 @@ public class ResMedSpecialityFragment extends RefundBaseFragment {
 
     private void loadSpecialities() {
         // Iteration order of this Set fixes the row order and therefore the position mapping.
-        Set<GenericKeyValueItem> keyValueItems = SessionManager.getInstance().getReferenceTable().getItems();
+        Set<GenericKeyValueItem> keyValueItems = SessionManager.getInstance().getReferenceTable().getCategoriesPartenairesReseauResmed();
         specialityNames = new ArrayList<>();
         allSpecialities = new ArrayList<>();
         if (keyValueItems != null) {

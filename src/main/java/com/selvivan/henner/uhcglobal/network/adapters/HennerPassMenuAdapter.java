@@ -66,7 +66,7 @@ class HennerPassMenuAdapter extends DemandGridAdapter {
             case 0:
                 // Teletransmission entry depends on its current status
                 if (SessionManager.getInstance().hasHospitalAuthorization()) {
-                    String status = SessionManager.getInstance().getCurrentBeneficiary().getTeletransmission().getStatus();
+                    String status = SessionManager.getInstance().getCurrentBeneficiary().getDonneesSecuriteSociale().getCodeEtatTeletransmission();
                     menuEntry.put("O".equals(status) ? R.string.form_disable_teletransmission : "MAJ".equals(status) ? R.string.form_update_teletransmission : R.string.form_enable_teletransmission,
                             "MAJ".equals(status) ? null : ContractSection.TELETRANSMISSION.getCode());
                 }

@@ -28,15 +28,15 @@ public class AddressContactHolder extends HennerPassContactHolder {
     @Override
     public void bind(HennerPassContact item) {
         super.bind(item);
-        setTextOrHide(confirmText, item.getConfirmText());
-        setTextOrHide(getTitleView(), item.getTitleText());
+        setTextOrHide(confirmText, item.getSousTitre());
+        setTextOrHide(getTitleView(), item.getTitre());
         // Without details, the detail views keep whatever they showed before.
-        if (item.getDetails() != null) {
-            setTextOrHide(addressText, item.getDetails().getAddress());
-            setTextOrHide(callText, item.getDetails().getTelephone());
+        if (item.getCoordinates() != null) {
+            setTextOrHide(addressText, item.getCoordinates().getFullAddress());
+            setTextOrHide(callText, item.getCoordinates().getTelephoneFixe());
             // orText is filled with the email address.
-            setTextOrHide(orText, item.getDetails().getEmail());
-            setTextOrHide(faxText, item.getDetails().getFax());
+            setTextOrHide(orText, item.getCoordinates().getEmail());
+            setTextOrHide(faxText, item.getCoordinates().getFax());
         }
     }
 }

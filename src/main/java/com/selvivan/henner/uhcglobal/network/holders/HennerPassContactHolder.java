@@ -30,7 +30,7 @@ public abstract class HennerPassContactHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(HennerPassContact item) {
-        setTextOrHide(this.providerText, item.getProviderName());
+        setTextOrHide(this.providerText, item.getName());
         // A blank logo string hides the image rather than trying to decode it.
         if (StringUtils.isBlank(item.getLogo())) {
             this.logoImage.setVisibility(View.GONE);

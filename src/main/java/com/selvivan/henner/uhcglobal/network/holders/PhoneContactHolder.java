@@ -22,10 +22,10 @@ public class PhoneContactHolder extends HennerPassContactHolder {
     public void bind(HennerPassContact item) {
         super.bind(item);
         setTextOrHide(getTitleView(), buildPhoneLabel(item));
-        if (item.getDetails() == null) {
+        if (item.getCoordinates() == null) {
             phoneText.setVisibility(View.GONE);
         } else {
-            setTextOrHide(phoneText, item.getDetails().getTelephone());
+            setTextOrHide(phoneText, item.getCoordinates().getTelephoneFixe());
         }
     }
 
@@ -34,9 +34,9 @@ public class PhoneContactHolder extends HennerPassContactHolder {
      */
     private String buildPhoneLabel(HennerPassContact item) {
         StringBuilder builder = new StringBuilder();
-        builder.append(item.getConfirmText());
-        builder.append(item.getCallText());
-        builder.append(item.getTitleText());
+        builder.append(item.getSousTitre());
+        builder.append(item.getLibelle1());
+        builder.append(item.getTitre());
         return builder.toString();
     }
 }

@@ -46,7 +46,7 @@ public class RateGroupHolder extends RecyclerView.ViewHolder {
 
     public void bindGroup(Context context, HennerPassRateGroup group, String[] columnSubtitles,
                           int categoryImageId) {
-        labelText.setText(group.getLabel());
+        labelText.setText(group.getLibelle());
         labelText.setCompoundDrawablesRelativeWithIntrinsicBounds(getIcon(context, categoryImageId), null, null, null);
         if (StringUtils.isBlank(group.getAnnotation())) {
             annotationText.setVisibility(View.GONE);
@@ -54,10 +54,10 @@ public class RateGroupHolder extends RecyclerView.ViewHolder {
             annotationText.setText(group.getAnnotation());
         }
 
-        if (StringUtils.isBlank(group.getInformation())) {
+        if (StringUtils.isBlank(group.getUrgencyHospitalisationInfo())) {
             informationText.setVisibility(View.GONE);
         } else {
-            informationText.setText(group.getInformation());
+            informationText.setText(group.getUrgencyHospitalisationInfo());
         }
 
         setupPager(context, pager, group.getRates(), sanitizeSubtitles(columnSubtitles));

@@ -57,7 +57,7 @@ public class ResMedCardHolder extends SwipeableViewHolder<ResMedPartner> {
         categoryText.setText(partner.getTypeLabel());
         // Without coordinates the address keeps its previous text when the holder is recycled.
         if (partner.getCoordinates() != null) {
-            addressText.setText(partner.getCoordinates().getAddress());
+            addressText.setText(partner.getCoordinates().getFullAddress());
         }
 
         if (SessionManager.getInstance().getOwnerId() == null) {

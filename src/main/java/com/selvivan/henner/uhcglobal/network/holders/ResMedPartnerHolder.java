@@ -24,7 +24,7 @@ public class ResMedPartnerHolder extends NetworkCareCardViewHolder {
             setWork(partnerItem.getTypeLabel());
 
             if (partnerItem.getCoordinates() != null) {
-                setAddress(partnerItem.getCoordinates().getAddress());
+                setAddress(partnerItem.getCoordinates().getFullAddress());
             }
 
             // Favourites need a signed-in owner; without one the checkbox is disabled and hidden.
