@@ -16,16 +16,20 @@ import org.robolectric.RuntimeEnvironment;
 /** The back-end stand-in where the app's setting points, and waiting for the app's answers. */
 public final class StandIn {
 
-    private static BackendServer server;
+    /** Set once the stand-in runs: each Robolectric sandbox has its own copy of this class. */
+    private static final String STARTED = "henner.standin.started";
 
     private StandIn() {
     }
 
-    /** Starts the stand-in once, on the port of the app's {@code hennernet_base_url}. */
-    public static synchronized void start() {
-        if (server == null) {
-            String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.hennernet_base_url);
-            server = BackendServer.start(Uri.parse(baseUrl).getPort());
+    /** Starts the stand-in once a run, on the port of the app's {@code hennernet_base_url}. */
+    public static void start() {
+        synchronized (System.class) {
+            if (System.getProperty(STARTED) == null) {
+                String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.hennernet_base_url);
+                BackendServer.start(Uri.parse(baseUrl).getPort());
+                System.setProperty(STARTED, baseUrl);
+            }
         }
     }
 
