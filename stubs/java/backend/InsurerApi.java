@@ -210,7 +210,10 @@ final class InsurerApi {
         m.password = InsurerData.TEMPORARY_PASSWORD;
         m.mustChangePassword = true;
         m.failedLogins = 0;
-        return ok("A temporary password has been sent to " + m.transmissionModes.get(mode));
+        // The app shows the envelope's message (the toast of the transmission choice).
+        ObjectNode sent = ok("A temporary password has been sent to " + m.transmissionModes.get(mode));
+        sent.set("messages", arr(sent.get("donnees")));
+        return sent;
     }
 
     private ObjectNode changePassword(Member m, JsonNode in) {
@@ -811,8 +814,10 @@ final class InsurerApi {
         return found;
     }
 
+    /** The network's own data comes with the partners of the area; an area without partners has none. */
     private ObjectNode resMedPartners(JsonNode search) {
-        return ok(obj("donneesReseau", data.resMedNetwork, "partenaires", arr(matchingResMedPartners(search))));
+        List<ObjectNode> found = matchingResMedPartners(search);
+        return ok(obj("donneesReseau", found.isEmpty() ? null : data.resMedNetwork, "partenaires", arr(found)));
     }
 
     private ObjectNode resMedSheet(JsonNode search) {

@@ -245,7 +245,7 @@ final class InsurerData {
                     "commentaire", "Contribution Q" + (quarter + 1)));
         }
         ArrayNode refs = arr();
-        covered.forEach(b -> refs.add(beneficiaryRef(b)));
+        covered.forEach(b -> refs.add(beneficiaryRef(b).set("donneesSecuriteSociale", b.get("donneesSecuriteSociale"))));
         ObjectNode c = obj("identifiantAffiliation", affiliationId, "identifiantExterne", externalId, "numeroDansIdentifiantExterne", number,
                 "libelle", label, "trigramme", trigram, "estCollectif", collective, "estEditionCertificatAffiliationAutorisee", true,
                 "uniteGestion", managementUnit(), "factures", bills, "groupesDocuments", arr(), "ayantsDroit", refs);
@@ -442,7 +442,10 @@ final class InsurerData {
                 "services", arr((Object[]) services), "specialites", arr((Object[]) specialities), "languesParlees", arr((Object[]) languages),
                 "descriptions", arr(name + " is a ResMed partner with direct billing."), "typesAccords", arr("Direct billing"),
                 "siteInternet", "https://" + id.toLowerCase() + ".example.com",
-                "modesCommunications", arr(obj("libelle", "Phone", "valeur", phone), obj("libelle", "E-mail", "valeur", id.toLowerCase() + "@example.com"))));
+                "modesCommunications", arr(obj("libelle", "Phone", "valeur", phone), obj("libelle", "E-mail", "valeur", id.toLowerCase() + "@example.com")),
+                // Hospitals attach their admission guide (the app joins file name and extension as they come)
+                "documentPartenairesRattaches", type != 1 ? null : obj("identifiant", id + "-GUIDE", "nomFichier", id.toLowerCase() + "-guide",
+                        "extension", ".pdf", "typeMime", "application/pdf", "fluxBase64", Json.pdfBase64(name, "Admission guide", address + ", " + city, phone))));
     }
 
     private void buildProviders() {

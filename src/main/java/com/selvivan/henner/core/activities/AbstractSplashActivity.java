@@ -6,6 +6,10 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.selvivan.henner.core.analytics.MacroRegistrar;
 import com.selvivan.henner.core.analytics.TrackerHolder;
+import com.selvivan.henner.core.models.referenceTable.ReferenceTable;
+import com.selvivan.henner.core.network.referenceTable.ReferenceTableListener;
+import com.selvivan.henner.core.utils.AppPreferences;
+import com.selvivan.henner.core.utils.LocaleUtils;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.tagmanager.ContainerHolder;
@@ -14,8 +18,8 @@ import com.google.android.gms.tagmanager.TagManager;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Splash screen: sets the language of the session, loads the Tag Manager container used by the
- * analytics, then opens the next screen.
+ * Splash screen: sets the language of the session, loads the reference table and the Tag Manager
+ * container used by the analytics, then opens the next screen.
  */
 public abstract class AbstractSplashActivity extends AppCompatActivity {
 
@@ -24,13 +28,39 @@ public abstract class AbstractSplashActivity extends AppCompatActivity {
      */
     private static final long CONTAINER_TIMEOUT_SECONDS = 2;
 
+    /**
+     * False when no language was saved and the device's is none of the app's: the next screen
+     * asks for it first.
+     */
+    private boolean languageSet;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // Checked before handleLanguagePreference, which saves the device language.
+        AppPreferences.init(this, null);
+        languageSet = LocaleUtils.ensureLanguageSet(this);
         handleLanguagePreference();
         isIgnoreDetectNetwork();
 
+        // The reference data (countries, currencies...) that the screens after the login read is
+        // loaded first; a failure is told in a dialog, then the app goes on without it.
+        new ReferenceTableListener(this) {
+            @Override
+            public void onSuccess(ReferenceTable result, String codeCrypt) {
+                super.onSuccess(result, codeCrypt);
+                loadContainer();
+            }
+
+            @Override
+            public void onDialogDismissed() {
+                loadContainer();
+            }
+        }.listen();
+    }
+
+    private void loadContainer() {
         initPendingResult(TagManager.getInstance(this)).setResultCallback(new ResultCallback<ContainerHolder>() {
             @Override
             public void onResult(ContainerHolder containerHolder) {
@@ -52,6 +82,9 @@ public abstract class AbstractSplashActivity extends AppCompatActivity {
         // A deep link that opened the app goes on to the next screen.
         if (getIntent() != null && getIntent().getData() != null) {
             intent.setData(getIntent().getData());
+        }
+        if (!languageSet) {
+            intent.putExtra(AbstractAuthentActivity.INTENT_SHOW_LANGUAGE_CONFIGURATION, true);
         }
         startActivity(intent);
         finish();

@@ -28,6 +28,7 @@ public final class SessionDataKt {
     AuthenticateResponse response) {
         sessionData.setUserId(response.getAuthenticationKey());
         sessionData.setBeneficiaryId(response.getUser().getId());
+        sessionData.setOwnerId(response.getUser().getId());
         sessionData.setPageSize(response.getClientId());
     }
 }
