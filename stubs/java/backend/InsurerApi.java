@@ -6,6 +6,7 @@ import backend.InsurerData.Claim;
 import backend.InsurerData.Member;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.MissingNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigInteger;
@@ -148,8 +149,9 @@ final class InsurerApi {
         return false;
     }
 
+    /** A text answer is a message for the member too: the screens show the envelope's messages. */
     static ObjectNode ok(Object donnees) {
-        return obj("statut", "OK", "codeStatut", 0, "messages", arr(), "messagesTechniques", arr(), "donnees", donnees);
+        return obj("statut", "OK", "codeStatut", 0, "messages", donnees instanceof String ? arr(donnees) : arr(), "messagesTechniques", arr(), "donnees", donnees);
     }
 
     static ObjectNode ko(int code, String message) {
@@ -398,7 +400,7 @@ final class InsurerApi {
         for (ObjectNode b : m.beneficiaries) {
             for (JsonNode ref : c.get("ayantsDroit")) {
                 if (ref.get("identifiant").equals(b.get("identifiant"))) {
-                    covered.add(beneficiaryRef(b));
+                    covered.add(beneficiaryRef(b).set("dateExpiration", b.get("dateExpiration")));
                     if (b.get("identifiant").asText().equals(wanted)) requester = b;
                 }
             }
@@ -414,7 +416,9 @@ final class InsurerApi {
         contact.setAll(obj("titre", "Henner assistance", "sousTitre", "24/7", "libelle1", "+33 1 55 62 53 00", "libelle2", "assistance@uhcglobal.example.com",
                 "logo", Json.pngBase64(0x0a6ebd), "estReseauHealix", false));
         boolean dental = c.get("trigramme").asText().equals("UHD");
-        return ok(obj("affilie", beneficiaryRef(m.self()), "ayantDroitDemandeur", beneficiaryRef(requester), "ayantsDroit", covered,
+        ObjectNode affiliate = beneficiaryRef(m.self()).put("libellePaysOrigine", m.originCountry)
+                .put("libellePaysResidenceOuExpatriation", m.expatriationCountry).put("enteteLibellePaysResidenceOuExpatriation", "Country of expatriation");
+        return ok(obj("affilie", affiliate, "ayantDroitDemandeur", beneficiaryRef(requester), "ayantsDroit", covered,
                 "contrat", c, "dateEdition", LocalDateTime.now().withNano(0), "dateExpiration", expiry, "indicateurGarantieOcde", !dental,
                 "garantieOcde", dental ? null : "Coverage meets the OECD requirements for residence permits.",
                 "informationsPaysNonCouverts", "Care in the United States is not covered.", "informationSiteWeb", "www.uhcglobal.example.com",
@@ -517,7 +521,8 @@ final class InsurerApi {
 
     private ObjectNode sendMessage(Member m, JsonNode in) {
         JsonNode message = in.path("message");
-        JsonNode pec = in.path("demandePecHospitaliere");
+        // Every form sends the demand block; only the hospital admission form fills in its stay
+        JsonNode pec = text(in.path("demandePecHospitaliere"), "dateDebutSejour") != null ? in.path("demandePecHospitaliere") : MissingNode.getInstance();
         StringBuilder body = new StringBuilder(String.valueOf(text(message, "contenu") == null ? "" : text(message, "contenu")));
         if (pec.isObject()) {
             JsonNode place = pec.path("etablissement");

@@ -91,7 +91,7 @@ final class InsurerData {
     /**
      * 10000001 / Henner2024: family of four, two contracts, refunds, e-claims, conversations.
      * 20000001 / Secret123: asks for the birth date (1985-04-12) at login.
-     * 30000001 / Welcome1: must change the password at login (first connection).
+     * 30000001 / Welcome1: must change the password at login (first connection); sends his claims by post, not as e-claims.
      * 40000001: account not activated yet (no password); a temporary-password request activates it.
      * 50000001 / Maintenance1: logs in, then every call answers "service unavailable".
      */
@@ -120,6 +120,8 @@ final class InsurerData {
         refund(jean, emma, "MEDSP", "PEDI", "Paediatrician consultation", 80, 25, 50, 0, false, 0);
         refund(jean, jean.self(), "DENTA", "DETA", "Scaling", 95, 25, 50, 0, false, 0);
         refund(jean, marie, "ANRAD", "RADI", "Chest X-ray", 150, 50, 80, 0, true, 0);
+        // Its document can only be posted
+        jean.refunds.get(jean.refunds.size() - 1).put("envoiPieceJustificativeElectroniquementPossible", false);
         refund(jean, jean.self(), "HOSPI", "HOSP", "Day hospitalisation", 1200, 0, 1100, 0, false, 9002);
         refund(jean, lucas, "AUXME", "KINE", "Physiotherapy session", 55, 20, 30, 0, false, 0);
         claim(jean, 9001, "Dental care March", "BR", true, invoice(1, 180, "EUR", "GB", "Crown", marie));
@@ -141,6 +143,9 @@ final class InsurerData {
         sarah.needsBirthDate = true;
         sarah.expatriationCountry = "United Arab Emirates";
         sarah.currency = "USD";
+        // Her Essential plan gives no access to the care networks
+        sarah.authorizations.put("habilitation_accesReseauResmed", false);
+        sarah.authorizations.put("habilitation_accesReseauCarteBlanche", false);
         ObjectNode essential = contract(sarah, 601, "UHCG-2020-0815", 1L, "UHC Global Essential", "UHE", false, sarah.beneficiaries);
         refund(sarah, sarah.self(), "CONSU", "CONS", "Consultation", 120, 0, 96, 0, false, 0);
         refund(sarah, sarah.self(), "PHARM", "PHAR", "Prescribed medicines", 45, 0, 36, 0, true, 0);
@@ -156,6 +161,8 @@ final class InsurerData {
         paul.expatriationCountry = "Singapore";
         paul.transmissionModes.put("SMS", "+65 8*** *567");
         contract(paul, 701, "UHCG-2023-1200", 1L, "UHC Global Premium", "UHP", true, paul.beneficiaries);
+        // His claims go by post: no e-claim
+        paul.authorizations.put("habilitation_demandeRemboursement_recupererDemandes", false);
         refund(paul, paul.self(), "MEDGN", "CONS", "General practitioner consultation", 60, 0, 48, 0, false, 0);
 
         Member anna = member("40000001", null, "MME", "SCHMIDT", "Anna", LocalDate.of(1995, 1, 20), "anna.schmidt@example.com", "+49 151 2345 6789",

@@ -87,7 +87,12 @@ public final class AppFragmentNavigator implements Navigator {
 
     @Override
     public void goBack() {
-        fragmentManager.popBackStack();
+        // As the back key: leaving the last screen above the tabs shows the tabs again
+        if (context instanceof MainActivityBase) {
+            ((MainActivityBase) context).onBackPressed();
+        } else {
+            fragmentManager.popBackStack();
+        }
     }
 
     private void navigateToTab(int position) {

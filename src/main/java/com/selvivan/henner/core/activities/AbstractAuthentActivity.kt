@@ -464,6 +464,9 @@ abstract class AbstractAuthentActivity : BaseActivity2(),
 
         // Then proceed with the next step during initialization
         manageWorkflow()
+        // The checks are done: a deep link that came with the start, or while they ran, is handled
+        onInitializationInProgress(false)
+        onInitializationDone()
     }
 
     /**

@@ -148,9 +148,6 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
             // Show loading while re-loading the page
             executeWithLoaderButton(null);
             BeNetworkManager.reloadData();
-        } else if (SessionManager.getInstance().getReferenceTable() == null) {
-            // First screen of the session: the reference table (countries, currencies, care types) is read once
-            loadReferenceTable();
         }
 
         // Open the preferences that are not bound to a beneficiary

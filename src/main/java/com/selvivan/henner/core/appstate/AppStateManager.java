@@ -15,8 +15,12 @@ public final class AppStateManager {
         return stateEvents;
     }
 
-    /** The member logged in. */
+    /**
+     * The member logged in. What was kept for an earlier session goes first, however that one
+     * ended (log out, back out of the first screen, lost session).
+     */
     public void onAuthentSuccess() {
+        stateEvents.onNext(StateEvents.ON_SESSION_END);
         stateEvents.onNext(StateEvents.ON_SESSION_START);
     }
 

@@ -37,7 +37,9 @@ public final class SessionStateController {
     }
 
     private void onSessionLost(ServiceError error) {
-        if (mainActivity.isDestroyed()) {
+        // A main activity on its way out (the member left, or an earlier error restarted the app)
+        // has nothing more to do.
+        if (mainActivity.isFinishing() || mainActivity.isDestroyed()) {
             sessionErrors.dispose();
             return;
         }

@@ -19,7 +19,7 @@ fun Uri.getPathArray(): Array<String> =
         .toTypedArray()
 
 fun Uri.parseToDeepLinkAction(context: Context): DeepLinkAction? =
-    DeepLinkAction.values().find { this.getPathArray()[0] == context.getString(it.resId) }
+    DeepLinkAction.values().find { this.getPathArray().firstOrNull() == context.getString(it.resId) }
 
 fun Uri.parseToDeepLinkScreen(context: Context): DeepLinkScreen? =
     DeepLinkScreen.values().find { this.authority == context.getString(it.resId) }

@@ -88,7 +88,7 @@ public class ResMedSearchFragment extends RefundBaseFragment {
 				countryView.setText("");
 				country = null;
 				if (selectedSpecialities != null) {
-					selectedSpecialities.clear();
+					selectedSpecialities = null;
 				}
 				SessionManager.getInstance().resetSelection();
 			}

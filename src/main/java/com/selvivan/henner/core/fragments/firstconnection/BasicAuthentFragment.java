@@ -82,6 +82,14 @@ public class BasicAuthentFragment extends RefundBaseFragment implements Fingerpr
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The checks of the start hide the toolbar; the login screen shows it, with its quick
+        // access button.
+        ((AbstractAuthentActivity) getActivity()).hideShowToolbar(false);
+    }
+
     private View.OnClickListener createLinkListener(final String fragmentTag) {
         return new View.OnClickListener() {
             @Override

@@ -151,9 +151,9 @@ public class HealthProfileEditFragment extends BaseHealthFragment implements Vie
         birthdateView.setFocusableInTouchMode(true);
         //only numbers can be typed
         birthdateView.setKeyListener(DigitsKeyListener.getInstance("0123456789/"));
-        // Caps input at 8 characters. TYPE_NULL below keeps the soft keyboard from opening, so the
-        // date is set through the picker.
-        birthdateView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+        // Caps input at the length of a date_pattern date (dd/MM/yyyy), which the picker writes.
+        // TYPE_NULL below keeps the soft keyboard from opening, so the date is set through the picker.
+        birthdateView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         birthdateView.setInputType(InputType.TYPE_NULL);
         //hide the keyboard
         onFragmentAttached();

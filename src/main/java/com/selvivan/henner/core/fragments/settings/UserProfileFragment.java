@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -451,7 +452,7 @@ public class UserProfileFragment extends RefundBaseFragment {
         // The camera writes to the same beneficiary-specific file that onActivityResult reads
         // back.
         File file = FileUtils.getImageFile(getContext(), SessionManager.getInstance().getBeneficiaryId());
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), ((BaseActivity2) getContext()).getScreenName() + ".provider", file));
 
         final Intent galleryIntent = FilePickerIntents.createFilePickerIntent(MimeTypes.getImageMimeTypes());
 

@@ -99,7 +99,7 @@ public final class HennerPassLauncher {
         ft.addToBackStack("hennerPassFragment");
 
         if (context instanceof AbstractAuthentActivity) {
-            ((AbstractAuthentActivity) context).setLoading(true);
+            ((AbstractAuthentActivity) context).hideShowToolbar(false);
             ((AbstractAuthentActivity) context).hideToolbarButton(true);
             ((AbstractAuthentActivity) context).setToolbarColor(ContextCompat.getColor(context, R.color.navigation_primary));
             ((AbstractAuthentActivity) context).setTitleColor(ContextCompat.getColor(context, R.color.white));

@@ -43,6 +43,7 @@ public final class PendingEclaimingPresenter extends MvpPresenter<Navigator, Pen
     private final boolean showCountry;
     private RefundDemand refundDemand;
     private boolean invoiceDisplayed;
+    private boolean waitingForThreshold;
 
     public PendingEclaimingPresenter(PendingEclaimingContract.View view, Navigator navigator, EclaimingManager eclaimingManager,
                                      ReimbursementTagManager reimbursementTagManager, DateFormatter dateFormatter, int eclaimingId,
@@ -72,6 +73,22 @@ public final class PendingEclaimingPresenter extends MvpPresenter<Navigator, Pen
                         }
                     }
                 }));
+        // The threshold of the originals to post comes with an e-claim initialization: the
+        // e-claim shows once it is known (the list does not redraw a row that only changed)
+        waitingForThreshold = !eclaimingManager.isInitialized();
+        if (waitingForThreshold) {
+            addToAutoDisposeList(onMainThread(eclaimingManager.initializeEclaiming(0))
+                    .subscribe(new Consumer<ViewState<EclaimingInitializationResponse>>() {
+                        @Override
+                        public void accept(ViewState<EclaimingInitializationResponse> state) {
+                            getView().setLoadingState(loadingTag + " threshold", state.isLoading());
+                            if (!state.isLoading()) {
+                                waitingForThreshold = false;
+                                render();
+                            }
+                        }
+                    }));
+        }
     }
 
     private static <T> Observable<T> onMainThread(Observable<T> call) {
@@ -79,7 +96,7 @@ public final class PendingEclaimingPresenter extends MvpPresenter<Navigator, Pen
     }
 
     private void render() {
-        if (refundDemand == null) {
+        if (refundDemand == null || waitingForThreshold) {
             return;
         }
         List<EclaimingInvoiceViewModel> invoices = new ArrayList<>();
