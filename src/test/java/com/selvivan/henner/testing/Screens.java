@@ -15,6 +15,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,6 +40,20 @@ public final class Screens {
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent started = shadowOf(from).getNextStartedActivity();
         return started == null ? null : launch(started);
+    }
+
+    /**
+     * Finishes the screens still open: Robolectric keeps them from one test to the next, where
+     * they would still answer.
+     */
+    public static void finishAll() {
+        for (Stage stage : Stage.values()) {
+            if (stage != Stage.DESTROYED) {
+                for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                    activity.finish();
+                }
+            }
+        }
     }
 
     /** Saves the activity's window as {@code dir/name.png}. */

@@ -16,20 +16,37 @@ import org.robolectric.RuntimeEnvironment;
 /** The back-end stand-in where the app's setting points, and waiting for the app's answers. */
 public final class StandIn {
 
-    /** Set once the stand-in runs: each Robolectric sandbox has its own copy of this class. */
-    private static final String STARTED = "henner.standin.started";
+    /**
+     * The running stand-in and the test it was started for, kept in the system properties: each
+     * Robolectric sandbox has its own copy of this class.
+     */
+    private static final String SERVER = "henner.standin.server";
+    private static final String TEST = "henner.standin.test";
 
     private StandIn() {
     }
 
-    /** Starts the stand-in once a run, on the port of the app's {@code hennernet_base_url}. */
+    /**
+     * Starts a fresh stand-in, with its first data, on the port of the app's
+     * {@code hennernet_base_url}; within one test (one application) it is started once.
+     */
     public static void start() {
         synchronized (System.class) {
-            if (System.getProperty(STARTED) == null) {
-                String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.hennernet_base_url);
-                BackendServer.start(Uri.parse(baseUrl).getPort());
-                System.setProperty(STARTED, baseUrl);
+            String test = String.valueOf(System.identityHashCode(RuntimeEnvironment.getApplication()));
+            if (test.equals(System.getProperty(TEST))) {
+                return;
             }
+            Object running = System.getProperties().get(SERVER);
+            if (running != null) {
+                try {
+                    running.getClass().getMethod("stop").invoke(running);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.hennernet_base_url);
+            System.getProperties().put(SERVER, BackendServer.start(Uri.parse(baseUrl).getPort()));
+            System.setProperty(TEST, test);
         }
     }
 

@@ -35,9 +35,16 @@ public class AppStart {
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class));
         Activity screen = Screens.launch(launcher);
         for (int i = 1; screen != null; i++) {
+            settle();
             System.out.println("Screen " + i + ": " + screen.getClass().getSimpleName() + " -> "
                     + Screens.save(screen, dir, i + "-" + screen.getClass().getSimpleName()));
             screen = Screens.next(screen);
         }
+    }
+
+    /** Lets the app finish what it does by itself: its calls to the stand-in answer on other threads. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
     }
 }
