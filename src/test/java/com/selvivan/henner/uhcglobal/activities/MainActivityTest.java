@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import com.selvivan.henner.testing.StandIn;
 import com.selvivan.henner.testing.Ui;
 import com.selvivan.henner.uhcglobal.R;
 import com.selvivan.henner.uhcglobal.demands.ConversationListFragment;
+import com.selvivan.henner.uhcglobal.fragments.authent.AdditionalInformationFragment;
 import com.selvivan.henner.uhcglobal.fragments.authent.LoginFragment;
 import com.selvivan.henner.uhcglobal.resmed.ResMedListFragment;
 import com.selvivan.henner.uhcglobal.settings.MenuFragment;
@@ -46,7 +48,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -215,22 +216,9 @@ public class MainActivityTest {
 
     @Test
     public void deepLinksOpenTheirScreens() throws Exception {
-        // a link that starts the app opens its screen once logged in
-        StandIn.start();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myuhcglobal://display/reimbursements"))
-                .setClass(RuntimeEnvironment.getApplication(), AuthentActivity.class);
-        AuthentActivity authent = Screens.launch(link);
-        StandIn.idleUntil(() -> AuthentActivityTest.shown(authent) != null);
-        authent.findViewById(R.id.cbtn_finish_tutorial).performClick();
-        assertTrue(AuthentActivityTest.shown(authent) instanceof LoginFragment);
-        AuthentActivityTest.logIn(authent, "20000001", "Secret123");
-        AuthentActivityTest.pickDate(authent, R.id.ctv_birthdate, 1985, 4, 12);
-        AuthentActivityTest.click(authent, R.id.lb_validate);
-        MainActivity main = AuthentActivityTest.mainAfter(authent);
-        assertTrue(tabsShown(main));
-        assertEquals(1, pager(main).getCurrentItem());
-
         // links given to the main screen
+        MainActivity main = logInWithBirthDate(AuthentActivityTest.startAtLogin());
+        assertTrue(tabsShown(main));
         deliver(main, "myuhcglobal://display/health-home");
         assertEquals(3, pager(main).getCurrentItem());
         deliver(main, "myuhcglobal://display/my-demands");
@@ -250,6 +238,30 @@ public class MainActivityTest {
             assertEquals(wrong, unknown, ShadowToast.getTextOfLatestToast());
             assertTrue(tabsShown(main));
         }
+
+        // a link that comes while logged out opens its screen once logged in
+        openSettings(main);
+        Ui.click(main, "Log out");
+        AuthentActivityTest.authentAfter(main);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myuhcglobal://display/reimbursements"));
+        // to the activity that the manifest gives the link
+        link.setComponent(new ComponentName(main, main.getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        Activity opened = Screens.launch(link);
+        AuthentActivity authent = opened instanceof AuthentActivity ? (AuthentActivity) opened : AuthentActivityTest.authentAfter(opened);
+        StandIn.idleUntil(() -> AuthentActivityTest.shown(authent) instanceof LoginFragment);
+        main = logInWithBirthDate(authent);
+        assertTrue(tabsShown(main));
+        assertEquals(1, pager(main).getCurrentItem());
+    }
+
+    /** Logs the member with one beneficiary in, giving her birth date when asked. */
+    private static MainActivity logInWithBirthDate(AuthentActivity authent) throws Exception {
+        AuthentActivityTest.logIn(authent, "20000001", "Secret123");
+        if (AuthentActivityTest.shown(authent) instanceof AdditionalInformationFragment) {
+            AuthentActivityTest.pickDate(authent, R.id.ctv_birthdate, 1985, 4, 12);
+            AuthentActivityTest.click(authent, R.id.lb_validate);
+        }
+        return AuthentActivityTest.mainAfter(authent);
     }
 
     private static void deliver(Activity activity, String uri) {

@@ -154,21 +154,5 @@ public final class RefundDetailsPresenter extends MvpPresenter<Navigator, Refund
         public int component2() {
             return refundActLineId;
         }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof RefundDetailsParams && ((RefundDetailsParams) o).refundCountId == refundCountId
-                    && ((RefundDetailsParams) o).refundActLineId == refundActLineId;
-        }
-
-        @Override
-        public int hashCode() {
-            return 31 * refundCountId + refundActLineId;
-        }
-
-        @Override
-        public String toString() {
-            return "RefundDetailsParams(refundCountId=" + refundCountId + ", refundActLineId=" + refundActLineId + ")";
-        }
     }
 }

@@ -29,20 +29,4 @@ public final class RefundElectronicDocumentRouter {
     public int component2() {
         return refundActLineId;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RefundElectronicDocumentRouter && ((RefundElectronicDocumentRouter) o).refundCountId == refundCountId
-                && ((RefundElectronicDocumentRouter) o).refundActLineId == refundActLineId;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * refundCountId + refundActLineId;
-    }
-
-    @Override
-    public String toString() {
-        return "RefundElectronicDocumentRouter(refundCountId=" + refundCountId + ", refundActLineId=" + refundActLineId + ")";
-    }
 }

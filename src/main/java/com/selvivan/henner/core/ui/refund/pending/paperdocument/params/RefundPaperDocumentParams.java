@@ -29,20 +29,4 @@ public final class RefundPaperDocumentParams {
     public int component2() {
         return refundActLineId;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RefundPaperDocumentParams && ((RefundPaperDocumentParams) o).refundCountId == refundCountId
-                && ((RefundPaperDocumentParams) o).refundActLineId == refundActLineId;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * refundCountId + refundActLineId;
-    }
-
-    @Override
-    public String toString() {
-        return "RefundPaperDocumentParams(refundCountId=" + refundCountId + ", refundActLineId=" + refundActLineId + ")";
-    }
 }
