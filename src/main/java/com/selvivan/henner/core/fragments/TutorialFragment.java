@@ -39,7 +39,6 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
         PageIndicator indicator = new PageIndicator(getContext(), linearLayout, tutorialPager, R.drawable.indicator_circle);
         indicator.setPageCount(adapter.getCount());
         indicator.refresh();
-        tutorialPager.addOnPageChangeListener(indicator);
 
         tutorialPager.addOnPageChangeListener(this);
     }

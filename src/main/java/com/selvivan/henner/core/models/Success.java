@@ -16,10 +16,6 @@ public final class Success<T> extends ViewState<T> {
         this.message = message;
     }
 
-    public Success(final T data) {
-        this(data, null);
-    }
-
     /** @return the server's message, or null */
     public String getMessage() {
         return message;

@@ -24,10 +24,6 @@ public final class ServiceError extends Error {
      * unavailable), which the login screen reports as a disconnection
      */
     public boolean isSessionLost() {
-        return isSessionLost(code);
-    }
-
-    public static boolean isSessionLost(final int code) {
         return code == -210 || code == -240;
     }
 

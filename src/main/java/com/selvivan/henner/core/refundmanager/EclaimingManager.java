@@ -73,7 +73,6 @@ public final class EclaimingManager {
     private int demandId;
     private String demandName = "";
     private final List<EclaimingInvoice> invoices = new ArrayList<>();
-    private final Map<Integer, List<String>> reimbursedMethods = new HashMap<>();
     private int currentInvoiceIndex;
     private boolean termsChecked;
     private final Map<Integer, Boolean> questionChecks = new HashMap<>();
@@ -229,7 +228,6 @@ public final class EclaimingManager {
         demandId = 0;
         demandName = "";
         invoices.clear();
-        reimbursedMethods.clear();
         currentInvoiceIndex = 0;
         termsChecked = false;
         questionChecks.clear();
@@ -370,10 +368,6 @@ public final class EclaimingManager {
         currentInvoiceIndex = index;
     }
 
-    public int getCurrentInvoiceIndex() {
-        return currentInvoiceIndex;
-    }
-
     private EclaimingInvoice currentInvoice() {
         return currentInvoiceIndex >= 0 && currentInvoiceIndex < invoices.size() ? invoices.get(currentInvoiceIndex) : null;
     }
@@ -417,18 +411,10 @@ public final class EclaimingManager {
     }
 
     /**
-     * Keeps how the current invoice can be refunded.
+     * Told how the current invoice can be refunded once its country is chosen; nothing in the
+     * form reads it, so it is not kept.
      */
     public void setReimbursedMethods(List<String> methods) {
-        reimbursedMethods.put(currentInvoiceIndex, new ArrayList<>(methods));
-    }
-
-    /**
-     * @return how the invoice at this index can be refunded, empty until its country is chosen
-     */
-    public List<String> getReimbursedMethods(int index) {
-        List<String> methods = reimbursedMethods.get(index);
-        return methods != null ? methods : Collections.<String>emptyList();
     }
 
     /**

@@ -2,11 +2,11 @@ package com.selvivan.henner.core.refundmanager;
 
 import com.selvivan.henner.core.models.GenericKeyValueItem;
 import com.selvivan.henner.core.models.refund.Refund;
+import com.selvivan.henner.core.utils.CurrencyFormatter;
 
-import java.text.NumberFormat;
-import java.util.Currency;
+import org.joda.time.LocalDate;
+
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The rules that tell what state a refund is in, and how its amounts are written.
@@ -28,10 +28,16 @@ public final class RefundHelper {
     }
 
     /**
-     * @return whether the awaited documents must be posted
+     * @return the date the refund was paid, or processed, or else of the care
      */
-    public boolean isPendingPaperDocument(Refund refund) {
-        return refund.isPieceJustificativeManquante() && !refund.isEnvoiPieceJustificativeElectroniquementPossible();
+    public static LocalDate getPaymentDate(Refund refund) {
+        if (refund.getDateReglementEmission() != null) {
+            return refund.getDateReglementEmission();
+        }
+        if (refund.getDateDecompteTraitement() != null) {
+            return refund.getDateDecompteTraitement();
+        }
+        return refund.getDateDebutSoins();
     }
 
     public boolean isRejected(Refund refund) {
@@ -73,15 +79,6 @@ public final class RefundHelper {
      * missing code gives the number followed by the code.
      */
     public String formatAmount(float amount, String currencyCode) {
-        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
-        try {
-            format.setCurrency(Currency.getInstance(currencyCode));
-        } catch (IllegalArgumentException | NullPointerException e) {
-            NumberFormat number = NumberFormat.getNumberInstance(Locale.getDefault());
-            number.setMinimumFractionDigits(2);
-            number.setMaximumFractionDigits(2);
-            return currencyCode == null ? number.format(amount) : number.format(amount) + " " + currencyCode;
-        }
-        return format.format(amount);
+        return CurrencyFormatter.formatCurrency(amount, currencyCode);
     }
 }

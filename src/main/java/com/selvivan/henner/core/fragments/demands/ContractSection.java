@@ -78,11 +78,6 @@ public enum ContractSection {
     }
 
     /** Same as {@link #getFormKey()}. */
-    public String getName() {
-        return formKey;
-    }
-
-    /** Same as {@link #getFormKey()}. */
     public String getFormId() {
         return formKey;
     }
@@ -105,12 +100,6 @@ public enum ContractSection {
     /** Same as {@link #getLabelRes()}. */
     @StringRes
     public int getId() {
-        return labelRes;
-    }
-
-    /** Same as {@link #getLabelRes()}. */
-    @StringRes
-    public int getLabelResId() {
         return labelRes;
     }
 

@@ -86,7 +86,6 @@ public class HealthBookFragment extends BaseHealthFragment implements View.OnCli
         // adapter's page count.
         pageIndicator.setPageCount(AppPreferences.getHealthIds().size());
         pageIndicator.refresh();
-        viewPager.addOnPageChangeListener(pageIndicator);
     }
 
     @Override

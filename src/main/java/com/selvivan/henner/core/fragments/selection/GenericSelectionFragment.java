@@ -31,8 +31,9 @@ public class GenericSelectionFragment extends GlossaryFragment {
   protected void onItemSelected(Object selectedItem) {
     if (selectedItem instanceof GenericKeyValueItem) {
       final GenericKeyValueItem item = (GenericKeyValueItem) selectedItem;
+      // Unlike the country screen, a passing selection is not stored anywhere here; the screen is
+      // only popped.
       if (org.apache.commons.lang3.StringUtils.isNotBlank(item.getLabel())) {
-        SessionManager.getInstance().setSelectedItem(item);
         getActivity().getSupportFragmentManager().popBackStack();
       }
     }

@@ -7,16 +7,12 @@ import com.selvivan.henner.core.push.PushMessageController;
 import com.selvivan.henner.core.push.PushMessageEventReceiver;
 
 /**
- * The push messages of one activity through Accengage: its events, and whether in-app messages
- * may show.
+ * The push messages of one activity through Accengage; of its events, only a new intent does
+ * something (the activity takes it).
  */
 public final class AccengageController implements PushMessageEventReceiver, PushMessageController {
 
     private final AppCompatActivity activity;
-
-    private boolean registered;
-
-    private boolean inAppMessagesAllowed;
 
     public AccengageController(AppCompatActivity activity) {
         this.activity = activity;
@@ -24,12 +20,10 @@ public final class AccengageController implements PushMessageEventReceiver, Push
 
     @Override
     public void register() {
-        registered = true;
     }
 
     @Override
     public void unregister() {
-        registered = false;
     }
 
     @Override
@@ -39,21 +33,17 @@ public final class AccengageController implements PushMessageEventReceiver, Push
 
     @Override
     public void onResume() {
-        register();
     }
 
     @Override
     public void onPause() {
-        unregister();
     }
 
     @Override
     public void setUp(boolean authenticated) {
-        inAppMessagesAllowed = authenticated;
     }
 
     @Override
     public void setInAppMessagesAllowed(boolean allowed) {
-        inAppMessagesAllowed = allowed && registered;
     }
 }

@@ -40,11 +40,6 @@ public final class AttachmentListFragment extends AppMvpFragment<AttachmentConta
     private static final String ATTACHMENT_GROUP_ID = "attachmentGroupId";
     private static final String REQUEST_CODE = "requestCode";
 
-    /**
-     * Request code of the crop screen (UCrop.REQUEST_CROP).
-     */
-    private static final int CROP_REQUEST_CODE = 69;
-
     public static final class PresenterTypeReference extends TypeReference<AttachmentContainer.AttachmentPresenter> {}
 
     public static final class ParametersTypeReference extends TypeReference<AttachmentListPresenter.FactoryParameters> {}
@@ -169,7 +164,7 @@ public final class AttachmentListFragment extends AppMvpFragment<AttachmentConta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CROP_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == HennerUCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null) {
             Uri output = HennerUCrop.getOutput(data);
             if (output != null && output.getPath() != null) {
                 getPresenter().onPictureCropped(new File(output.getPath()));

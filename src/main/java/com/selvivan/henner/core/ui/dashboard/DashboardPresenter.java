@@ -46,10 +46,6 @@ public final class DashboardPresenter extends MvpPresenter<Navigator, DashboardC
      * MyHenner lets the member choose between an e-claim and a claim by mail first.
      */
     private final boolean isMyHenner;
-    /**
-     * The UHC Global app, kept for its variant checks; its dashboard is the common one.
-     */
-    private final boolean isMyUhcg;
 
     public DashboardPresenter(DashboardContract.DashboardView view, Navigator navigator, RefundManager refundManager,
                               DashboardManager dashboardManager, DashboardViewModelMapper dashboardViewModelMapper,
@@ -65,7 +61,6 @@ public final class DashboardPresenter extends MvpPresenter<Navigator, DashboardC
         this.inAppTagController = inAppTagController;
         this.showNewBadge = showNewBadge;
         this.isMyHenner = isMyHenner;
-        this.isMyUhcg = isMyUhcg;
     }
 
     @Override

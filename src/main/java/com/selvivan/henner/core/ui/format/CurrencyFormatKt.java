@@ -1,8 +1,6 @@
 package com.selvivan.henner.core.ui.format;
 
-import java.text.NumberFormat;
-import java.util.Currency;
-import java.util.Locale;
+import com.selvivan.henner.core.utils.CurrencyFormatter;
 
 /**
  * Writes amounts with their currency.
@@ -17,15 +15,6 @@ public final class CurrencyFormatKt {
      *         an unknown or missing code gives the number followed by the code
      */
     public static String formatCurrency(float amount, String currencyCode) {
-        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
-        try {
-            format.setCurrency(Currency.getInstance(currencyCode));
-        } catch (IllegalArgumentException | NullPointerException e) {
-            NumberFormat number = NumberFormat.getNumberInstance(Locale.getDefault());
-            number.setMinimumFractionDigits(2);
-            number.setMaximumFractionDigits(2);
-            return currencyCode == null ? number.format(amount) : number.format(amount) + " " + currencyCode;
-        }
-        return format.format(amount);
+        return CurrencyFormatter.formatCurrency(amount, currencyCode);
     }
 }

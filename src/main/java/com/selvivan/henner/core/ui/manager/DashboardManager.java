@@ -87,13 +87,7 @@ public final class DashboardManager {
      * @return the date the refund was paid, or processed, or else of the care
      */
     public LocalDate getPaymentDate(Refund refund) {
-        if (refund.getDateReglementEmission() != null) {
-            return refund.getDateReglementEmission();
-        }
-        if (refund.getDateDecompteTraitement() != null) {
-            return refund.getDateDecompteTraitement();
-        }
-        return refund.getDateDebutSoins();
+        return RefundHelper.getPaymentDate(refund);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.selvivan.henner.core.models.referenceTable.ReferenceTable;
 import com.selvivan.henner.core.models.refund.Refund;
 import com.selvivan.henner.core.models.user.Beneficiary;
 import com.selvivan.henner.core.refundmanager.CoreDataSource;
+import com.selvivan.henner.core.refundmanager.RefundHelper;
 import com.selvivan.henner.core.ui.reimbursementfilter.model.ReimbursementFilterViewModel;
 
 import org.joda.time.LocalDate;
@@ -88,15 +89,7 @@ public final class ReimbursementFilterManager {
      *         filter is on refunds (the care date while the refund is not paid)
      */
     public LocalDate getReferenceDate(Refund refund) {
-        if (reimbursementSelected) {
-            if (refund.getDateReglementEmission() != null) {
-                return refund.getDateReglementEmission();
-            }
-            if (refund.getDateDecompteTraitement() != null) {
-                return refund.getDateDecompteTraitement();
-            }
-        }
-        return refund.getDateDebutSoins();
+        return reimbursementSelected ? RefundHelper.getPaymentDate(refund) : refund.getDateDebutSoins();
     }
 
     private boolean matches(Refund refund) {

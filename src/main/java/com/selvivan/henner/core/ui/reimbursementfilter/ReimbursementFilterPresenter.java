@@ -36,10 +36,7 @@ public final class ReimbursementFilterPresenter extends MvpPresenter<Navigator, 
         super.resume();
         reimbursementTagManager.trackRefundFilter();
         // An edit not yet applied survives a pause of the screen
-        if (filter == null) {
-            filter = reimbursementFilterManager.getReimbursementFilterViewModel();
-        }
-        getView().setExistingFilters(filter);
+        getView().setExistingFilters(getFilter());
     }
 
     @Override

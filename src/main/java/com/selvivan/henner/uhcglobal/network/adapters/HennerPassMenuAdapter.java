@@ -13,7 +13,7 @@ import com.selvivan.henner.core.views.adapters.DemandGridAdapter;
 import com.selvivan.henner.core.views.widgets.MyDemandsGridItem;
 import com.selvivan.henner.uhcglobal.R;
 import com.selvivan.henner.uhcglobal.activities.MainActivity;
-import com.selvivan.henner.uhcglobal.fragments.demands.MenuCategory;
+import com.selvivan.henner.uhcglobal.demands.DemandType;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -94,19 +94,19 @@ class HennerPassMenuAdapter extends DemandGridAdapter {
 
     @Override
     protected int getCategoryTitleRes(int position) {
-        return MenuCategory.values()[position].getTitleRes();
+        return DemandType.values()[position].getLabelRes();
     }
 
     @Override
     protected void bindGridItem(int position, MyDemandsGridItem item) {
-        MenuCategory menuCategory = MenuCategory.values()[position];
-        if (menuCategory.getBackgroundRes() != 0) {
-            item.getContainer().setBackgroundColor(ContextCompat.getColor(context, menuCategory.getBackgroundRes()));
+        DemandType menuCategory = DemandType.values()[position];
+        if (menuCategory.getColorRes() != 0) {
+            item.getContainer().setBackgroundColor(ContextCompat.getColor(context, menuCategory.getColorRes()));
         }
         if (menuCategory.getIconRes() != 0) {
             item.getImageView().setBackground(ContextCompat.getDrawable(context, menuCategory.getIconRes()));
         }
-        item.getTitle().setText(menuCategory.getTitleRes());
+        item.getTitle().setText(menuCategory.getLabelRes());
 
     }
 }

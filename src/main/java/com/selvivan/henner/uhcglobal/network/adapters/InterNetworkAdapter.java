@@ -16,7 +16,7 @@ import com.selvivan.henner.core.views.adapters.NetworkCareAdapter;
 import com.selvivan.henner.core.views.listeners.ConfirmListener;
 import com.selvivan.henner.uhcglobal.R;
 import com.selvivan.henner.uhcglobal.activities.MainActivity;
-import com.selvivan.henner.uhcglobal.fragments.resmed.CardType;
+import com.selvivan.henner.uhcglobal.resmed.NetworkType;
 import com.selvivan.henner.uhcglobal.network.holders.NetworkFeatureHolder;
 import com.selvivan.henner.uhcglobal.network.holders.ResMedPartnerHolder;
 
@@ -87,14 +87,14 @@ public class InterNetworkAdapter extends NetworkCareAdapter {
         selectedIcons = new ArrayList<>();
         selectedFlags = new ArrayList<>();
 
-        for (CardType cardType : CardType.all()) {
+        for (NetworkType cardType : NetworkType.availableTypes()) {
 
-            getColors().add(ContextCompat.getColor(context, cardType.getColorRes()));
+            getColors().add(ContextCompat.getColor(context, cardType.getBackgroundColorRes()));
             getLabels().add(context.getString(cardType.getLabelRes()));
 
             getIcons().add(ContextCompat.getDrawable(context, cardType.getIconRes()));
-            getGridSpans().add(CardType.CarteBlanche.equals(cardType) ? 1 : CardType.Other.equals(cardType) ? 0 : 3);
-            selectedIcons.add(ContextCompat.getColor(context, cardType.getSelectedColorRes()));
+            getGridSpans().add(NetworkType.CarteBlanche.equals(cardType) ? 1 : NetworkType.Other.equals(cardType) ? 0 : 3);
+            selectedIcons.add(ContextCompat.getColor(context, cardType.getTextColorRes()));
 
             selectedFlags.add(false);
         }

@@ -139,14 +139,6 @@ public final class RefundDetailsPresenter extends MvpPresenter<Navigator, Refund
             this.refundActLineId = refundActLineId;
         }
 
-        public int getRefundCountId() {
-            return refundCountId;
-        }
-
-        public int getRefundActLineId() {
-            return refundActLineId;
-        }
-
         public int component1() {
             return refundCountId;
         }

@@ -6,14 +6,13 @@ import java.util.List;
 
 /**
  * What the confirmation of a sent e-claim shows: the invoices whose originals must be posted, the
- * amount above which they must, the claim's reference and name, and where to post them.
+ * amount above which they must, the claim's reference, and where to post them.
  */
 public final class EclaimingConfirmationViewModel {
 
     private final int invoiceCount;
     private final String amountLimit;
     private final String reference;
-    private final String demandName;
     private final List<EclaimingInvoiceViewModel> invoices;
     private final String address;
 
@@ -27,7 +26,6 @@ public final class EclaimingConfirmationViewModel {
         this.invoiceCount = invoiceCount;
         this.amountLimit = amountLimit;
         this.reference = reference;
-        this.demandName = demandName;
         this.invoices = invoices;
         this.address = address;
     }
@@ -38,14 +36,6 @@ public final class EclaimingConfirmationViewModel {
 
     public String getAmountLimit() {
         return amountLimit;
-    }
-
-    public String getReference() {
-        return reference;
-    }
-
-    public String getDemandName() {
-        return demandName;
     }
 
     public List<EclaimingInvoiceViewModel> getInvoices() {

@@ -43,10 +43,7 @@ public final class EclaimingFormPresenter extends MvpPresenter<Navigator, Eclaim
 
     private final String loadingTag = getClass().getSimpleName();
     private final EclaimingManager eclaimingManager;
-    private final EclaimingBeneficiaryManager eclaimingBeneficiaryManager;
     private final AttachmentManager attachmentManager;
-    private final ReimbursementTagManager reimbursementTagManager;
-    private final SessionManager sessionManager;
     private final boolean showCountry;
     private final boolean canSelectCountryCurrency;
     private boolean validateButtonEnabled;
@@ -57,10 +54,7 @@ public final class EclaimingFormPresenter extends MvpPresenter<Navigator, Eclaim
                                   boolean showCountry, boolean canSelectCountryCurrency) {
         super(view, navigator);
         this.eclaimingManager = eclaimingManager;
-        this.eclaimingBeneficiaryManager = eclaimingBeneficiaryManager;
         this.attachmentManager = attachmentManager;
-        this.reimbursementTagManager = reimbursementTagManager;
-        this.sessionManager = sessionManager;
         this.showCountry = showCountry;
         this.canSelectCountryCurrency = canSelectCountryCurrency;
     }

@@ -19,7 +19,6 @@ public final class EclaimingMailStepPresenter extends MvpPresenter<Navigator, Ec
 
     private final EclaimingBeneficiaryManager eclaimingBeneficiaryManager;
     private final EclaimingManager eclaimingManager;
-    private final ReimbursementTagManager reimbursementTagManager;
     private final EclaimingCreator eclaimingCreator;
     private final boolean showNewBadge;
     private final boolean showAdvertising;
@@ -31,7 +30,6 @@ public final class EclaimingMailStepPresenter extends MvpPresenter<Navigator, Ec
         super(view, navigator);
         this.eclaimingBeneficiaryManager = eclaimingBeneficiaryManager;
         this.eclaimingManager = eclaimingManager;
-        this.reimbursementTagManager = reimbursementTagManager;
         this.eclaimingCreator = eclaimingCreator;
         this.showNewBadge = showNewBadge;
         this.showAdvertising = showAdvertising;

@@ -40,7 +40,6 @@ public final class EclaimingQuestionStepPresenter extends MvpPresenter<Navigator
 
     private final EclaimingManager eclaimingManager;
     private final AttachmentManager attachmentManager;
-    private final ReimbursementTagManager reimbursementTagManager;
     private final DateFormatter dateFormatter;
 
     public EclaimingQuestionStepPresenter(EclaimingQuestionStepContract.View view, Navigator navigator, EclaimingManager eclaimingManager,
@@ -49,7 +48,6 @@ public final class EclaimingQuestionStepPresenter extends MvpPresenter<Navigator
         super(view, navigator);
         this.eclaimingManager = eclaimingManager;
         this.attachmentManager = attachmentManager;
-        this.reimbursementTagManager = reimbursementTagManager;
         this.dateFormatter = dateFormatter;
     }
 

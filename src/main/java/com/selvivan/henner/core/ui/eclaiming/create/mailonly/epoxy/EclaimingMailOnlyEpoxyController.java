@@ -13,10 +13,6 @@ public final class EclaimingMailOnlyEpoxyController extends EpoxyController {
 
     private EclaimingMailOnlyViewModel eclaimingMailOnlyViewModel;
 
-    public EclaimingMailOnlyViewModel getEclaimingMailOnlyViewModel() {
-        return eclaimingMailOnlyViewModel;
-    }
-
     /**
      * Only stores the view model; a model build must follow.
      */

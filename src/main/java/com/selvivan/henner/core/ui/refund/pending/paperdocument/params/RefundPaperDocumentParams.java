@@ -14,14 +14,6 @@ public final class RefundPaperDocumentParams {
         this.refundActLineId = refundActLineId;
     }
 
-    public int getRefundCountId() {
-        return refundCountId;
-    }
-
-    public int getRefundActLineId() {
-        return refundActLineId;
-    }
-
     public int component1() {
         return refundCountId;
     }
