@@ -213,9 +213,7 @@ final class InsurerApi {
         m.mustChangePassword = true;
         m.failedLogins = 0;
         // The app shows the envelope's message (the toast of the transmission choice).
-        ObjectNode sent = ok("A temporary password has been sent to " + m.transmissionModes.get(mode));
-        sent.set("messages", arr(sent.get("donnees")));
-        return sent;
+        return ok("A temporary password has been sent to " + m.transmissionModes.get(mode));
     }
 
     private ObjectNode changePassword(Member m, JsonNode in) {
@@ -696,7 +694,6 @@ final class InsurerApi {
         Claim c = data.claim(m, id > 0 ? id : data.newId(), name, draft ? "BR" : "AT", in.path("justificatifs").size() > 0,
                 invoices.toArray(new ObjectNode[0]));
         c.attachments = in.path("justificatifs").isArray() ? ((ArrayNode) in.get("justificatifs")).deepCopy() : arr();
-        c.answers = in.path("reponses").isArray() ? ((ArrayNode) in.get("reponses")).deepCopy() : arr();
         ArrayNode originals = arr();
         for (JsonNode bill : c.demand.get("factures")) {
             if (bill.get("indicateurFactureOriginaleRequise").asBoolean()) originals.add(bill);

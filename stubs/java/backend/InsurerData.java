@@ -77,7 +77,6 @@ final class InsurerData {
     static final class Claim {
         ObjectNode demand;
         ArrayNode attachments = arr();
-        ArrayNode answers = arr();
         LocalDateTime created;
     }
 
@@ -179,15 +178,6 @@ final class InsurerData {
 
     int newId() {
         return nextId++;
-    }
-
-    Member memberByBeneficiary(String beneficiaryId) {
-        for (Member m : members.values()) {
-            for (ObjectNode b : m.beneficiaries) {
-                if (b.get("identifiant").asText().equals(beneficiaryId)) return m;
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------------------------- builders

@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.graphics.drawable.shapes.RectShape;
 import android.graphics.drawable.shapes.Shape;
 
 /**
@@ -97,10 +96,6 @@ public class TextDrawable extends ShapeDrawable {
 
         public TextDrawable buildRound(String text, int color) {
             return new TextDrawable(this, new OvalShape(), text, color);
-        }
-
-        public TextDrawable buildRect(String text, int color) {
-            return new TextDrawable(this, new RectShape(), text, color);
         }
     }
 }

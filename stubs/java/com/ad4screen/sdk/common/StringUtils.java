@@ -15,10 +15,6 @@ public final class StringUtils {
      * The values with the separator between them; a null value is written "null".
      */
     public static String join(String separator, String... values) {
-        StringBuilder joined = new StringBuilder();
-        for (int i = 0; i < values.length; i++) {
-            joined.append(i == 0 ? "" : separator).append(values[i]);
-        }
-        return joined.toString();
+        return String.join(separator, values);
     }
 }

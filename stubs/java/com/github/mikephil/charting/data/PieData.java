@@ -9,22 +9,16 @@ import android.graphics.Color;
 import java.util.List;
 
 /**
- * What a PieChart shows: the x-values (slice labels) and one data set, with the size and colour
- * of the value texts.
+ * What a PieChart shows: one data set, with the size and colour of the value texts (the slice
+ * labels are not drawn).
  */
 public class PieData {
-    private final List<String> xVals;
     private final PieDataSet dataSet;
     private float valueTextSize = 10f;
     private int valueTextColor = Color.BLACK;
 
     public PieData(List<String> xVals, PieDataSet dataSet) {
-        this.xVals = xVals;
         this.dataSet = dataSet;
-    }
-
-    public List<String> getXVals() {
-        return xVals;
     }
 
     public PieDataSet getDataSet() {

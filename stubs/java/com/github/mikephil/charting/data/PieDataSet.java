@@ -16,7 +16,6 @@ import java.util.List;
  */
 public class PieDataSet {
     private final List<Entry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
     private float sliceSpace;
     private float selectionShift = 18f;
@@ -24,16 +23,12 @@ public class PieDataSet {
 
     public PieDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getYVals() {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
 
     /**
      * Degrees left empty between two slices, at most 20.
