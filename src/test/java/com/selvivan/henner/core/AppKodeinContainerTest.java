@@ -31,7 +31,6 @@ import com.selvivan.henner.core.models.eclaiming.response.EclaimingInitializatio
 import com.selvivan.henner.core.models.messaging.Attachment;
 import com.selvivan.henner.core.models.refund.Refund;
 import com.selvivan.henner.core.network.HennerNetApiClient;
-import com.selvivan.henner.core.network.referenceTable.ReferenceTableListener;
 import com.selvivan.henner.core.platform.NetworkErrorHandler;
 import com.selvivan.henner.core.platform.ServiceError;
 import com.selvivan.henner.core.push.InAppTagController;
@@ -71,12 +70,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppKodeinContainerTest {
 
-    /** Logs in, opens the main activity and loads the reference table as the app does. */
+    /** Logs in (the reference table loaded as the splash loads it) and opens the main activity. */
     private static MainActivity logIn() throws Exception {
-        MainActivity main = (MainActivity) Member.logIn();
-        new ReferenceTableListener(main).listen();
-        StandIn.idleUntil(() -> SessionManager.getInstance().getReferenceTable() != null);
-        return main;
+        return (MainActivity) Member.logIn();
     }
 
     private static Kodein kodeinOf(MainActivity main) {

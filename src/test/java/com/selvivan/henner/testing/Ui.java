@@ -1,6 +1,8 @@
 package com.selvivan.henner.testing;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -378,5 +380,21 @@ public final class Ui {
         }
         view.performClick();
         settle(activity);
+    }
+
+    /** Fails unless the texts stand in the screen's texts in this order (each within one of them). */
+    public static void assertInOrder(List<String> screen, String... texts) {
+        int from = 0;
+        for (String text : texts) {
+            int at = -1;
+            for (int i = from; i < screen.size() && at < 0; i++) {
+                if (screen.get(i).contains(text)) {
+                    at = i;
+                }
+            }
+            assertTrue(text + " after position " + from + " in " + screen, at >= 0);
+            from = at + 1;
+        }
+        assertFalse(screen.isEmpty());
     }
 }

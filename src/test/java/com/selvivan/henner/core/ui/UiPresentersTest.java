@@ -25,7 +25,6 @@ import com.selvivan.henner.core.models.eclaiming.Eclaiming;
 import com.selvivan.henner.core.models.eclaiming.EclaimingAnswer;
 import com.selvivan.henner.core.models.messaging.Attachment;
 import com.selvivan.henner.core.models.refund.Refund;
-import com.selvivan.henner.core.network.referenceTable.ReferenceTableListener;
 import com.selvivan.henner.core.refundmanager.EclaimingManager;
 import com.selvivan.henner.core.refundmanager.RefundHelper;
 import com.selvivan.henner.core.refundmanager.RefundManager;
@@ -109,12 +108,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UiPresentersTest {
 
-    /** Logs in, opens the main activity and loads the reference table as the app does. */
+    /** Logs in (the reference table loaded as the splash loads it) and opens the main activity. */
     private static MainActivity logIn(String login, String password) throws Exception {
-        MainActivity main = (MainActivity) Member.logIn(login, password);
-        new ReferenceTableListener(main).listen();
-        StandIn.idleUntil(() -> SessionManager.getInstance().getReferenceTable() != null);
-        return main;
+        return (MainActivity) Member.logIn(login, password);
     }
 
     private static Kodein kodeinOf(MainActivity main) {

@@ -20,9 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import com.selvivan.henner.core.activities.AbstractAuthentActivity;
 import com.selvivan.henner.core.fragments.LanguageSelectionFragment;
 import com.selvivan.henner.core.fragments.TutorialFragment;
@@ -32,6 +29,7 @@ import com.selvivan.henner.core.fragments.health.HealthHubFragment;
 import com.selvivan.henner.core.fragments.info.CguFragment;
 import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.utils.AppPreferences;
+import com.selvivan.henner.testing.Main;
 import com.selvivan.henner.testing.Screens;
 import com.selvivan.henner.testing.StandIn;
 import com.selvivan.henner.testing.Ui;
@@ -64,20 +62,6 @@ public class AuthentActivityTest {
 
     private static final File DIR = new File(System.getProperty("screens.dir", "target/screens"), "authent");
 
-    /**
-     * Finishes the screens left open: Robolectric keeps them alive from one test to the next, where
-     * they would still answer the session errors.
-     */
-    static void finishAll() {
-        for (Stage stage : Stage.values()) {
-            if (stage != Stage.DESTROYED) {
-                for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                    activity.finish();
-                }
-            }
-        }
-    }
-
     /** The process starts without a session (Robolectric keeps the last test's). */
     static void noSession() {
         SessionManager.clearSession();
@@ -90,7 +74,7 @@ public class AuthentActivityTest {
 
     @After
     public void closeScreens() {
-        finishAll();
+        Screens.finishAll();
     }
 
     /** Launches the app as its host does and follows the splash to the authentication screen. */
@@ -125,10 +109,6 @@ public class AuthentActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Ui.idle();
@@ -156,8 +136,8 @@ public class AuthentActivityTest {
 
     /** Types the credentials on the login screen, presses the button and waits until something answers. */
     static void logIn(AuthentActivity authent, String login, String password) {
-        type(authent, R.id.cet_login, login);
-        type(authent, R.id.cet_password, password);
+        Main.type(authent, R.id.cet_login, login);
+        Main.type(authent, R.id.cet_password, password);
         int toasts = ShadowToast.shownToastCount();
         click(authent, R.id.lb_validate);
         StandIn.idleUntil(() -> shadowOf(authent).peekNextStartedActivity() != null
@@ -239,7 +219,7 @@ public class AuthentActivityTest {
         // first connection: identifier and birth date, then how to receive the password
         Ui.click(authent, "First login");
         assertTrue(shown(authent) instanceof TemporaryPasswordFragment);
-        type(authent, R.id.cet_login, "40000001");
+        Main.type(authent, R.id.cet_login, "40000001");
         pickDate(authent, R.id.ctv_birthdate, 1995, 1, 20);
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
@@ -255,7 +235,7 @@ public class AuthentActivityTest {
         // forgotten password: the same two steps on the reset endpoints
         Ui.click(authent, "Forgotten password");
         assertTrue(((TemporaryPasswordFragment) shown(authent)).isForgotPassword());
-        type(authent, R.id.cet_login, "40000001");
+        Main.type(authent, R.id.cet_login, "40000001");
         toasts = ShadowToast.shownToastCount();
         pickDate(authent, R.id.ctv_birthdate, 1995, 1, 21);
         assertEquals("Incorrect identifier or date of birth", nextToast(toasts));
@@ -273,20 +253,20 @@ public class AuthentActivityTest {
         logIn(authent, "40000001", "Temp1234");
         assertTrue(shown(authent) instanceof ChangePasswordFragment);
         Screens.save(authent, DIR, "change-password");
-        type(authent, R.id.cet_temporary_password, "Temp1234");
+        Main.type(authent, R.id.cet_temporary_password, "Temp1234");
         // leaving the new password's field has the server check it
         View newPassword = authent.findViewById(R.id.cet_new_password);
-        type(authent, R.id.cet_new_password, "short");
+        Main.type(authent, R.id.cet_new_password, "short");
         newPassword.getOnFocusChangeListener().onFocusChange(newPassword, false);
         assertEquals("The password must have at least 8 characters, with letters and digits", nextToast(ShadowToast.shownToastCount()));
-        type(authent, R.id.cet_new_password, "Anna2024x");
+        Main.type(authent, R.id.cet_new_password, "Anna2024x");
         newPassword.getOnFocusChangeListener().onFocusChange(newPassword, false);
         long typing = System.currentTimeMillis() + 1000;
         StandIn.idleUntil(() -> System.currentTimeMillis() > typing);
-        type(authent, R.id.cet_confirm_password, "Anna2024y");
+        Main.type(authent, R.id.cet_confirm_password, "Anna2024y");
         click(authent, R.id.lb_validate);
         assertNotNull(((TextView) authent.findViewById(R.id.cet_confirm_password)).getError());
-        type(authent, R.id.cet_confirm_password, "Anna2024x");
+        Main.type(authent, R.id.cet_confirm_password, "Anna2024x");
         click(authent, R.id.lb_validate);
         mainAfter(authent);
     }

@@ -70,7 +70,7 @@ public class MainActivityTest {
 
     @After
     public void closeScreens() {
-        AuthentActivityTest.finishAll();
+        Screens.finishAll();
     }
 
     /** Starts the app, logs in from the login screen and gives the main screen. */

@@ -1,7 +1,6 @@
 package com.selvivan.henner.uhcglobal.resmed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +85,7 @@ public class CareNetworkTest {
         assertTrue(screen.toString(), screen.contains("Singapore, Singapore"));
         // the network's own card, a placeholder, then the two partners of the chosen specialities
         assertTrue(screen.toString(), screen.contains("3 results"));
-        assertInOrder(screen, "ResMed international network", "Hospital Raffles Hospital", "Doctor Dr Tan Medical Clinic");
+        Ui.assertInOrder(screen, "ResMed international network", "Hospital Raffles Hospital", "Doctor Dr Tan Medical Clinic");
         assertNull(Ui.find(main, "Guardian Pharmacy"));
         assertNull(Ui.find(main, main.getString(R.string.resmed_google_map_button)));
 
@@ -129,11 +128,11 @@ public class CareNetworkTest {
         Main.frames(main);
         assertNull(Ui.find(main, "No favourites"));
         Ui.click(main, "Raffles Hospital");
-        assertInOrder(Ui.texts(main), "Hospital Raffles Hospital", "585 North Bridge Road 188770 Singapore", "+65 6311 1111",
+        Ui.assertInOrder(Ui.texts(main), "Hospital Raffles Hospital", "585 North Bridge Road 188770 Singapore", "+65 6311 1111",
                 "https://rm-sg-01.example.com");
         assertTrue(((CheckBox) main.findViewById(R.id.cb_favourite)).isChecked());
         Ui.click(main, "More information");
-        assertInOrder(Ui.texts(main), "Direct billing", "English\nMandarin", "Cardiology\nOncology");
+        Ui.assertInOrder(Ui.texts(main), "Direct billing", "English\nMandarin", "Cardiology\nOncology");
 
         Ui.click(main, "Document");
         Intent pdf = shadowOf(main).getNextStartedActivity();
@@ -197,7 +196,7 @@ public class CareNetworkTest {
 
         main.findViewById(R.id.rl_container_cardview).performClick();
         Ui.idle();
-        assertInOrder(Ui.texts(main), "Cabinet Médical Rivoli", "Open now", "10 Rue de Rivoli, 75001 Paris, France",
+        Ui.assertInOrder(Ui.texts(main), "Cabinet Médical Rivoli", "Open now", "10 Rue de Rivoli, 75001 Paris, France",
                 "+33 1 40 00 00 08");
         Ui.click(main, "Call");
         assertEquals("tel:+33 1 40 00 00 08", shadowOf(main).getNextStartedActivity().getData().toString());
@@ -207,13 +206,13 @@ public class CareNetworkTest {
     public void otherProfessionalsAreFoundByCategoryOnAListAndAMap() throws Exception {
         MainActivity main = careNetworkTab(Member.logIn());
         Ui.click(main, "Other health professionals");
-        assertInOrder(Ui.texts(main), "General practitioners", "Hospitals", "Pharmacies", "Physiotherapists", "Specialists");
+        Ui.assertInOrder(Ui.texts(main), "General practitioners", "Hospitals", "Pharmacies", "Physiotherapists", "Specialists");
         Ui.click(main, "General practitioners");
         StandIn.idleUntil(() -> Ui.find(main, "2 results") != null);
-        assertInOrder(Ui.texts(main), "Dr Claire Bernard", "10 rue de Rivoli 75001 Paris", "Dr James Wilson", "15 Harley Street W1G 9QQ London");
+        Ui.assertInOrder(Ui.texts(main), "Dr Claire Bernard", "10 rue de Rivoli 75001 Paris", "Dr James Wilson", "15 Harley Street W1G 9QQ London");
 
         Ui.click(main, "Dr James Wilson");
-        assertInOrder(Ui.texts(main), "Dr James Wilson", "General practitioners", "15 Harley Street W1G 9QQ London", "+44 20 7000 0010");
+        Ui.assertInOrder(Ui.texts(main), "Dr James Wilson", "General practitioners", "15 Harley Street W1G 9QQ London", "+44 20 7000 0010");
         main.onBackPressed();
         Ui.idle();
 
@@ -363,20 +362,5 @@ public class CareNetworkTest {
         Toolbar toolbar = main.findViewById(R.id.toolbar_main);
         assertTrue(toolbar.getMenu().performIdentifierAction(itemId, 0));
         Ui.idle();
-    }
-
-    private static void assertInOrder(List<String> screen, String... texts) {
-        int from = 0;
-        for (String text : texts) {
-            int at = -1;
-            for (int i = from; i < screen.size() && at < 0; i++) {
-                if (screen.get(i).contains(text)) {
-                    at = i;
-                }
-            }
-            assertTrue(text + " after position " + from + " in " + screen, at >= 0);
-            from = at + 1;
-        }
-        assertFalse(screen.isEmpty());
     }
 }

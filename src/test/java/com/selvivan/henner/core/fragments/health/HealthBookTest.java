@@ -1,7 +1,6 @@
 package com.selvivan.henner.core.fragments.health;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +127,7 @@ public class HealthBookTest {
         Main.tab(again, "Health");
         Ui.click(again, "Health book");
         Ui.click(again, "Vaccines");
-        assertInOrder(Ui.texts(again), "2 vaccines", "Tetanus", "12/05/2020", "Yellow fever");
+        Ui.assertInOrder(Ui.texts(again), "2 vaccines", "Tetanus", "12/05/2020", "Yellow fever");
         Ui.click(again, "Tetanus");
         press(again, R.id.lb_remove);
         assertNotNull(Ui.find(again, "1 vaccine"));
@@ -136,7 +135,7 @@ public class HealthBookTest {
         again.onBackPressed();
         Ui.settle(again);
         Ui.click(again, "Treatments");
-        assertInOrder(Ui.texts(again), "1 treatment", "Amoxicillin", main.getResources().getStringArray(R.array.treatments_frequency)[1]);
+        Ui.assertInOrder(Ui.texts(again), "1 treatment", "Amoxicillin", main.getResources().getStringArray(R.array.treatments_frequency)[1]);
         Ui.click(again, "Amoxicillin");
         Ui.click(again, "See the photo");
         StandIn.idleUntil(() -> picture(again, R.id.iv_treatment_picture) != null);
@@ -201,12 +200,12 @@ public class HealthBookTest {
         Ui.click(main, R.id.fab_add);
         Ui.type(main, "Description", "Shellfish");
         press(main, R.id.lb_save);
-        assertInOrder(Ui.texts(main), "Peanuts", "Shellfish");
+        Ui.assertInOrder(Ui.texts(main), "Peanuts", "Shellfish");
 
         Ui.click(main, "Peanuts");
         Ui.type(main, "Description", "Peanuts and almonds");
         press(main, R.id.lb_save);
-        assertInOrder(Ui.texts(main), "Peanuts and almonds", "Shellfish");
+        Ui.assertInOrder(Ui.texts(main), "Peanuts and almonds", "Shellfish");
         main.onBackPressed();
         Ui.settle(main);
         Ui.click(main, "Pollen");
@@ -287,20 +286,5 @@ public class HealthBookTest {
         Ui.idle();
         ImageView view = activity.findViewById(id);
         return view != null && view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-    }
-
-    private static void assertInOrder(List<String> screen, String... texts) {
-        int from = 0;
-        for (String text : texts) {
-            int at = -1;
-            for (int i = from; i < screen.size() && at < 0; i++) {
-                if (screen.get(i).contains(text)) {
-                    at = i;
-                }
-            }
-            assertTrue(text + " after position " + from + " in " + screen, at >= 0);
-            from = at + 1;
-        }
-        assertFalse(screen.isEmpty());
     }
 }

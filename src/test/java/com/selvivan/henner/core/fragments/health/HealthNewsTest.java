@@ -19,7 +19,6 @@ import com.selvivan.henner.testing.Screens;
 import com.selvivan.henner.testing.Ui;
 import com.selvivan.henner.uhcglobal.activities.MainActivity;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class HealthNewsTest {
         Ui.click(main, R.id.sc_enable_news);
         Ui.click(main, R.id.b_next);
 
-        assertInOrder(Ui.texts(main), "Health tips", "Staying healthy in hot climates", "Vaccines before you travel", "Jet lag: five tips",
+        Ui.assertInOrder(Ui.texts(main), "Health tips", "Staying healthy in hot climates", "Vaccines before you travel", "Jet lag: five tips",
                 "Travel", "Vaccines before you travel", "News", "New partner hospitals in Singapore");
 
         Ui.click(main, R.id.ctv_news_search);
@@ -71,7 +70,7 @@ public class HealthNewsTest {
         Ui.click(main, "Health quizzes");
         Ui.click(main, R.id.sc_enable_news);
         Ui.click(main, R.id.b_next);
-        assertInOrder(Ui.texts(main), "Are you sun smart?", "Travel vaccines", "Sleep well");
+        Ui.assertInOrder(Ui.texts(main), "Are you sun smart?", "Travel vaccines", "Sleep well");
 
         Ui.click(main, "Travel vaccines");
         WebView page = main.findViewById(R.id.wv_webview_detail);
@@ -119,20 +118,5 @@ public class HealthNewsTest {
         SessionManager.getInstance().setDeviceId(main.getString(R.string.language_key_french));
         Main.tab(main, "Health");
         return main;
-    }
-
-    private static void assertInOrder(List<String> screen, String... texts) {
-        int from = 0;
-        for (String text : texts) {
-            int at = -1;
-            for (int i = from; i < screen.size() && at < 0; i++) {
-                if (screen.get(i).contains(text)) {
-                    at = i;
-                }
-            }
-            assertTrue(text + " after position " + from + " in " + screen, at >= 0);
-            from = at + 1;
-        }
-        assertFalse(screen.isEmpty());
     }
 }

@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.selvivan.henner.core.R;
+import com.selvivan.henner.testing.Main;
 import com.selvivan.henner.testing.Member;
 import com.selvivan.henner.testing.Screens;
 import com.selvivan.henner.testing.Ui;
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The useful-information hub and the screens it opens, with the content of the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +40,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class InformationTest {
 
     static final File DIR = new File(System.getProperty("screens.dir", "target/screens"), "information");
-
-    static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_main_label)).getText().toString();
-    }
 
     /** The page the web view of the screen on top loaded, as the stand-in serves it. */
     static String page(Activity activity, int webViewId) throws IOException {
@@ -59,7 +54,7 @@ public class InformationTest {
         MainActivity main = (MainActivity) Member.logIn();
         main.showInformation();
         Ui.settle(main);
-        assertEquals("Information", title(main));
+        assertEquals("Information", Main.title(main));
         return main;
     }
 
@@ -67,7 +62,7 @@ public class InformationTest {
     public void theGlossaryListsTheTermsUnderTheirLettersAndOpensOne() throws Exception {
         MainActivity main = hub();
         Ui.click(main, "Glossary");
-        assertEquals("Glossary", title(main));
+        assertEquals("Glossary", Main.title(main));
         List<String> shown = Ui.texts(main);
         Screens.save(main, DIR, "glossary");
         int d = shown.indexOf("D");
@@ -83,7 +78,7 @@ public class InformationTest {
     public void theFaqSearchNarrowsTheQuestionsAndOpensThePickedAnswer() throws Exception {
         MainActivity main = hub();
         Ui.click(main, "FAQ");
-        assertEquals("FAQ", title(main));
+        assertEquals("FAQ", Main.title(main));
         assertTrue(Ui.screen(main), Ui.screen(main).contains("How do I find a doctor abroad?"));
         Ui.click(main, "Search");
         AutoCompleteTextView search = main.findViewById(R.id.actv_faq_search);
@@ -96,11 +91,7 @@ public class InformationTest {
         assertEquals("[How do I change my password?]", suggestions.toString());
         Screens.save(main, DIR, "faq-search");
         // The user taps the suggestion in the list that drops down (the window of a test has no focus)
-        search.showDropDown();
-        Ui.idle();
-        ListPopupWindow dropDown = ReflectionHelpers.getField(search, "mPopup");
-        dropDown.performItemClick(0);
-        Ui.settle(main);
+        Main.pick(main, search, 0);
         assertTrue(page(main, R.id.wv_webview_detail).contains("<h1>How do I change my password?"));
     }
 
