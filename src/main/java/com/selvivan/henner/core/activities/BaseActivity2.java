@@ -48,6 +48,7 @@ import com.selvivan.henner.core.fragments.health.VaccineFormFragment;
 import com.selvivan.henner.core.fragments.health.VaccineListFragment;
 import com.selvivan.henner.core.fragments.LanguageSelectionFragment;
 import com.selvivan.henner.core.fragments.info.CguFragment;
+import com.selvivan.henner.core.fragments.info.GlossaryDetailFragment;
 import com.selvivan.henner.core.fragments.info.GlossaryFragment;
 import com.selvivan.henner.core.fragments.networkcare.NetworkCareCategoriesFragment;
 import com.selvivan.henner.core.fragments.networkcare.NetworkCareDetailsFragment;
@@ -732,6 +733,22 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Dismiss
         trans.replace(R.id.fragment, glossaryFragment, "glossaryFragment");
         trans.addToBackStack("glossaryFragment");
         trans.commitAllowingStateLoss();
+    }
+
+    public void showGlossaryDetails(String url) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = new GlossaryDetailFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+
+        fragment.setArguments(bundle);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Unlike the other screens, this transaction uses a different call than the others, so the
+        // glossary detail is stacked over the existing fragment in the container.
+        transaction.add(R.id.fragment, fragment, "glossaryDetailsFragment");
+        transaction.addToBackStack("glossaryDetailsFragment");
+        transaction.commitAllowingStateLoss();
     }
 
     /**

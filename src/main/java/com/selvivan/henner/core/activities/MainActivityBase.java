@@ -47,7 +47,6 @@ import com.selvivan.henner.core.fragments.settings.UserProfileFragment;
 import com.selvivan.henner.core.fragments.health.HealthHubTabsFragment;
 import com.selvivan.henner.core.fragments.info.FaqDetailFragment;
 import com.selvivan.henner.core.fragments.info.FaqFragment;
-import com.selvivan.henner.core.fragments.info.GlossaryDetailFragment;
 import com.selvivan.henner.core.fragments.info.GlossaryFragment;
 import com.selvivan.henner.core.fragments.info.HennerPresentationFragment;
 import com.selvivan.henner.core.fragments.info.InformationFragment;
@@ -707,21 +706,10 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
         transaction.commitAllowingStateLoss();
     }
 
+    @Override
     public void showGlossaryDetails(String url) {
         setToolbarMode(true);  // Show toolbar if missing
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = new GlossaryDetailFragment();
-
-        Bundle bundle = new Bundle();
-        bundle.putString("url", url);
-
-        fragment.setArguments(bundle);
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Unlike the other screens, this transaction uses a different call than the others, so the
-        // glossary detail is stacked over the existing fragment in the container.
-        transaction.add(R.id.fragment, fragment, "glossaryDetailsFragment");
-        transaction.addToBackStack("glossaryDetailsFragment");
-        transaction.commitAllowingStateLoss();
+        super.showGlossaryDetails(url);
     }
 
     public void showHennerPresentation() {

@@ -27,6 +27,8 @@ import com.selvivan.henner.core.fragments.firstconnection.ChangePasswordFragment
 import com.selvivan.henner.core.fragments.firstconnection.FastAccessFragment;
 import com.selvivan.henner.core.fragments.health.HealthHubFragment;
 import com.selvivan.henner.core.fragments.info.CguFragment;
+import com.selvivan.henner.core.fragments.info.GlossaryDetailFragment;
+import com.selvivan.henner.core.fragments.info.GlossaryFragment;
 import com.selvivan.henner.core.models.SessionManager;
 import com.selvivan.henner.core.utils.AppPreferences;
 import com.selvivan.henner.testing.Main;
@@ -286,6 +288,16 @@ public class AuthentActivityTest {
         authent.onBackPressed();
         authent.onBackPressed();
         assertTrue(shown(authent) instanceof LoginFragment);
+
+        click(authent, R.id.crl_circle_doc);
+        Ui.click(authent, "Discover the app");
+        assertTrue(shown(authent) instanceof GlossaryFragment);
+        Ui.click(authent, "Prior agreement");
+        assertTrue(shown(authent) instanceof GlossaryDetailFragment);
+        authent.onBackPressed();
+        authent.onBackPressed();
+        assertTrue(shown(authent) instanceof FastAccessFragment);
+        authent.onBackPressed();
 
         Ui.click(authent, "Health book");
         assertTrue(shown(authent) instanceof HealthHubFragment);

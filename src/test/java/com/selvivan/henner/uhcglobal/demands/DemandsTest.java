@@ -118,13 +118,25 @@ public class DemandsTest {
         Message sent = message(main, "Could you send me a new card?");
         assertEquals("UHCG-2019-0001", sent.getContract().getExternalIdentifier());
 
-        // Swiped aside, the conversation shows its delete button
-        View row = Ui.find(main, "Could you send me a new card?");
+        // A reply shows in its conversation once sent
+        Ui.click(main, "Could you send me a new card?");
+        Ui.click(main, R.id.fab_reply);
+        ((EditText) Ui.find(main, v -> v instanceof EditText && !(v instanceof AutoCompleteTextView))).setText("It is urgent.");
+        Main.pick(main, (AutoCompleteTextView) Ui.find(main, v -> v instanceof AutoCompleteTextView), 1);
+        Main.clickExactly(main, "Send");
+        assertEquals("Your request has been sent", ShadowToast.getTextOfLatestToast());
+        Ui.settle(main);
+        assertTrue(Ui.screen(main), Ui.texts(main).contains("It is urgent."));
+        main.onBackPressed();
+        Ui.settle(main);
+
+        // Swiped aside, the conversation (its last message shown) shows its delete button
+        View row = Ui.find(main, "It is urgent.");
         while (row.findViewById(R.id.btn_conversation_delete) == null) {
             row = (View) row.getParent();
         }
         Ui.click(main, row.findViewById(R.id.btn_conversation_delete), "Delete");
-        assertNull(Ui.find(main, "Could you send me a new card?"));
+        assertNull(Ui.find(main, "It is urgent."));
         assertNull(message(main, "Could you send me a new card?"));
         Screens.save(main, DIR, "6-deleted");
     }

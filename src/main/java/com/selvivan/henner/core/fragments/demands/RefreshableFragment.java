@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.activities.BaseActivity2;
+import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.analytics.Analytics;
 import com.selvivan.henner.core.analytics.ScreenTitle;
 import com.selvivan.henner.core.forms.FormBuilder;
@@ -102,6 +103,8 @@ public class RefreshableFragment extends RefundBaseFragment {
                 // The home and account tabs show the demands.
                 sendFragmentUpdate(0, 4);
                 getFragmentManager().popBackStack();
+                // An answer shows in its conversation, loaded again.
+                ((MainActivityBase) getContext()).refreshMessaging();
             }
 
             @Override

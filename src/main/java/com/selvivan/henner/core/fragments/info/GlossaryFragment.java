@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.core.activities.BaseActivity2;
-import com.selvivan.henner.core.activities.MainActivityBase;
 import com.selvivan.henner.core.models.utilsInformation.GlossaryItem;
 import com.selvivan.henner.core.network.ApiCallback;
 import com.selvivan.henner.core.network.BeNetworkManager;
@@ -30,7 +29,7 @@ public class GlossaryFragment extends com.selvivan.henner.core.fragments.Glossar
         if (object instanceof GlossaryItem) {
             Analytics.trackEvent(getContext(), Screen.Infos.getLabel(), EventAction.Click.getLabel(), ((GlossaryItem) object).getTitle().getRendered());
             String id = ((GlossaryItem) object).getLink();
-            ((MainActivityBase) getContext()).showGlossaryDetails(id);
+            ((BaseActivity2) getContext()).showGlossaryDetails(id);
         }
     }
 
@@ -91,6 +90,6 @@ public class GlossaryFragment extends com.selvivan.henner.core.fragments.Glossar
     public void onResume() {
         super.onResume();
         Analytics.trackScreen(getContext(), ScreenTitle.Glossary.getLabel());
-        ((MainActivityBase) getContext()).setTitleText(getString(R.string.main_toolbar_glossary_title));
+        ((BaseActivity2) getContext()).setTitleText(getString(R.string.main_toolbar_glossary_title));
     }
 }

@@ -118,8 +118,7 @@ public class DispatchedCaresChartFragment extends RefundBaseFragment {
     }
 
     /**
-     * Colours are added for every family, but entries only for slices of 3% or more, so after a
-     * skipped slice the colours no longer line up with the drawn entries.
+     * Entries, each with its family's colour, only for slices of 3% or more.
      */
     private void populateChart(List<ActFamily> actFamilies, PieChart pieCharView) {
         ArrayList<Entry> entries = new ArrayList<>();
@@ -133,9 +132,8 @@ public class DispatchedCaresChartFragment extends RefundBaseFragment {
             // Slices under 3% are not drawn
             if (actFamilyRate >= 3) {
                 entries.add(new Entry(actFamilyRate, index));
+                colors.add(ContextCompat.getColor(getContext(), FamilyActResources.getFamilyActColor(actFamily.getCode())));
             }
-
-            colors.add(ContextCompat.getColor(getContext(), FamilyActResources.getFamilyActColor(actFamily.getCode())));
 
             index++;
         }

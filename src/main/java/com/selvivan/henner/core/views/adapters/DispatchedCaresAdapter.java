@@ -228,9 +228,8 @@ public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, Dispa
 
     @Override
     public int getItemCount() {
-        // The row count equals the number of slices, not header plus families, so the rows shown
-        // may not match the families of the selected slice.
-        return items2.size();
+        // The header row plus one row per family of the selected slice.
+        return items2.isEmpty() ? 1 : items2.get(selectedIndex).getActFamilies().size() + 1;
     }
 
     /**
