@@ -198,6 +198,9 @@ public class AuthentActivityTest {
         MainActivity main = mainAfter(authent);
         assertNotNull(SessionManager.getInstance().getUserId());
         assertFalse(main.isFinishing());
+        // Play services are there, as on a phone: nothing asks for them
+        Ui.settle(main);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

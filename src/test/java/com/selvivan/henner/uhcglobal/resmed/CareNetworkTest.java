@@ -66,6 +66,8 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PlayServicesLocation.class)
 public class CareNetworkTest {
 
+    private static final File DIR = new File(System.getProperty("screens.dir", "target/screens"), "care-network");
+
     @After
     public void closeScreens() {
         Screens.finishAll();
@@ -150,6 +152,7 @@ public class CareNetworkTest {
 
         menu(main, R.id.map);
         View map = Maps.view(main, R.id.map_fragment);
+        Screens.save(main, DIR, "map");
         List<Point> pins = Maps.pins(map);
         assertEquals(2, pins.size());
         assertEquals(View.GONE, main.findViewById(R.id.rl_container_cardview).getVisibility());
@@ -218,6 +221,7 @@ public class CareNetworkTest {
 
         menu(main, R.id.map);
         View map = Maps.view(main, R.id.map_fragment);
+        Screens.save(main, DIR, "map");
         List<Point> pins = Maps.pins(map);
         assertEquals(2, pins.size());
         Maps.tap(map, pins.get(1));

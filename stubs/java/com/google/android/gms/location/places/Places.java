@@ -7,6 +7,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -52,21 +53,26 @@ public final class Places {
         public LocalClient buildClient(Context context, Looper looper, ClientSettings settings, PlacesOptions options,
                                        GoogleApiClient.ConnectionCallbacks callbacks,
                                        GoogleApiClient.OnConnectionFailedListener listener) {
-            return new LocalClient();
+            return new LocalClient(looper);
         }
     }
 
     /**
      * The client a GoogleApiClient builds for these APIs: it binds to no service and connects at
-     * once.
+     * once, reporting on the client's thread.
      */
     private static final class LocalClient implements Api.Client {
+        private final Handler handler;
         private boolean connected;
+
+        LocalClient(Looper looper) {
+            handler = new Handler(looper);
+        }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override

@@ -40,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TpCardTest {
 
+    private static final File DIR = new File(System.getProperty("screens.dir", "target/screens"), "health");
+
     @After
     public void closeScreens() {
         Screens.finishAll();
@@ -62,6 +64,7 @@ public class TpCardTest {
         StandIn.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("TPCardFragment") != null);
         Ui.settle(main);
         assertEquals(main.getString(R.string.ctv_home_tp_card), Main.title(main));
+        Screens.save(main, DIR, "tp-card");
         // both sides of the card are kept for the viewer and the shortcut
         assertPdf(FileUtils.getClaimPdfFile(main, false));
         assertPdf(FileUtils.getClaimPdfFile(main, true));
