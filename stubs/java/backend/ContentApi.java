@@ -23,7 +23,7 @@ import static backend.Json.obj;
 final class ContentApi {
 
     private static final LocalDateTime NOW = LocalDateTime.now().withNano(0);
-    private static final ObjectNode CLIENT = category("UHC Global", 7, "1");
+    private static final ObjectNode CLIENT = category("Members", 7, "1");
 
     private final ArrayNode faq = arr();
     private final ArrayNode glossary = arr();

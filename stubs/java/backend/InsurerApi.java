@@ -44,7 +44,7 @@ import static backend.Json.text;
 final class InsurerApi {
 
     static final String MINIMUM_VERSION = "1.3.0";
-    private static final String DOWNLOAD_URL = "https://play.google.com/store/apps/details?id=com.selvivan.henner.uhcglobal";
+    private static final String DOWNLOAD_URL = "https://store.example.com/apps/members";
     private static final String INCORRECT = "Incorrect identifier or password";
     private static final String LOCKED = "Your account is locked after 3 failed attempts: please ask for a new password";
     private static final String PASSWORD_RULE = "The password must have at least 8 characters, with letters and digits";
@@ -307,8 +307,8 @@ final class InsurerApi {
                         obj("codeServiceClient", "RAPPEL", "estAutorise", m.contracts.get(0).get("estCollectif").asBoolean(), "identifiantParametrage", 2,
                                 "libelleServiceClient", "Call-back request")),
                 "libellePaysOrigine", m.originCountry, "libellePaysExpatriation", m.expatriationCountry,
-                "libelleModeReglementPrestations", "Bank transfer", "telephoneCrcPourContratCollectif", "+33 1 55 62 53 53",
-                "telephoneCrcPourContratIndividuel", "+33 1 55 62 53 54", "telephoneCrcPostMarchePourContratIndividuel", "+33 1 55 62 53 55"));
+                "libelleModeReglementPrestations", "Bank transfer", "telephoneCrcPourContratCollectif", "+33 1 00 00 00 02",
+                "telephoneCrcPourContratIndividuel", "+33 1 00 00 00 03", "telephoneCrcPostMarchePourContratIndividuel", "+33 1 00 00 00 04"));
     }
 
     private ObjectNode saveDetails(Member m, JsonNode in, boolean emailOnly) {
@@ -411,7 +411,7 @@ final class InsurerApi {
                             requester.get("nomPrenomConcatene").asText(), "Contract " + c.get("identifiantExterne").asText(), "Valid until " + expiry.toLocalDate())));
         }
         ObjectNode contact = InsurerData.managementUnit();
-        contact.setAll(obj("titre", "Henner assistance", "sousTitre", "24/7", "libelle1", "+33 1 55 62 53 00", "libelle2", "assistance@uhcglobal.example.com",
+        contact.setAll(obj("titre", "Henner assistance", "sousTitre", "24/7", "libelle1", "+33 1 00 00 00 01", "libelle2", "assistance@members.example.com",
                 "logo", Json.pngBase64(0x0a6ebd), "estReseauHealix", false));
         boolean dental = c.get("trigramme").asText().equals("UHD");
         ObjectNode affiliate = beneficiaryRef(m.self()).put("libellePaysOrigine", m.originCountry)
@@ -419,7 +419,7 @@ final class InsurerApi {
         return ok(obj("affilie", affiliate, "ayantDroitDemandeur", beneficiaryRef(requester), "ayantsDroit", covered,
                 "contrat", c, "dateEdition", LocalDateTime.now().withNano(0), "dateExpiration", expiry, "indicateurGarantieOcde", !dental,
                 "garantieOcde", dental ? null : "Coverage meets the OECD requirements for residence permits.",
-                "informationsPaysNonCouverts", "Care in the United States is not covered.", "informationSiteWeb", "www.uhcglobal.example.com",
+                "informationsPaysNonCouverts", "Care in the United States is not covered.", "informationSiteWeb", "www.members.example.com",
                 "mentionsLegales", "This document does not prove entitlement to benefits on its own.", "contactHenner", contact,
                 "contactsReseaux", arr(obj("titre", "ResMed network", "sousTitre", "Direct billing", "libelle1", "+33 3 20 00 00 00",
                         "logo", Json.pngBase64(0x2e7d32), "estReseauHealix", false)),
@@ -433,7 +433,7 @@ final class InsurerApi {
     }
 
     private static ObjectNode rateGroup(String label, String note, ObjectNode... rates) {
-        return obj("libelle", label, "annotation", note, "informationHospitalisationUrgence", "In an emergency call +33 1 55 62 53 00", "taux", arr((Object[]) rates));
+        return obj("libelle", label, "annotation", note, "informationHospitalisationUrgence", "In an emergency call +33 1 00 00 00 01", "taux", arr((Object[]) rates));
     }
 
     private static ObjectNode rate(String label, String value, String other, boolean deductible) {

@@ -111,8 +111,8 @@ final class InsurerData {
         jean.beneficiaries.add(lucas);
         jean.beneficiaries.add(emma);
         jean.transmissionModes.put("SMS", "+44 7*** ***123");
-        ObjectNode premium = contract(jean, 501, "UHCG-2019-0001", 1L, "UHC Global Premium", "UHP", true, jean.beneficiaries);
-        ObjectNode dental = contract(jean, 502, "UHCG-2021-0457", 2L, "UHC Global Dental", "UHD", false, List.of(jean.self(), marie));
+        ObjectNode premium = contract(jean, 501, "GP-2019-0001", 1L, "Global Premium", "UHP", true, jean.beneficiaries);
+        ObjectNode dental = contract(jean, 502, "GD-2021-0457", 2L, "Global Dental", "UHD", false, List.of(jean.self(), marie));
         refund(jean, jean.self(), "MEDGN", "CONS", "General practitioner consultation", 40, 20, 16, 0, false, 0);
         refund(jean, marie, "PHARM", "PHAR", "Prescribed medicines", 62.5, 30, 20, 5, false, 0);
         refund(jean, lucas, "OPTIQ", "LENS", "Corrective lenses", 320, 10, 200, 0, true, 0);
@@ -145,11 +145,11 @@ final class InsurerData {
         // Her Essential plan gives no access to the care networks
         sarah.authorizations.put("habilitation_accesReseauResmed", false);
         sarah.authorizations.put("habilitation_accesReseauCarteBlanche", false);
-        ObjectNode essential = contract(sarah, 601, "UHCG-2020-0815", 1L, "UHC Global Essential", "UHE", false, sarah.beneficiaries);
+        ObjectNode essential = contract(sarah, 601, "GE-2020-0815", 1L, "Global Essential", "UHE", false, sarah.beneficiaries);
         refund(sarah, sarah.self(), "CONSU", "CONS", "Consultation", 120, 0, 96, 0, false, 0);
         refund(sarah, sarah.self(), "PHARM", "PHAR", "Prescribed medicines", 45, 0, 36, 0, true, 0);
         refund(sarah, sarah.self(), "ANRAD", "BLOO", "Blood test", 75, 0, 60, 0, false, 0);
-        conversation(sarah, message(sarah, 7101L, 0L, "Henner", sarah.fullName(), "Welcome", "Welcome to your UHC Global member space.",
+        conversation(sarah, message(sarah, 7101L, 0L, "Henner", sarah.fullName(), "Welcome", "Welcome to your member space.",
                 LocalDateTime.now().minusDays(30), false, "TR", essential, null));
         document(sarah, essential, "Contract documents", "Table of benefits", "table-of-benefits");
 
@@ -159,7 +159,7 @@ final class InsurerData {
         paul.firstConnection = true;
         paul.expatriationCountry = "Singapore";
         paul.transmissionModes.put("SMS", "+65 8*** *567");
-        contract(paul, 701, "UHCG-2023-1200", 1L, "UHC Global Premium", "UHP", true, paul.beneficiaries);
+        contract(paul, 701, "GP-2023-1200", 1L, "Global Premium", "UHP", true, paul.beneficiaries);
         // His claims go by post: no e-claim
         paul.authorizations.put("habilitation_demandeRemboursement_recupererDemandes", false);
         refund(paul, paul.self(), "MEDGN", "CONS", "General practitioner consultation", 60, 0, 48, 0, false, 0);
@@ -168,12 +168,12 @@ final class InsurerData {
                 "Friedrichstrasse 100", "10117", "Berlin", "DE", "Germany");
         anna.expatriationCountry = "Germany";
         anna.transmissionModes.put("SMS", "+49 151 **** *789");
-        contract(anna, 801, "UHCG-2024-0042", 1L, "UHC Global Essential", "UHE", false, anna.beneficiaries);
+        contract(anna, 801, "GE-2024-0042", 1L, "Global Essential", "UHE", false, anna.beneficiaries);
 
         Member li = member("50000001", "Maintenance1", "M", "WEI", "Li", LocalDate.of(1982, 6, 1), "li.wei@example.com", "+852 9123 4567",
                 "1 Queen's Road Central", "000000", "Hong Kong", "HK", "Hong Kong");
         li.unavailable = true;
-        contract(li, 901, "UHCG-2018-0777", 1L, "UHC Global Premium", "UHP", true, li.beneficiaries);
+        contract(li, 901, "GP-2018-0777", 1L, "Global Premium", "UHP", true, li.beneficiaries);
     }
 
     int newId() {
@@ -251,9 +251,9 @@ final class InsurerData {
     }
 
     static ObjectNode managementUnit() {
-        return obj("nom", "Henner - UHC Global", "codeLogo", "UHCG",
+        return obj("nom", "Henner - Members Insurance", "codeLogo", "MBR",
                 "coordonnees", obj("adresseLigne5", "14 boulevard du Général Leclerc", "adresseLigne6", "92200 Neuilly-sur-Seine",
-                        "adresseLigne7", "France", "telephoneFixe", "+33 1 55 62 53 00", "courriel", "contact@uhcglobal.example.com"));
+                        "adresseLigne7", "France", "telephoneFixe", "+33 1 00 00 00 01", "courriel", "contact@members.example.com"));
     }
 
     private void document(Member m, ObjectNode contract, String group, String title, String file) {

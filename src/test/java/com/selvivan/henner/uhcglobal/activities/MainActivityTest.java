@@ -149,7 +149,7 @@ public class MainActivityTest {
         MainActivity main = logInAs("Marie DUPONT");
         tab(main, 4);
         assertNotNull(Ui.find(main, "Marie DUPONT"));
-        assertNotNull(Ui.find(main, "UHC Global Dental"));
+        assertNotNull(Ui.find(main, "Global Dental"));
 
         openSettings(main);
         Ui.click(main, "Change beneficiary");
@@ -162,7 +162,7 @@ public class MainActivityTest {
         tab(main, 4);
         assertNotNull(Ui.find(main, "Lucas DUPONT"));
         assertNull(Ui.find(main, "Marie DUPONT"));
-        assertNull("Lucas is not covered by the dental plan", Ui.find(main, "UHC Global Dental"));
+        assertNull("Lucas is not covered by the dental plan", Ui.find(main, "Global Dental"));
         Screens.save(main, DIR, "account-lucas");
 
         // the choice is kept for the next login
@@ -219,19 +219,19 @@ public class MainActivityTest {
         // links given to the main screen
         MainActivity main = logInWithBirthDate(AuthentActivityTest.startAtLogin());
         assertTrue(tabsShown(main));
-        deliver(main, "myuhcglobal://display/health-home");
+        deliver(main, "members://display/health-home");
         assertEquals(3, pager(main).getCurrentItem());
-        deliver(main, "myuhcglobal://display/my-demands");
+        deliver(main, "members://display/my-demands");
         assertTrue(over(main) instanceof ConversationListFragment);
-        deliver(main, "myuhcglobal://display/home");
+        deliver(main, "members://display/home");
         assertTrue(tabsShown(main));
         assertEquals(0, pager(main).getCurrentItem());
-        deliver(main, "myuhcglobal://find-professional/HOS");
+        deliver(main, "members://find-professional/HOS");
         assertTrue(over(main) instanceof NetworkCareMapFragment);
-        deliver(main, "myuhcglobal://display/home");
+        deliver(main, "members://display/home");
         String unknown = main.getString(R.string.deep_link_screen_unknown);
-        for (String wrong : new String[] {"myuhcglobal://display/unknown", "myuhcglobal://display", "myuhcglobal://elsewhere/home",
-                "myuhcglobal://find-professional/XYZ"}) {
+        for (String wrong : new String[] {"members://display/unknown", "members://display", "members://elsewhere/home",
+                "members://find-professional/XYZ"}) {
             int toasts = ShadowToast.shownToastCount();
             deliver(main, wrong);
             assertEquals(wrong, toasts + 1, ShadowToast.shownToastCount());
@@ -243,7 +243,7 @@ public class MainActivityTest {
         openSettings(main);
         Ui.click(main, "Log out");
         AuthentActivityTest.authentAfter(main);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myuhcglobal://display/reimbursements"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("members://display/reimbursements"));
         // to the activity that the manifest gives the link
         link.setComponent(new ComponentName(main, main.getPackageManager().resolveActivity(link, 0).activityInfo.name));
         Activity opened = Screens.launch(link);

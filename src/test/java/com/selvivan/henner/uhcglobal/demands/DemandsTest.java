@@ -116,7 +116,7 @@ public class DemandsTest {
         assertEquals("Your request has been sent", ShadowToast.getTextOfLatestToast());
         assertEquals("My requests", Main.title(main));
         Message sent = message(main, "Could you send me a new card?");
-        assertEquals("UHCG-2019-0001", sent.getContract().getExternalIdentifier());
+        assertEquals("GP-2019-0001", sent.getContract().getExternalIdentifier());
 
         // A reply shows in its conversation once sent
         Ui.click(main, "Could you send me a new card?");

@@ -78,14 +78,14 @@ public class HennerPassTest {
         StandIn.idleUntil(() -> Main.content(main).contains("Dental care"));
         List<String> shown = Main.content(main);
         Screens.save(main, DIR, "pass");
-        assertTrue(shown.toString(), shown.containsAll(List.of("DUPONT Jean", "UHC Global Dental - UHCG-2021-0457", "Dental care", "Crowns:", "80%")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("DUPONT Jean", "Global Dental - GD-2021-0457", "Dental care", "Crowns:", "80%")));
         File pdf = new File(Environment.getExternalStorageDirectory(), "HennerPass.pdf");
         assertEquals("%PDF-", new String(Files.readAllBytes(pdf.toPath()), 0, 5));
 
         // Later, on the login screen: the copy kept on the device, shared as the PDF
         AuthentActivity again = loginScreen();
         Ui.click(again, "Insurance pass");
-        assertTrue(Main.content(again).toString(), Main.content(again).containsAll(List.of("UHC Global Dental - UHCG-2021-0457", "Crowns:")));
+        assertTrue(Main.content(again).toString(), Main.content(again).containsAll(List.of("Global Dental - GD-2021-0457", "Crowns:")));
         Screens.save(again, DIR, "pass-from-login");
         Main.clickExactly(again, "Send my insurance pass");
         Intent chooser = shadowOf(again).getNextStartedActivity();

@@ -103,7 +103,7 @@ public class AccountTest {
         Main.type(main, R.id.cet_profile_bank_information_iban, "DE89370400440532013000");
         Screens.save(main, DIR, "2-profile-edit");
         Main.click(main, R.id.lb_save);
-        assertTrue(Ui.screen(main), Ui.screen(main).contains("Group health: UHC Global Premium"));
+        assertTrue(Ui.screen(main), Ui.screen(main).contains("Group health: Global Premium"));
 
         // A later read, by the profile screen that the photo opens
         Ui.click(main, R.id.iv_picture_account);
@@ -136,11 +136,11 @@ public class AccountTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Main.tab(main, "Account");
         Main.answer(main, "Welcome to your account", DialogInterface.BUTTON_NEGATIVE);
-        Ui.click(main, "Group health: UHC Global Premium");
+        Ui.click(main, "Group health: Global Premium");
         assertEquals("My contract", Main.title(main));
         List<String> shown = Ui.texts(main);
         Screens.save(main, DIR, "4-contract");
-        assertTrue(shown.toString(), shown.containsAll(List.of("UHC Global Premium", "Last payment", "€450.00", "Jean DUPONT", "Emma DUPONT")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Global Premium", "Last payment", "€450.00", "Jean DUPONT", "Emma DUPONT")));
 
         Ui.click(main, "See all");
         assertEquals("Contribution requests", Main.title(main));
@@ -175,7 +175,7 @@ public class AccountTest {
         Main.dialog("Choose a language").getListView().performItemClick(null, 1, 1);
         StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         String pdf = new String(Device.shownPdf(main), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("Attestation d'affiliation") && pdf.contains("UHCG-2021-0457"));
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("Attestation d'affiliation") && pdf.contains("GD-2021-0457"));
     }
 
     @Test

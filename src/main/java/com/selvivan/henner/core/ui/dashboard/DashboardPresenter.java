@@ -51,7 +51,7 @@ public final class DashboardPresenter extends MvpPresenter<Navigator, DashboardC
                               DashboardManager dashboardManager, DashboardViewModelMapper dashboardViewModelMapper,
                               EclaimingCreator eclaimingCreator, DashboardTagManager dashboardTagManager,
                               InAppTagController inAppTagController, boolean showNewBadge, boolean isMyHenner,
-                              boolean isMyUhcg) {
+                              boolean isMembersApp) {
         super(view, navigator);
         this.refundManager = refundManager;
         this.dashboardManager = dashboardManager;

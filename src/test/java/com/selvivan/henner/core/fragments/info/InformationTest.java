@@ -113,6 +113,6 @@ public class InformationTest {
         Ui.click(main, "Call");
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:+33 1 55 62 53 53", call.getData().toString());
+        assertEquals("tel:+33 1 00 00 00 02", call.getData().toString());
     }
 }

@@ -63,7 +63,7 @@ public class DispatchedCaresFragmentTest {
         String details = Ui.screen(main);
         assertTrue(details, details.startsWith("Refund details\nPharmacy\nCare on "));
         assertTrue(details, details.contains("Amount spent\n€62.50\nSpent, in the currency paid\n€62.50"));
-        assertTrue(details, details.contains("Refunded by UHC Global\n€20.00\nRefunded by social security\n€30.00"));
+        assertTrue(details, details.contains("Refunded by your insurer\n€20.00\nRefunded by social security\n€30.00"));
         assertTrue(details, details.contains("Refunded by other insurers\n€5.00\nLeft to pay\n€7.50"));
     }
 

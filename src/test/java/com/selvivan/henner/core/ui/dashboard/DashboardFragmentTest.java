@@ -34,7 +34,7 @@ public class DashboardFragmentTest {
         Ui.click(main, "General practitioner consultation");
         String details = Ui.screen(main);
         assertTrue(details, details.startsWith("Refund details\nGeneral practitioner consultation"));
-        assertTrue(details, details.contains("Refunded by UHC Global\n€16.00"));
+        assertTrue(details, details.contains("Refunded by your insurer\n€16.00"));
         assertTrue(details, details.contains("Left to pay\n€4.00"));
         main.onBackPressed();
         Ui.settle(main);

@@ -33,7 +33,7 @@ public class RefundDetailsFragmentTest {
         String details = Ui.screen(main);
         assertTrue(details, details.contains("Prescribed medicines\nCare on "));
         assertTrue(details, details.contains("Marie DUPONT\nSpent, in the currency paid\n€62.50"));
-        assertTrue(details, details.contains("Refunded by UHC Global\n€20.00\nTransferred on "));
+        assertTrue(details, details.contains("Refunded by your insurer\n€20.00\nTransferred on "));
         assertTrue(details, details.contains("Refunded by social security\n€30.00\nRefunded by other insurers\n€5.00\nLeft to pay\n€7.50"));
         // A refund of no e-claim has no e-claim confirmation
         assertTrue(details, !details.contains("claim confirmation"));
