@@ -229,7 +229,7 @@ public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, Dispa
     @Override
     public int getItemCount() {
         // The header row plus one row per family of the selected slice.
-        return items2.isEmpty() ? 1 : items2.get(selectedIndex).getActFamilies().size() + 1;
+        return items2.isEmpty() ? 0 : items2.get(selectedIndex).getActFamilies().size() + 1;
     }
 
     /**
