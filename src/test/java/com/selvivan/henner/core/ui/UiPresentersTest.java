@@ -427,10 +427,9 @@ public class UiPresentersTest {
 
         step.onStepChanged(comments.getQuestionId(), "Fell on the stairs");
         step.onValidateClicked();
-        StandIn.idleUntil(() -> eclaimings.getCreateEclaimingResponse() != null);
-        Ui.idle();
+        StandIn.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("EclaimingEndDialog") != null);
+        assertNotNull(eclaimings.getCreateEclaimingResponse());
         assertEquals(3, view.errors.size());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("EclaimingEndDialog"));
     }
 
     /** Keeps the errors a screen shows. */

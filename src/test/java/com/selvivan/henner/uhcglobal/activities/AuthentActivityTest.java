@@ -295,6 +295,7 @@ public class AuthentActivityTest {
         click(authent, R.id.crl_circle_doc);
         Ui.click(authent, "Discover the app");
         assertTrue(shown(authent) instanceof GlossaryFragment);
+        Screens.save(authent, DIR, "glossary");
         Ui.click(authent, "Prior agreement");
         assertTrue(shown(authent) instanceof GlossaryDetailFragment);
         authent.onBackPressed();

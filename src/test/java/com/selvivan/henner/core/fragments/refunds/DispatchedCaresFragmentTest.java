@@ -12,8 +12,10 @@ import android.support.v4.view.ViewPager;
 import com.github.mikephil.charting.charts.PieChart;
 import com.selvivan.henner.core.R;
 import com.selvivan.henner.testing.Member;
+import com.selvivan.henner.testing.Screens;
 import com.selvivan.henner.testing.Ui;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DispatchedCaresFragmentTest {
 
+    private static final File DIR = new File(System.getProperty("screens.dir", "target/screens"), "refunds");
+
     @Test
     public void caresLeadToTheRefundsOfOneCareAndTheirDetailsInTheCurrencyPaid() throws Exception {
         Activity main = Member.logIn();
@@ -40,6 +44,7 @@ public class DispatchedCaresFragmentTest {
         List<String> rows = Ui.rows(main);
         assertEquals(rows.toString(), 9, rows.size());
         assertTrue(rows.toString(), rows.get(8).startsWith("Medical auxiliaries | 3% of expenses"));
+        Screens.save(main, DIR, "care-breakdown");
         PieChart chart = (PieChart) Ui.find(main, view -> view instanceof PieChart);
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
