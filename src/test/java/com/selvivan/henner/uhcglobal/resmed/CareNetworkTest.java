@@ -221,7 +221,7 @@ public class CareNetworkTest {
 
         menu(main, R.id.map);
         View map = Maps.view(main, R.id.map_fragment);
-        Screens.save(main, DIR, "map");
+        Screens.save(main, DIR, "professionals-map");
         List<Point> pins = Maps.pins(map);
         assertEquals(2, pins.size());
         Maps.tap(map, pins.get(1));
