@@ -421,7 +421,15 @@ public class ProfileUpdateTask extends WebServiceTask
                 break_condition = true;
             }
             // Append fields that only exist in the new task
-            if (controlList.removeAll(controlList_fields) && controlList.size() > 0)
+            if (!break_condition)
+            {
+                for (int j = 0; j < Fields_new.length(); j++)
+                {
+                    controlList.add(Fields_new.getJSONObject(j).getString("key"));
+                }
+            }
+            controlList.removeAll(controlList_fields);
+            if (controlList.size() > 0)
             {
                 for (int i = 0; i < Fields_new.length(); i++)
                 {
