@@ -65,6 +65,8 @@ abstract class AbstractAuthentActivity : BaseActivity2(),
         private set
     private var isInitializationInProgress = false
     private var isAppCompatibilityChecked = true
+    // set when the error code opened the forgotten password screen before the workflow
+    private var isForgottenPasswordRequested = false
 
     // deep link to forward to the main activity
     private var deepLinkUri: Uri? = null
@@ -175,7 +177,8 @@ abstract class AbstractAuthentActivity : BaseActivity2(),
     /**
      * Acts as a small state machine. The language extra takes priority. Otherwise the first pass
      * checks compatibility, and the pass after the callback shows either the tutorial on first
-     * access or the basic authentication screen.
+     * access or the basic authentication screen, unless the forgotten password screen was opened
+     * from an error code.
      */
     private fun manageWorkflow() {
         val intent = intent
@@ -188,6 +191,9 @@ abstract class AbstractAuthentActivity : BaseActivity2(),
             hideShowToolbar(true)
 
             checkWsAvailability()
+        } else if (isForgottenPasswordRequested) {
+            // The forgotten password screen opened from the error code stays displayed
+            isForgottenPasswordRequested = false
         } else if (AppPreferences.isAppFirstAccess()) {
             toolbarTuto = findViewById<Toolbar>(R.id.toolbar_tutorial)
             displayTutorial()
@@ -259,6 +265,7 @@ abstract class AbstractAuthentActivity : BaseActivity2(),
                     }
 
                     showAuthentFragment("forgottenPasswordFragment", lastCurrentId)
+                    isForgottenPasswordRequested = true
                 }
             }
         }
