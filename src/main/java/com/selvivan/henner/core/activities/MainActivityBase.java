@@ -1086,8 +1086,8 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
                 setToolbarMode(false);
             } else {
                 // With an empty back stack, a profile edit screen is named only if the earlier
-                // checks failed. In that case the lookup at count minus one reads index -1.
-                if (fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName() != null && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("healthProfileEditFragment") && AppPreferences.getHealthIds().size() < 1) {
+                // checks failed. The lookup at count minus one is made only when an entry exists.
+                if (fragmentManager.getBackStackEntryCount() > 0 && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName() != null && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("healthProfileEditFragment") && AppPreferences.getHealthIds().size() < 1) {
                     fragmentManager.popBackStack(0,0);
                 } else {
                     super.onBackPressed();
@@ -1205,7 +1205,7 @@ public abstract class MainActivityBase extends AbstractKotlinActivity implements
 
                 // Check invalid reselection
                 if (contract == null || org.apache.commons.lang3.StringUtils.isBlank(contract.getExternalIdentifier())) {
-                    setLoading(true);
+                    setLoading(false);
                     return;
                 }
 

@@ -400,9 +400,8 @@ public class MainActivity extends MainActivityBase {
     @Override
     protected void handleBack() {
         FragmentManager fm = getSupportFragmentManager();
-        // Reads the tag of the top back stack entry; with an empty back stack the index would be
-        // -1, so this assumes at least one entry is present.
-        boolean lastFragmentIsResMed = isResMedFragment(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
+        // Reads the tag of the top back stack entry, only when an entry exists.
+        boolean lastFragmentIsResMed = fm.getBackStackEntryCount() > 0 && isResMedFragment(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
         if (lastFragmentIsResMed) {
             // Only the resmed map and list screens get the custom back handling; every other
             // screen falls through to the base behavior.
