@@ -7,6 +7,10 @@ import com.selvivan.henner.core.platform.NetworkResultHandler;
 import com.selvivan.henner.core.platform.ServiceError;
 import com.selvivan.henner.core.push.UserActivityTrackingController;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -34,6 +38,39 @@ public final class SessionStateController {
         this.sessionErrors = NetworkErrorHandler.getSessionErrors()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSessionLost);
+        mainActivity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == SessionStateController.this.mainActivity) {
+                    sessionErrors.dispose();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     private void onSessionLost(ServiceError error) {
