@@ -416,7 +416,7 @@ public abstract class RefundBaseFragment extends Fragment {
     protected Uri handleImageResult(int requestCode, File file, String tag, Intent data, PictureScale pictureScale) {
         // Request code 1 is the capture or pick result, which goes on to cropping. Code 69 is the
         // crop result, whose output URI is returned. For any other code the file URI is returned.
-        Uri resultUri = Uri.fromFile(file);
+        Uri resultUri = file == null ? null : Uri.fromFile(file);
         if (requestCode == 1) {
             if (file == null) {
                 return null;
