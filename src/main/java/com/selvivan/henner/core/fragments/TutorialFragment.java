@@ -32,8 +32,8 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
         ViewPager tutorialPager = (ViewPager) rootView.findViewById(R.id.vp_tutorial);
         LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_pager_container);
 
-        // The host context must be a AbstractAuthentActivity; otherwise the cast fails.
-        ProgramPagerAdapter adapter = new ProgramPagerAdapter(((AbstractAuthentActivity) getContext()).getSupportFragmentManager());
+        // The pages are nested in this fragment, so they use its child fragment manager.
+        ProgramPagerAdapter adapter = new ProgramPagerAdapter(getChildFragmentManager());
         tutorialPager.setAdapter(adapter);
 
         PageIndicator indicator = new PageIndicator(getContext(), linearLayout, tutorialPager, R.drawable.indicator_circle);
