@@ -17,6 +17,7 @@ import com.selvivan.henner.testing.Fingerprint;
 import com.selvivan.henner.testing.Main;
 import com.selvivan.henner.testing.Member;
 import com.selvivan.henner.testing.Screens;
+import com.selvivan.henner.testing.StandIn;
 import com.selvivan.henner.testing.Ui;
 import com.selvivan.henner.uhcglobal.R;
 import com.selvivan.henner.uhcglobal.activities.MainActivity;
@@ -68,14 +69,15 @@ public class SettingsTest {
         Ui.click(main, "Change my password");
         try {
             Main.type(main, R.id.cet_temporary_password, "Henner2024");
-            main.findViewById(R.id.cet_new_password).requestFocus();
-            Main.type(main, R.id.cet_new_password, "Henner2025go");
             main.findViewById(R.id.cet_confirm_password).requestFocus();
             Main.type(main, R.id.cet_confirm_password, "Henner2025go");
+            // the new password, typed last, keeps the focus: Validate has it checked, then sends it
+            main.findViewById(R.id.cet_new_password).requestFocus();
+            Main.type(main, R.id.cet_new_password, "Henner2025go");
             Ui.settle(main);
             Screens.save(main, DIR, "password");
             Main.click(main, R.id.lb_validate);
-            assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast());
+            StandIn.idleUntil(() -> "Your password has been changed".equals(ShadowToast.getTextOfLatestToast()));
             Main.frames(main);
             assertTrue(Ui.screen(main), Ui.screen(main).contains("Ask for a refund"));
             assertNull(logIn(main, "Henner2024"));

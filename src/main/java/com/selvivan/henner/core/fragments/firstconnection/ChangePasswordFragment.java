@@ -41,6 +41,7 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
     private LoaderButton validateButton;
 
     private boolean passwordVerified = false;
+    private boolean submitPending = false;
     private String errorMessage;
     private FingerprintHelper fingerprintHelper;
     private boolean fromAccount = false;
@@ -111,7 +112,8 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
         tempPasswordField.setClearButton(true);
 
         // The new password is checked with the server as soon as its field loses focus; submitForm
-        // relies on the passwordVerified flag this sets and never checks the password itself.
+        // relies on the passwordVerified flag this sets and requests the check itself only while
+        // the flag is false.
         newPasswordField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -151,10 +153,17 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
             @Override
             public void onSuccess(String result, String message) {
                 passwordVerified = true;
+                if (submitPending) {
+                    submitPending = false;
+                    if (getContext() != null) {
+                        submitForm();
+                    }
+                }
             }
 
             @Override
             public void onError(int code, String errorMessage) {
+                submitPending = false;
                 // The reply can arrive after the fragment is detached; without a context no toast
                 // can be shown and the error is not recorded.
                 if (getContext() != null) {
@@ -206,7 +215,10 @@ public class ChangePasswordFragment extends RefundBaseFragment implements Finger
 
         // A server rejection of the new password blocks submission even when all fields are valid,
         // and its last message is shown again here.
-        if (!passwordVerified || hasError) {
+        if (!hasError && !passwordVerified) {
+            submitPending = true;
+            checkNewPassword(newPassword);
+        } else if (!passwordVerified || hasError) {
             if (getContext() != null && errorMessage != null && !errorMessage.isEmpty()) {
                 Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
             }
