@@ -58,6 +58,7 @@ public class FingerprintDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        listener = (FingerprintDialogListener) getTargetFragment();
         // A new signal is needed on every resume, because onPause cancels the previous one and a
         // cancelled signal cannot be reused.
         cancellationSignal = new android.support.v4.os.CancellationSignal();
