@@ -96,7 +96,9 @@ public class HealthBookFragment extends BaseHealthFragment implements View.OnCli
             Analytics.trackEvent(getContext(), Screen.Health.getLabel(), EventAction.Click.getLabel(), "Voir mon carnet de santé");
             // Only the profile tile re-reads the current page before navigating; the other tiles
             // rely on the code set by the page listener or onResume.
-            SessionManager.getInstance().setAccessCode(String.valueOf(adapter.getIds().get(viewPager.getCurrentItem())));
+            if (adapter.getIds().size() > 0) {
+                SessionManager.getInstance().setAccessCode(String.valueOf(adapter.getIds().get(viewPager.getCurrentItem())));
+            }
             ((BaseActivity2) getActivity()).showHealthRecord();
         } else if (id == R.id.fl_vaccines) {
             getFilteredRefunds(true);
@@ -132,12 +134,13 @@ public class HealthBookFragment extends BaseHealthFragment implements View.OnCli
         super.onResume();
         Analytics.trackScreen(getContext(), ScreenTitle.HealthReportMenuProfile.getLabel());
         // Rebuilds the pager before selecting a page, so viewPager is set before it is used below.
+        String storedAccessCode = SessionManager.getInstance().getAccessCode();
         onDeviceInformationUpdated();
-        if (SessionManager.getInstance().getAccessCode() != null) {
+        if (storedAccessCode != null) {
             viewPager.setOffscreenPageLimit(AppPreferences.getHealthIds().size());
             viewPager.getAdapter().notifyDataSetChanged();
             // Select the page of the stored account
-            Long currentDossierInitials = Long.valueOf(SessionManager.getInstance().getAccessCode());
+            Long currentDossierInitials = Long.valueOf(storedAccessCode);
             int index = 0;
             // Selects the page whose id matches the stored code; if none matches, the pager stays
             // on its current page.
