@@ -213,9 +213,9 @@ public class TreatmentFormFragment extends BaseFormFragment {
     }
 
     /**
-     * Replaces the first entry whose name equals the selected treatment's name and drops every
-     * entry after it; otherwise appends. With entries [A, B, C] and selected name B, the result is
-     * [A, B'], and C is lost.
+     * Replaces the first entry whose name equals the selected treatment's name and keeps every
+     * other entry; otherwise appends. With entries [A, B, C] and selected name B, the result is
+     * [A, B', C].
      */
     private void saveTreatments(List<Treatment> treatmentList) {
         List<Treatment> newTreatmentList = new ArrayList<>();
@@ -224,10 +224,9 @@ public class TreatmentFormFragment extends BaseFormFragment {
         for (Treatment item : treatmentList) {
             // Throws if the selected treatment has a null name, for example one made by the no-arg
             // constructor in setPictureId.
-            if (selectedTreatment.getName().equals(item.getName())) {
+            if (!treatmentFound && selectedTreatment.getName().equals(item.getName())) {
                 newTreatmentList.add(selectedTreatment);
                 treatmentFound = true;
-                break;
             } else {
                 newTreatmentList.add(item);
             }
