@@ -37,6 +37,9 @@ public class TreatmentPictureFragment extends BaseHealthFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_treatment_show_picture, container, false);
+    if (savedInstanceState != null && photoTimestamp == null) {
+      photoTimestamp = savedInstanceState.getString("photoTimestamp", null);
+    }
 
     if (getContext() instanceof BaseActivity2) {
       ((BaseActivity2) getContext())
@@ -130,9 +133,15 @@ public class TreatmentPictureFragment extends BaseHealthFragment {
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("photoTimestamp", photoTimestamp);
+  }
+
+  @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // photoTimestamp is null if the fragment was recreated after the camera launched, and then the
-    // result is dropped.
+    // photoTimestamp is restored from instance state if the fragment was recreated after the camera
+    // launched; when it is null no capture was started and the result is dropped.
     if (resultCode == Activity.RESULT_OK && photoTimestamp != null) {
       File picture = FileUtils.getTempFile(getContext(), photoTimestamp);
       final Uri pictureUri = handleImageResult(requestCode, picture, "treatmentShowPictureFragment", data, PictureScale.TreatmentPictureScale);
