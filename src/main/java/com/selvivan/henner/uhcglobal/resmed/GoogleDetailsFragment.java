@@ -174,7 +174,7 @@ public class GoogleDetailsFragment extends RefundBaseFragment implements View.On
         MapFragment fragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_fragment_details);
         if (fragment != null) {
             FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
-            ft.remove(fragment).commit();
+            ft.remove(fragment).commitAllowingStateLoss();
         }
     }
 }

@@ -209,7 +209,7 @@ public class NetworkCareDetailsFragment extends RefundBaseFragment implements Vi
         super.onDestroyView();
         MapFragment f = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_fragment_details);
         if (f != null)
-            getActivity().getFragmentManager().beginTransaction().remove(f).commit();
+            getActivity().getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
     }
 
     @Override
