@@ -32,11 +32,19 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    /**
+     * Told once, when the map has been laid out.
+     */
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private LatLng target = new LatLng(0, 0);
     private float zoom = MIN_ZOOM;
     private OnMarkerClickListener onMarkerClickListener;
+    private OnMapLoadedCallback onMapLoadedCallback;
     /** The view showing this map while MapFragment has one. */
     View view;
 
@@ -92,6 +100,24 @@ public final class GoogleMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
+    }
+
+    /**
+     * Like the SDK, calls back at once when the map is already laid out, else after its layout.
+     */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        onMapLoadedCallback = callback;
+        if (view != null && view.isLaidOut()) {
+            loaded();
+        }
+    }
+
+    void loaded() {
+        OnMapLoadedCallback callback = onMapLoadedCallback;
+        onMapLoadedCallback = null;
+        if (callback != null) {
+            callback.onMapLoaded();
+        }
     }
 
     List<Marker> markers() {

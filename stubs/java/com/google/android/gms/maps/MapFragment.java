@@ -83,6 +83,11 @@ public class MapFragment extends Fragment {
         }
 
         @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            map.loaded();
+        }
+
+        @Override
         protected void onDraw(Canvas canvas) {
             canvas.drawColor(0xFFE8E4DA);
             for (Marker marker : map.markers()) {

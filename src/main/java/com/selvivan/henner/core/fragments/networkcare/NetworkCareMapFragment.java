@@ -116,7 +116,8 @@ public class NetworkCareMapFragment extends NetworkCareSearchFragment implements
             return false;
         });
         if (hasMarker) {
-            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50));
+            LatLngBounds markerBounds = bounds.build();
+            map.setOnMapLoadedCallback(() -> map.moveCamera(CameraUpdateFactory.newLatLngBounds(markerBounds, 50)));
         }
     }
 
