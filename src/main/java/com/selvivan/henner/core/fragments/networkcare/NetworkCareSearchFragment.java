@@ -53,6 +53,7 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
 
     protected GoogleApiClient apiClient;
     private FrameLayout touchInterceptor;
+    private TextWatcher textWatcher;
 
     protected void bindViews(View rootView) {
         touchInterceptor = (FrameLayout) rootView.findViewById(R.id.touch_interceptor);
@@ -99,7 +100,8 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
                     ? null : currentBeneficiairy.getCoordonneesPostalesEtMobiles());
 
             searchText.setVisibility(View.VISIBLE);
-            searchText.addTextChangedListener(createTextWatcher());
+            textWatcher = createTextWatcher();
+            searchText.addTextChangedListener(textWatcher);
             searchText.setOnTouchListener(createTouchListener());
             // A threshold of 0 lets the drop-down open on an empty field.
             searchText.setThreshold(0);
@@ -182,6 +184,7 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
         if (searchText != null) {
             searchText.setVisibility(View.GONE);
             searchText.clearFocus();
+            searchText.removeTextChangedListener(textWatcher);
         }
 
         super.onDestroyView();
@@ -261,9 +264,10 @@ public abstract class NetworkCareSearchFragment extends RefundBaseFragment
                     .getAutocompletePredictions(apiClient, address[0],
                             PARIS_BOUNDS, getFilter())
                     .await(60L, TimeUnit.SECONDS);
-            // A result whose status check fails is released before its predictions are read.
+            // A result whose status check fails is released and its predictions are not read.
             if (!autocompleteResult.getStatus().isSuccess()) {
                 autocompleteResult.release();
+                return false;
             }
             final ArrayList predictions = com.google.android.gms.common.data.DataBufferUtils.freezeAndClose(autocompleteResult);
             if (predictions == null || predictions.isEmpty()) {
