@@ -54,7 +54,7 @@ public final class SessionManager {
     private final List<Object> partners = new ArrayList<>();
     private final List<Attachment> attachments = new ArrayList<>();
     /**
-     * Not final because setKeyValueItems swaps in the caller's list rather than copying it.
+     * Not final because setKeyValueItems swaps in a copy of the caller's list.
      */
     private List<GenericKeyValueItem> keyValueItems = new ArrayList<>();
 
@@ -591,8 +591,8 @@ public final class SessionManager {
                 }
             }
         }
-        // Counts add onto the existing map, which is not cleared here, so repeated filtering
-        // inflates totals until clearCaches runs.
+        // Counts are rebuilt from the filtered refunds on each filtering.
+        refundCountByType.clear();
         countRefundsByType();
     }
 
@@ -794,17 +794,18 @@ public final class SessionManager {
     }
 
     public void setKeyValueItems(final List<GenericKeyValueItem> keyValueItems) {
-        // Clears the old list, which callers may still hold, then adopts the given list by
-        // reference.
+        // Copies the given list first, then clears the old list, which callers may still hold,
+        // and adopts the copy.
+        final List<GenericKeyValueItem> items = keyValueItems == null ? null : new ArrayList<>(keyValueItems);
         this.keyValueItems.clear();
-        this.keyValueItems = keyValueItems;
+        this.keyValueItems = items;
     }
 
     /**
      * Resets the selection
      */
     public void resetSelection() {
-        // Clears whichever list is current, including one handed in through setKeyValueItems.
+        // Clears whichever list is current, including the copy made by setKeyValueItems.
         keyValueItems.clear();
         resMedResponse = null;
         languageCode = null;
