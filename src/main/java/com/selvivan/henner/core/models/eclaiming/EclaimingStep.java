@@ -35,9 +35,16 @@ public enum EclaimingStep {
          * @return a {@link EclaimingStep} for the string
          */
         public EclaimingStep parseEclaimingStep(String s) {
-            // Null or unknown input throws, because valueOf rejects both; unlike FormFieldType,
+            // Null or unknown input yields null; unlike FormFieldType,
             // there is no fallback constant.
-            return EclaimingStep.valueOf(s);
+            if (s == null) {
+                return null;
+            }
+            try {
+                return EclaimingStep.valueOf(s);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
 
         /**
@@ -47,7 +54,7 @@ public enum EclaimingStep {
          * @return A string representing the eclaiming step.
          */
         public String formatEclaimingStep(EclaimingStep step) {
-            // A null step becomes a null string, which parseEclaimingStep cannot read back.
+            // A null step becomes a null string, which parseEclaimingStep reads back as null.
             return step == null ? null : step.name();
         }
 
