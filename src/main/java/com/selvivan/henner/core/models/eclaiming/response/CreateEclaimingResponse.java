@@ -34,13 +34,13 @@ public class CreateEclaimingResponse {
      * Read from and written to the JSON key "facturesOriginales", not the field name. A non-array
      * value there sets this to null, and null elements are dropped when writing.
      */
-    @JsonField
+    @JsonField(name = "facturesOriginales")
     private List<EclaimingInvoice> originalInvoices;
 
     /**
      * Bound to the JSON key "seuil". It is omitted from output when null.
      */
-    @JsonField
+    @JsonField(name = "seuil")
     private EclaimingThreshold threshold;
 
     @JsonField
