@@ -39,26 +39,26 @@ public class EclaimingInitializationResponse {
      * Bound to the JSON key "affilie" and reached through getAffilie/setAffilie. Renaming these
      * accessors breaks the mapping.
      */
-    @JsonField
+    @JsonField(name = "affilie")
     private EclaimingAffiliate affiliate;
 
     /**
      * Bound to the JSON key "seuil", not "threshold".
      */
-    @JsonField
+    @JsonField(name = "seuil")
     private EclaimingThreshold threshold;
 
     /**
      * Bound to the JSON key "beneficiaires", with the same array rules as invoices: non-array
      * gives null, and null elements are not written.
      */
-    @JsonField
+    @JsonField(name = "beneficiaires")
     private List<Beneficiary> beneficiaries;
 
     /**
      * Bound to the JSON key "uniteGestion". It is omitted from output when null.
      */
-    @JsonField
+    @JsonField(name = "uniteGestion")
     private ManagementUnit managementUnit;
 
     /**
@@ -112,7 +112,7 @@ public class EclaimingInitializationResponse {
      * Bound to the JSON key "factures". A non-array value sets this to null. Null elements are
      * skipped on write, so a round trip can shorten the list.
      */
-    @JsonField
+    @JsonField(name = "factures")
     private List<EclaimingInvoice> invoices;
 
     public String getIdentifiantAffilie() {
