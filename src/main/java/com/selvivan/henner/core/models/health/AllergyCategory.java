@@ -59,9 +59,9 @@ public enum AllergyCategory {
     public AllergyCategory fromName(String name) {
       try {
         // valueOf throws IllegalArgumentException on an unmatched name, caught below; a null name
-        // throws NullPointerException, which is not caught.
+        // throws NullPointerException, which is also caught.
         return AllergyCategory.valueOf(name);
-      } catch (IllegalArgumentException e) {
+      } catch (IllegalArgumentException | NullPointerException e) {
         return null;
       }
     }
