@@ -176,9 +176,8 @@ public class NetworkCare implements Parcelable, Checkable {
 
   @Override
   public int hashCode() {
-    // Objects.hash uses the array identity for services while equals compares contents, so equal
-    // objects can hash differently.
-    return Objects.hash(careId, name, services, categoryGroupCode, categoryGroupLabel, categoryCode, categoryLabel, coordinates);
+    // Services are hashed by content, matching the way equals compares them.
+    return Objects.hash(careId, name, Arrays.hashCode(services), categoryGroupCode, categoryGroupLabel, categoryCode, categoryLabel, coordinates);
   }
 
   @Override
