@@ -58,12 +58,12 @@ public class PostalAndMobileDetails extends Coordinates implements Parcelable, C
     }
 
     /**
-     * Writes only this class's fields, without calling the parent's writeToParcel, while the
-     * Parcel constructor reads the parent's fields first; the write order here must match the
-     * reads after them.
+     * Writes the parent's fields first through the parent's writeToParcel, then this class's
+     * fields, matching the read order of the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(adresse);
         dest.writeString(codePays);
         dest.writeString(codePostal);
