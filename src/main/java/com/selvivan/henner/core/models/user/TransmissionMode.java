@@ -23,11 +23,17 @@ public enum TransmissionMode {
         }
 
         /**
-         * Throws IllegalArgumentException for unknown codes and NullPointerException for null,
-         * unlike the BeneficiaryRelationship converter.
+         * Returns null for null or unknown codes.
          */
         public TransmissionMode parseTransmissionMode(String val) {
-            return TransmissionMode.valueOf(val);
+            if (val == null) {
+                return null;
+            }
+            try {
+                return TransmissionMode.valueOf(val);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
 
         /**
