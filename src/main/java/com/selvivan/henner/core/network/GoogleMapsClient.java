@@ -21,17 +21,17 @@ public class GoogleMapsClient extends NetworkConfig {
 
     /**
      * Double-checked lazy singleton, where the volatile field makes the instance visible to other
-     * threads. initRetrofit runs outside the lock, and only after the first check saw null, so
-     * several callers arriving at once may each run it.
+     * threads. initRetrofit runs once inside the lock, before the instance is published.
      */
     public static GoogleMapsClient getInstance(Context context) {
         if (instance == null) {
             synchronized (GoogleMapsClient.class) {
                 if (instance == null) {
-                    instance = new GoogleMapsClient(context);
+                    GoogleMapsClient client = new GoogleMapsClient(context);
+                    client.initRetrofit(context.getApplicationContext(), "GOOGLE_WEB_API");
+                    instance = client;
                 }
             }
-            instance.initRetrofit(context.getApplicationContext(), "GOOGLE_WEB_API");
         }
         return instance;
     }
