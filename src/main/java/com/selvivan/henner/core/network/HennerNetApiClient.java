@@ -88,10 +88,11 @@ public class HennerNetApiClient extends NetworkConfig {
         if (instance == null) {
             synchronized (HennerNetApiClient.class) {
                 if (instance == null) {
-                    instance = new HennerNetApiClient(context);
+                    HennerNetApiClient client = new HennerNetApiClient(context);
+                    client.initRetrofit(context.getApplicationContext(), "HENNER_NET_API");
+                    instance = client;
                 }
             }
-            instance.initRetrofit(context.getApplicationContext(), "HENNER_NET_API");
         }
         return instance;
     }
