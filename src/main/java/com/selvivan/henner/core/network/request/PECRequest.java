@@ -27,10 +27,10 @@ public class PECRequest {
     private String dateHospitalisation;
 
     /**
-     * Non-null by default, so this field is sent unless explicitly set to null.
+     * Null by default; carries a value only when explicitly set.
      */
     @JsonField
-    private String emailTest = "qa.tester@mail.example";
+    private String emailTest;
 
     @JsonField
     private String message;
