@@ -20,8 +20,10 @@ public final class AppFirebaseInstanceIdService extends FirebaseInstanceIdServic
     String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     Log.d("henner.push", "Refreshed token: " + refreshedToken);
 
-    // Prepares a Looper for the SDK call; this throws if the thread already has one.
-    Looper.prepare();
+    // Prepares a Looper for the SDK call if the thread does not have one yet.
+    if (Looper.myLooper() == null) {
+      Looper.prepare();
+    }
     A4S.get(this).sendPushToken(refreshedToken);
   }
 }
