@@ -2,6 +2,7 @@
 package com.selvivan.henner.core.ui.attachment.epoxy
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.support.v4.content.ContextCompat
 import android.text.Editable
@@ -102,9 +103,16 @@ internal class AttachmentEpoxyModel(
         }
 
         // Editing is disabled for PDF attachments
+        val editButton = layout.findViewById<Button>(R.id.button_edit)
         if (PDF == attachmentViewModel.extension) {
+            if (editButton.getTag(R.id.button_edit) == null) {
+                editButton.setTag(R.id.button_edit, editButton.background?.constantState?.newDrawable())
+            }
             layout.findViewById<Button>(R.id.button_edit).setBackgroundColor(ContextCompat.getColor(layout.context, R.color.black_20))
             layout.findViewById<Button>(R.id.button_edit).isEnabled = false
+        } else {
+            (editButton.getTag(R.id.button_edit) as? Drawable)?.let { editButton.background = it }
+            editButton.isEnabled = true
         }
         swipeActionView.addSwipeListener(swipeListener)
         layout.findViewById<Button>(R.id.button_edit).setOnClickListener(object : View.OnClickListener {
