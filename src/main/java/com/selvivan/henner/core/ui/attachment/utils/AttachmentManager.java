@@ -84,7 +84,7 @@ public final class AttachmentManager {
 
 	public final void clearAttachments(int id) {
 		this.getAttachmentList(id).clear();
-		this.demandAttachmentMap.clear();
+		this.demandAttachmentMap.remove(Integer.valueOf(id));
 	}
 
 	public final int getAttachmentTotalSize(int id) {
