@@ -24,10 +24,11 @@ class DashboardButtonCreateEpoxyModel(
      */
     override fun bind(layout: ConstraintLayout) {
         if (layout == null) return
-        // The badge is only hidden, never made visible here, so it keeps whatever visibility the
-        // inflated layout gives when showNewBadge is true.
+        // The badge visibility is set on every bind so a recycled view follows showNewBadge.
         if (!showNewBadge) {
             layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!.visibility = View.GONE
+        } else {
+            layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!.visibility = View.VISIBLE
         }
         ViewCompat.setElevation(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!, 5.0F)
         ViewCompat.setTranslationZ(layout.findViewById<TextView>(R.id.tv_eclaiming_dashboard_new_badge)!!, 5.0F)
