@@ -18,8 +18,9 @@ class DashboardDemandsEpoxyModel(
      */
     override fun bind(layout: ConstraintLayout) {
         if (layout == null) return
-        // Null or a count of zero or less leaves the counter's visibility unchanged; only positive
+        // Null or a count of zero or less hides the counter; only positive
         // counts set text and show it.
+        layout.findViewById<TextView>(R.id.new_messages_count)!!.visibility = View.GONE
         messagesCount?.let {
             if (it > 0) {
                 layout.findViewById<TextView>(R.id.new_messages_count)!!.text = messagesCount.toString()
