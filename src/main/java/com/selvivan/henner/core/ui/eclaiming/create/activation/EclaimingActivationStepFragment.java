@@ -170,12 +170,13 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment<Eclaim
     @Override
     public void setBeneficiariesWithRemoteTransmissionState(List<BeneficiaryRemoteTransmissionState> beneficiaries) {
         // An empty list hides the recycler and leaves the controller's previous data untouched; a
-        // later non-empty list does not make the recycler visible again.
+        // later non-empty list makes the recycler visible again.
         if (beneficiaries.isEmpty()) {
             RecyclerView beneficiaries_list_recycler_view = (RecyclerView) _$_findCachedViewById(R.id.beneficiaries_list_recycler_view);
             beneficiaries_list_recycler_view.setVisibility(8);
             return;
         }
+        ((RecyclerView) _$_findCachedViewById(R.id.beneficiaries_list_recycler_view)).setVisibility(0);
         EclaimingActivationEpoxyController eclaimingActivationEpoxyController = this.epoxyController;
         eclaimingActivationEpoxyController.setBeneficiaries(beneficiaries);
         EclaimingActivationEpoxyController eclaimingActivationEpoxyController2 = this.epoxyController;
