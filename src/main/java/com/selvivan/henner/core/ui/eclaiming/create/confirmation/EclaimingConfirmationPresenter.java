@@ -73,7 +73,7 @@ public final class EclaimingConfirmationPresenter extends MvpPresenter<Navigator
                 thresholdLabel = formattedThreshold;
             }
             String referenceDossier = String.valueOf(createEclaimingResponse.getReferenceDossier());
-            List<EclaimingInvoice> invoices = createEclaimingResponse.getOriginalInvoices();
+            List<EclaimingInvoice> invoices = originalInvoices != null ? originalInvoices : new ArrayList<EclaimingInvoice>();
             Iterable<EclaimingInvoice> iterable = invoices;
             // The initial capacity matches the invoice count, or 10 if the size of the iterable
             // cannot be read.
