@@ -150,7 +150,7 @@ public final class EclaimingEndDialogFragment extends DialogFragment implements 
             }
         })).create();
         // Back press and outside taps are blocked, so neither button callback is skipped.
-        alertDialog.setCancelable(false);
+        this.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         return (Dialog)alertDialog;
     }
