@@ -125,8 +125,8 @@ class EclaimingFormInvoiceEpoxyModel(
 
     private fun bindAmount(view: View, invoiceIndex: Int) {
         cetAmount = view.findViewById(R.id.et_eclaiming_form_amount)
-        // The text is filled in before the watcher is attached, so restoring a saved amount does
-        // not call onAmountChanged.
+        // The text (the saved amount, or empty without one) is filled in before the watcher is
+        // attached, so binding does not call onAmountChanged.
         if (eclaimingFormInvoiceViewModel.amount != null) {
             // The English symbols force '.' as the decimal separator, which keeps the text
             // readable by toFloat in validateAmount. At most two decimals are kept, and trailing
@@ -134,6 +134,8 @@ class EclaimingFormInvoiceEpoxyModel(
             val invoiceDecimalFormat = DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH))
             invoiceDecimalFormat.maximumFractionDigits = 2
             cetAmount.setText(invoiceDecimalFormat.format(eclaimingFormInvoiceViewModel.amount))
+        } else {
+            cetAmount.setText("")
         }
         cetAmount.addTextChangedListener(amountTextWatcher)
         // This runs explicitly because the watcher was not attached when the text was set, so it
