@@ -53,7 +53,9 @@ public final class EclaimingQuestionEpoxyModel extends EpoxyModel<CustomSwitchV2
     @Override
     public void bind(CustomSwitchV2 view) {
         super.bind(view);
+        ((CustomSwitchV2) view.findViewById(R.id.cs_question)).setOnCheckedChangeListener(null);
         ((CustomSwitchV2) view.findViewById(R.id.cs_question)).setChecked(checked);
+        ((CustomSwitchV2) view.findViewById(R.id.cs_question)).updateColors(checked);
         ((CustomSwitchV2) view.findViewById(R.id.cs_question)).setText(label);
         ((CustomSwitchV2) view.findViewById(R.id.cs_question)).setOnCheckedChangeListener(new SwitchCheckedListener
                 (view, this));
