@@ -35,9 +35,13 @@ public final class EclaimingSubQuestionTextEpoxyModel extends EpoxyModel<EditTex
     @Override
     public void bind(EditText view) {
         super.bind(view);
-        ((EditText) view.findViewById(R.id.et_eclaiming_subquestion_text)).setText(value);
-        ((EditText) view.findViewById(R.id.et_eclaiming_subquestion_text))
-                .addTextChangedListener(new TextWatcher() {
+        EditText editText = (EditText) view.findViewById(R.id.et_eclaiming_subquestion_text);
+        TextWatcher previousWatcher = (TextWatcher) editText.getTag(R.id.et_eclaiming_subquestion_text);
+        if (previousWatcher != null) {
+            editText.removeTextChangedListener(previousWatcher);
+        }
+        editText.setText(value);
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Reports the whole current text, not the changed part, keyed by question id. The
@@ -55,6 +59,8 @@ public final class EclaimingSubQuestionTextEpoxyModel extends EpoxyModel<EditTex
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Do nothing
             }
-        });
+        };
+        editText.addTextChangedListener(textWatcher);
+        editText.setTag(R.id.et_eclaiming_subquestion_text, textWatcher);
     }
 }
