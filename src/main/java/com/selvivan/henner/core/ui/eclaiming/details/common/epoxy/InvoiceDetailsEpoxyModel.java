@@ -63,9 +63,11 @@ public final class InvoiceDetailsEpoxyModel extends EpoxyModel<ConstraintLayout>
             } else {
                 ((Group) view.findViewById(R.id.group_country)).setVisibility(View.GONE);
             }
-            if (invoice.getComment().isEmpty() || !StringsKt.isBlank(invoice.getComment())) {
+            if (!StringsKt.isBlank(invoice.getComment())) {
                 ((TextView) view.findViewById(R.id.pending_eclaiming_details_comment)).setText(invoice.getComment());
+                ((TextView) view.findViewById(R.id.pending_eclaiming_details_comment_title)).setVisibility(View.VISIBLE);
             } else {
+                ((TextView) view.findViewById(R.id.pending_eclaiming_details_comment)).setText("");
                 ((TextView) view.findViewById(R.id.pending_eclaiming_details_comment_title)).setVisibility(View.GONE);
             }
         }
