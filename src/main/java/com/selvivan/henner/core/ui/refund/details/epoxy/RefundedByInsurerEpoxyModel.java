@@ -35,7 +35,7 @@ public final class RefundedByInsurerEpoxyModel extends EpoxyModel<ConstraintLayo
 
     /**
      * Binds the texts, then shows the info icon only for a non-blank comment. The transfer date is
-     * appended to whatever text the date view holds at bind time. A null layout is ignored.
+     * appended to the text the date view held at its first bind. A null layout is ignored.
      */
     @Override
     public void bind(final ConstraintLayout layout) {
@@ -44,7 +44,13 @@ public final class RefundedByInsurerEpoxyModel extends EpoxyModel<ConstraintLayo
         if (layout != null) {
             ((TextView) layout.findViewById(R.id.refunded_by_henner_title)).setText(refundedBy);
             ((TextView) layout.findViewById(R.id.refunded_by_henner_amount)).setText(amount);
-            ((TextView) layout.findViewById(R.id.refunded_by_henner_transfert_date)).setText(((TextView) layout.findViewById(R.id.refunded_by_henner_transfert_date)).getText().toString() + transfertDate);
+            TextView dateView = (TextView) layout.findViewById(R.id.refunded_by_henner_transfert_date);
+            Object datePrefix = dateView.getTag(R.id.refunded_by_henner_transfert_date);
+            if (datePrefix == null) {
+                datePrefix = dateView.getText().toString();
+                dateView.setTag(R.id.refunded_by_henner_transfert_date, datePrefix);
+            }
+            dateView.setText(datePrefix + transfertDate);
 
             //Show an info icon opening the comment in a dialog, only when there is a comment
             if (comment == null || StringsKt.isBlank(comment)){
