@@ -56,9 +56,9 @@ public final class RefundListEpoxyController extends EpoxyController {
         // The header is always the first row, with a fixed id.
         new HeaderModel(eclaimingHeaderlistener, showNewBadge).id((CharSequence) "header").addTo(this);
         boolean hasRefundBeenAdded = false;
-        // The pending-claims section is emitted only for a non-empty list whose last item is not a
+        // The pending-claims section is emitted only for a non-empty list whose first item is not a
         // PendingClaimViewModel.
-        if (!reimbursementViewModelList.isEmpty() && !(reimbursementViewModelList.get(reimbursementViewModelList.size() - 1) instanceof PendingClaimViewModel)) {
+        if (!reimbursementViewModelList.isEmpty() && !(reimbursementViewModelList.get(0) instanceof PendingClaimViewModel)) {
             new SectionModel(R.string.refund_ctv_pending_claims).id((Number[]) new Integer[]{Integer.valueOf(R.string.refund_ctv_pending_claims)}).addTo(this);
         }
 
