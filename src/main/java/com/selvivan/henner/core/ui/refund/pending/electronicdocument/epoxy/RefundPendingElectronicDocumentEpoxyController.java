@@ -114,10 +114,11 @@ public final class RefundPendingElectronicDocumentEpoxyController extends EpoxyC
                     .id("DocumentsNeededTitleEpoxyModel")
                     .addTo(this);
 
-            // The id includes the count (e.g. "PickAttachmentActionEpoxyModel3"), so a new count
-            // gives a new id and the row is replaced rather than diffed as unchanged.
+            // The id includes the count, the line id and the comment (e.g.
+            // "PickAttachmentActionEpoxyModel3_12_text"), so a change in any of them gives a new id
+            // and the row is replaced rather than diffed as unchanged.
             new PickAttachmentActionEpoxyModel(refundPendingViewModel.getComment(), attachmentNumber, refundActLineId, attachmentPickerService)
-                    .id("PickAttachmentActionEpoxyModel" + attachmentNumber)
+                    .id("PickAttachmentActionEpoxyModel" + attachmentNumber + "_" + refundActLineId + "_" + refundPendingViewModel.getComment())
                     .addTo(this);
 
             new SendAttachmentActionEpoxyModel(pendingElectronicDocumentListener)
