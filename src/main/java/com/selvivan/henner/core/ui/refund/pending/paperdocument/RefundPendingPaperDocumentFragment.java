@@ -82,7 +82,7 @@ public final class RefundPendingPaperDocumentFragment extends AppMvpFragment<Ref
 
     @Override
     public void showDetails(boolean isShown) {
-        this.epoxyControllerRefund.setShowDetails(true);
+        this.epoxyControllerRefund.setShowDetails(isShown);
         this.epoxyControllerRefund.requestModelBuild();
     }
 
