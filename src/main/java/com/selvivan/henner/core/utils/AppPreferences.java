@@ -324,14 +324,14 @@ public final class AppPreferences {
     public static void addHealthId(String healthId) {
         // A missing key returns an immutable empty set, so it is replaced with a HashSet before
         // adding.
-        Set<String> healthIds = Prefs.getStringSet("healthIds", Collections.<String>emptySet());
+        Set<String> healthIds = new HashSet<>(Prefs.getStringSet("healthIds", Collections.<String>emptySet()));
 
         if (healthIds.isEmpty()) {
             healthIds = new HashSet<>();
         }
 
-        // Adding to the set returned by shared preferences mutates its internal copy; writing back
-        // that same instance may not be detected as a change.
+        // The set is a fresh copy, so adding to it and writing it back is what persists the
+        // change.
         healthIds.add(healthId);
 
         Prefs.putStringSet("healthIds", healthIds);
@@ -340,9 +340,9 @@ public final class AppPreferences {
     }
 
     public static void removeHealthId(String healthId) {
-        // When the key is missing, remove works on the immutable empty set; it does nothing there
-        // only because the set holds nothing to remove.
-        Set<String> healthIds = Prefs.getStringSet("healthIds", Collections.<String>emptySet());
+        // The stored set is copied, so removing from the copy and writing it back persists the
+        // change.
+        Set<String> healthIds = new HashSet<>(Prefs.getStringSet("healthIds", Collections.<String>emptySet()));
 
         healthIds.remove(healthId);
 
