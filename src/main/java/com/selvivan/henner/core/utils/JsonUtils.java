@@ -31,8 +31,8 @@ public final class JsonUtils {
                 // The stream is not closed here.
                 return LoganSquare.parse(openResourceStream(cls, source), cls);
             } catch (Exception e) {
-                // Log.e throws on a null message, and some exceptions carry none.
-                Log.e("loadFromJson", e.getMessage());
+                // Log.e throws on a null message, and some exceptions carry none, so it is passed as a string.
+                Log.e("loadFromJson", String.valueOf(e.getMessage()));
                 return null;
             }
 
