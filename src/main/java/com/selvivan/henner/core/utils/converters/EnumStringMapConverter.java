@@ -52,13 +52,20 @@ public class EnumStringMapConverter implements TypeConverter<Map> {
 
     public void writeMap(Map<TransmissionMode, String> map, String fieldName, boolean writeFieldNameForObject,
                          JsonGenerator jsonGenerator) throws IOException {
-        // No start or end object is written, only field names and values; an entry with a null
-        // value writes its name and no value.
+        // The map is written as an object of field names and values; an entry with a null
+        // value writes its name and a JSON null.
+        if (writeFieldNameForObject) {
+            jsonGenerator.writeFieldName(fieldName);
+        }
+        jsonGenerator.writeStartObject();
         for (Map.Entry<TransmissionMode, String> entry : map.entrySet()) {
             jsonGenerator.writeFieldName(entry.getKey().toString());
             if (entry.getValue() != null)
                 jsonGenerator.writeString(entry.getValue());
+            else
+                jsonGenerator.writeNull();
         }
+        jsonGenerator.writeEndObject();
     }
 
 }
