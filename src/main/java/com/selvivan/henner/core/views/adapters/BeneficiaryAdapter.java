@@ -69,8 +69,8 @@ public class BeneficiaryAdapter
 
         String nni = b.getDonneesSecuriteSociale().getNni();
 
-        // NNI and affiliation lines are only shown when the NNI is non-empty; otherwise their
-        // visibility stays whatever the recycled holder had.
+        // NNI and affiliation lines are only shown when the NNI is non-empty; otherwise they
+        // are hidden.
         if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) nni)) {
             String formattedNni = String.format(context.getString(R.string.cv_select_beneficiary_tv_nni),
                     nni);
@@ -82,6 +82,9 @@ public class BeneficiaryAdapter
 
             h.getNniText().setVisibility(View.VISIBLE);
             h.getAffiliationText().setVisibility(View.VISIBLE);
+        } else {
+            h.getNniText().setVisibility(View.GONE);
+            h.getAffiliationText().setVisibility(View.GONE);
         }
 
         if (restricted) {
@@ -119,8 +122,9 @@ public class BeneficiaryAdapter
             });
         } else {
 
-            // Checked state is set before the listener is attached, so a recycled holder's old
-            // listener may still fire for this change.
+            // A recycled holder's old listener is detached before the checked state is set, so
+            // it cannot fire for this change.
+            h.getCheckBox().setOnCheckedChangeListener(null);
             if (b.getIdentifiant().equals(SessionManager.getInstance().getBeneficiaryId())) {
                 h.getCheckBox().setChecked(true);
             } else {
