@@ -35,8 +35,8 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.wrappedAdapter = wrappedAdapter;
         this.context = context;
 
-        // Forwards wrapped changes so the empty flag stays current; positions are passed through
-        // unshifted by header rows.
+        // Forwards wrapped changes so the empty flag stays current; range changes refresh the
+        // whole list because header rows shift positions.
         this.wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -47,19 +47,19 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onItemRangeChanged(final int positionStart, final int itemCount) {
                 hasItems = SectionedAdapter.this.wrappedAdapter.getItemCount() > 0;
-                SectionedAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+                SectionedAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeInserted(final int positionStart, final int itemCount) {
                 hasItems = SectionedAdapter.this.wrappedAdapter.getItemCount() > 0;
-                SectionedAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+                SectionedAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeRemoved(final int fromPosition, final int toPosition) {
                 hasItems = SectionedAdapter.this.wrappedAdapter.getItemCount() > 0;
-                SectionedAdapter.this.notifyItemRangeRemoved(fromPosition, toPosition);
+                SectionedAdapter.this.notifyDataSetChanged();
             }
         });
     }
