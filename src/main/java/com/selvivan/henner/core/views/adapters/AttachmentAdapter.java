@@ -41,6 +41,8 @@ public class AttachmentAdapter extends BaseListAdapter<Attachment> {
   @Override
   protected View populateView(View view, final int position, boolean loading) {
     AttachmentInputViewHolder holder = new AttachmentInputViewHolder(view);
+    // A recycled view loses the watcher of its earlier position before its text changes.
+    holder.getEditText().removeTextChangedListener((TextWatcher) holder.getEditText().getTag());
 
 
     final Attachment a = getItem(position);
@@ -58,7 +60,7 @@ public class AttachmentAdapter extends BaseListAdapter<Attachment> {
 
     if (readOnly) {
       // When formTest is filling, the attachment can be edit
-      holder.getEditText().addTextChangedListener(new TextWatcher() {
+      TextWatcher watcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
           // The edited name is written to the session's attachment at the same position, so this
           // list must match the session list index for index.
@@ -71,7 +73,9 @@ public class AttachmentAdapter extends BaseListAdapter<Attachment> {
 
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
-      });
+      };
+      holder.getEditText().addTextChangedListener(watcher);
+      holder.getEditText().setTag(watcher);
     } else {
       // When the messagesFragment is displaying, just allow the attachment to be read
       holder.getEditText().setFocusableInTouchMode(false);

@@ -28,6 +28,7 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
    private final Context context;
 
    private Attachment attachment;
+   private TextWatcher textWatcher;
 
    public AttachmentItemViewHolder(View itemView, Context context) {
       super(itemView);
@@ -42,7 +43,13 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
    @Override
    public void bindItem(List<Attachment> itemsList, int position) {
       attachment = itemsList.get(position);
+      if (textWatcher != null) {
+         editText.removeTextChangedListener(textWatcher);
+      }
       getEditText().setText(attachment.getFilePath());
+      if (textWatcher != null) {
+         editText.addTextChangedListener(textWatcher);
+      }
 
       // A new attachment with an empty path gets focus and the keyboard at once.
       if ("".equals(attachment.getFilePath())) {
@@ -94,8 +101,11 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
          }
       });
 
-      // The watcher is added on every bind, so a recycled holder gathers more watchers over time.
-      editText.addTextChangedListener(new TextWatcher() {
+      // The watcher from the previous bind is replaced, so a recycled holder keeps only one.
+      if (textWatcher != null) {
+         editText.removeTextChangedListener(textWatcher);
+      }
+      textWatcher = new TextWatcher() {
          @Override
          public void beforeTextChanged(CharSequence s, int start, int count, int after) {
          }
@@ -117,7 +127,8 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
             // Typing clears any validation error shown on the field.
             editText.setError(null);
          }
-      });
+      };
+      editText.addTextChangedListener(textWatcher);
       getEditText().setOnEditorActionListener(new EditorDoneListener() {
          @Override
          public void onEditorDone() {
