@@ -68,9 +68,11 @@ public class ContractViewHolder extends RecyclerView.ViewHolder {
    }
 
    public void setDate(LocalDateTime date) {
-      // A null date leaves the previous text, which may come from a recycled row.
+      // A null date clears the previous text, which may come from a recycled row.
       if (date != null) {
          dateText.setText(context.getString(R.string.ctv_date_contract_cardview, date.toString(context.getString(R.string.date_pattern))));
+      } else {
+         dateText.setText("");
       }
    }
 }
