@@ -63,8 +63,8 @@ public class CustomSwitch extends SwitchCompat {
 	 * Initialize view
 	 */
 	private void initView() {
-		// Always starts with unchecked colors, even if XML set checked=true.
-		updateColors( false );
+		// Starts with the colors matching the current checked state, including XML checked=true.
+		updateColors( isChecked() );
 		// This listener is what keeps colors in step. A caller's setOnCheckedChangeListener
 		// replaces it, and colors stop updating.
 		setOnCheckedChangeListener( changeListener );
