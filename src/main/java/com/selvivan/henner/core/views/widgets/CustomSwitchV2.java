@@ -57,8 +57,8 @@ public class CustomSwitchV2 extends SwitchCompat {
 	 * Initialize view
 	 */
 	private void initView() {
-		// Initial colors assume unchecked whatever the XML state is.
-		updateColors( false );
+		// Initial colors follow the checked state set from XML.
+		updateColors( isChecked() );
 		// Replacing this listener stops the track color from following the checked state.
 		setOnCheckedChangeListener( checkListener );
 	}
