@@ -149,9 +149,13 @@ public class PriorAgreementFormsFragment extends RefundBaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                Analytics.trackEvent(getContext(), Screen.Form.getLabel(), EventAction.ValidateSuccess.getLabel(), "Téléchargement document erreur");
-                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-                ((BaseActivity2) getActivity()).setLoading(false);
+                if (getContext() != null) {
+                    Analytics.trackEvent(getContext(), Screen.Form.getLabel(), EventAction.ValidateSuccess.getLabel(), "Téléchargement document erreur");
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
+                if (getActivity() != null) {
+                    ((BaseActivity2) getActivity()).setLoading(false);
+                }
             }
 
             @Override
