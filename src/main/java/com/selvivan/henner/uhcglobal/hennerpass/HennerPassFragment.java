@@ -208,9 +208,13 @@ public class HennerPassFragment extends RefundBaseFragment {
                 CustomTextViewAndLabel currentBeneficiaryEndDate = new CustomTextViewAndLabel(getContext());
                 currentBeneficiaryEndDate.setLayoutParams(customTextViewAndLabelParams);
                 currentBeneficiaryEndDate.setLabels(getString(R.string.henner_pass_expiration_date_content));
-                // The expiration date is read with no null check, so each listed beneficiary is
-                // expected to have one.
-                currentBeneficiaryEndDate.setText(currentBeneficiary.getDateExpiration().toString(getString(R.string.date_pattern)));
+                // The expiration date field is hidden when the beneficiary has no expiration date.
+                if (currentBeneficiary.getDateExpiration() != null) {
+                    currentBeneficiaryEndDate.setText(currentBeneficiary.getDateExpiration().toString(getString(R.string.date_pattern)));
+                }
+                else {
+                    currentBeneficiaryEndDate.setShown(false);
+                }
                 currentBeneficiaryEndDate.setTextColor(ContextCompat.getColor(getContext(), R.color.title_secondary));
                 currentBeneficiaryEndDate.setLabelColor(ContextCompat.getColor(getContext(), R.color.title_secondary));
 
@@ -394,10 +398,11 @@ public class HennerPassFragment extends RefundBaseFragment {
                     Intent intentEmail = new Intent(Intent.ACTION_SEND);
                     intentEmail.setType("text/plain");
                     intentEmail.putExtra(Intent.EXTRA_STREAM, uri);
-                    // Subject and body both read the affiliate's name, so this branch assumes
-                    // getAffiliate() is non-null, unlike the binders, which check for null first.
-                    intentEmail.putExtra(Intent.EXTRA_TEXT, getString(R.string.henner_pass_mail_text, response.getAffiliate().getNomPrenomConcatene()));
-                    intentEmail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.henner_pass_mail_object, response.getAffiliate().getNomPrenomConcatene()));
+                    // Subject and body both read the affiliate's name, which is left empty when
+                    // there is no affiliate, as the binders also allow.
+                    String affiliateName = response.getAffiliate() != null ? response.getAffiliate().getNomPrenomConcatene() : "";
+                    intentEmail.putExtra(Intent.EXTRA_TEXT, getString(R.string.henner_pass_mail_text, affiliateName));
+                    intentEmail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.henner_pass_mail_object, affiliateName));
                     // The read and write grants go with the chooser intent so the receiving app
                     // can open the content URI without storage permission of its own.
                     intentEmail.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
