@@ -30,13 +30,18 @@ public class AddressContactHolder extends HennerPassContactHolder {
         super.bind(item);
         setTextOrHide(confirmText, item.getSousTitre());
         setTextOrHide(getTitleView(), item.getTitre());
-        // Without details, the detail views keep whatever they showed before.
+        // Without details, the detail views are hidden.
         if (item.getCoordinates() != null) {
             setTextOrHide(addressText, item.getCoordinates().getFullAddress());
             setTextOrHide(callText, item.getCoordinates().getTelephoneFixe());
             // orText is filled with the email address.
             setTextOrHide(orText, item.getCoordinates().getEmail());
             setTextOrHide(faxText, item.getCoordinates().getFax());
+        } else {
+            setTextOrHide(addressText, null);
+            setTextOrHide(callText, null);
+            setTextOrHide(orText, null);
+            setTextOrHide(faxText, null);
         }
     }
 }
