@@ -35,18 +35,20 @@ public abstract class HennerPassContactHolder extends RecyclerView.ViewHolder {
         if (StringUtils.isBlank(item.getLogo())) {
             this.logoImage.setVisibility(View.GONE);
         } else {
+            this.logoImage.setVisibility(View.VISIBLE);
             loadLogo(item.getLogo());
         }
     }
 
     /**
-     * Views are only ever hidden here, never made visible again, so a recycled holder stays hidden
-     * after once binding blank text.
+     * Views are hidden for blank text and shown again otherwise, so a recycled holder shows later
+     * text after once binding blank text.
      */
     void setTextOrHide(CustomFontTextView textView, final String text) {
         if (StringUtils.isBlank(text)) {
             textView.setVisibility(View.GONE);
         } else {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         }
     }
