@@ -30,13 +30,13 @@ public class PhoneContactHolder extends HennerPassContactHolder {
     }
 
     /**
-     * The three texts are joined with no separators; a null one is appended as "null".
+     * The three texts are joined with no separators; a null one is skipped.
      */
     private String buildPhoneLabel(HennerPassContact item) {
         StringBuilder builder = new StringBuilder();
-        builder.append(item.getSousTitre());
-        builder.append(item.getLibelle1());
-        builder.append(item.getTitre());
+        builder.append(org.apache.commons.lang3.StringUtils.defaultString(item.getSousTitre()));
+        builder.append(org.apache.commons.lang3.StringUtils.defaultString(item.getLibelle1()));
+        builder.append(org.apache.commons.lang3.StringUtils.defaultString(item.getTitre()));
         return builder.toString();
     }
 }
