@@ -55,9 +55,11 @@ public class ResMedCardHolder extends SwipeableViewHolder<ResMedPartner> {
         nameText.setText(name);
         nameText.setTextColor(ContextCompat.getColor(activity, R.color.primary_five));
         categoryText.setText(partner.getTypeLabel());
-        // Without coordinates the address keeps its previous text when the holder is recycled.
+        // Without coordinates the address is cleared, so a recycled holder shows no previous text.
         if (partner.getCoordinates() != null) {
             addressText.setText(partner.getCoordinates().getFullAddress());
+        } else {
+            addressText.setText("");
         }
 
         if (SessionManager.getInstance().getOwnerId() == null) {

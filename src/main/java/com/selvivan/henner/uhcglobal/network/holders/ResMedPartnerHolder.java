@@ -25,6 +25,8 @@ public class ResMedPartnerHolder extends NetworkCareCardViewHolder {
 
             if (partnerItem.getCoordinates() != null) {
                 setAddress(partnerItem.getCoordinates().getFullAddress());
+            } else {
+                setAddress("");
             }
 
             // Favourites need a signed-in owner; without one the checkbox is disabled and hidden.
