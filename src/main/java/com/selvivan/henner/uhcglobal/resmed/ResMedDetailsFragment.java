@@ -166,7 +166,7 @@ public class ResMedDetailsFragment extends NetworkCareDetailsFragment {
         // The phone block has no title view, hence null.
         showLines(phones, null, phoneTextView);
         // The first phone number is the one used by the call action
-        if (!phones.isEmpty()) {
+        if (!phones.isEmpty() && getResMedPartner().getCoordinates() != null) {
             // Without any phone, the contact keeps whatever phone it already had.
             getResMedPartner().getCoordinates().setTelephoneFixe(phones.get(0));
         }

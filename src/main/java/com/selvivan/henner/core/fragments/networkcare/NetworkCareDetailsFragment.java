@@ -111,11 +111,14 @@ public class NetworkCareDetailsFragment extends RefundBaseFragment implements Vi
             // The category suffix is added only when non-empty, for example "Dentist" and
             // "Orthodontics" give "Dentist: Orthodontics".
             careType.setText(careTypeString + (null != categoryLabel && !categoryLabel.equals("") ? ": " + categoryLabel : ""));
-            address.setText(coordinates.getFullAddress());
-            // A distance of exactly zero shows nothing, so a missing distance does not read as "0
-            // km".
-            distance.setText(coordinates.getDistanceKm() == 0D ? "" : String.format(getString(R.string.network_care_details_distance), coordinates.getDistanceKm()));
-            phone.setText(coordinates.getTelephoneFixe());
+            // A partner without coordinates leaves the address, distance and phone empty.
+            if (coordinates != null) {
+                address.setText(coordinates.getFullAddress());
+                // A distance of exactly zero shows nothing, so a missing distance does not read as
+                // "0 km".
+                distance.setText(coordinates.getDistanceKm() == 0D ? "" : String.format(getString(R.string.network_care_details_distance), coordinates.getDistanceKm()));
+                phone.setText(coordinates.getTelephoneFixe());
+            }
             phone.setOnClickListener(this);
             phone.setTextIsSelectable(true);
             cb.setChecked(isFavorite);
@@ -187,6 +190,10 @@ public class NetworkCareDetailsFragment extends RefundBaseFragment implements Vi
     @Override
     public void onMapReady(GoogleMap googleMap) {
         NetworkCareCoordinates coordinates = null == networkCare ? resMedPartner.getCoordinates() : networkCare.getCoordinates();
+        // Without coordinates the map shows no marker.
+        if (coordinates == null) {
+            return;
+        }
         LatLng latLng = new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
         googleMap.addMarker(new MarkerOptions().position(latLng));
         // Centres the camera on the marker at zoom level 16.
