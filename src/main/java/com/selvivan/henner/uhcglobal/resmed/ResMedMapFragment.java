@@ -368,6 +368,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
                         // Only "OK" adds markers; "ZERO_RESULTS" shows a toast, and any other
                         // status just ends loading.
                         if (results.getStatus() != null && "OK".equals(results.getStatus())) {
+                            searchResults.clear();
                             searchResults.addAll(results.getResults());
                             showSearchResults(setupSearch());
                             // Runs after showSearchResults so the last camera update fits all
