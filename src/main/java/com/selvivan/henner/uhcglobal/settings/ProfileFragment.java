@@ -60,8 +60,8 @@ public class ProfileFragment extends UserProfileFragment {
     private void loadBeneficiary() {
         SessionManager sessionManager = SessionManager.getInstance();
         Beneficiary beneficiary = sessionManager.getCurrentBeneficiary();
-        // This may still be null when the fetch returned no result, and it is dereferenced at the
-        // email check below.
+        // This may still be null when the fetch returned no result; the email check below allows
+        // for that.
         PostalAndMobileDetails postalAndMobileDetails = beneficiary.getCoordonneesPostalesEtMobiles();
 
         LinearLayout addressLayout = (LinearLayout) getRootView().findViewById(R.id.ll_profile_address);
@@ -162,7 +162,7 @@ public class ProfileFragment extends UserProfileFragment {
 
         // Only when the email is an empty string (not null): typing any text enables the mailing
         // switch.
-        if(postalAndMobileDetails.getEmail() != null && postalAndMobileDetails.getEmail().isEmpty()) {
+        if(postalAndMobileDetails != null && postalAndMobileDetails.getEmail() != null && postalAndMobileDetails.getEmail().isEmpty()) {
             emailField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
