@@ -54,6 +54,9 @@ public final class HennerPassLauncher {
                     AppPreferences.init(context, null);
                     AppPreferences.saveHennerPass(response);
                     downloadHennerPassPdf(context, request.getExternalContractId());
+                } else {
+                    Toast.makeText(context, context.getString(R.string.error_unavailable_service), Toast.LENGTH_LONG).show();
+                    ((BaseActivity2) context).setLoading(false);
                 }
             }
         });
