@@ -44,6 +44,8 @@ import com.selvivan.henner.uhcglobal.activities.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -199,7 +201,10 @@ public class CareNetworkTest {
 
         main.findViewById(R.id.rl_container_cardview).performClick();
         Ui.idle();
-        Ui.assertInOrder(Ui.texts(main), "Cabinet Médical Rivoli", "Open now", "10 Rue de Rivoli, 75001 Paris, France",
+        // the stand-in's surgery opens from 8:00 to 19:00 except on Sundays
+        LocalDateTime now = LocalDateTime.now();
+        String hours = now.getDayOfWeek() != DayOfWeek.SUNDAY && now.getHour() >= 8 && now.getHour() < 19 ? "Open now" : "Closed now";
+        Ui.assertInOrder(Ui.texts(main), "Cabinet Médical Rivoli", hours, "10 Rue de Rivoli, 75001 Paris, France",
                 "+33 1 40 00 00 08");
         Ui.click(main, "Call");
         assertEquals("tel:+33 1 40 00 00 08", shadowOf(main).getNextStartedActivity().getData().toString());
