@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start and the login (issue 6), driven from the launcher activity as a user would, against
+ * The start and the login, driven from the launcher activity as a user would, against
  * the back-end stand-in. Each test saves what it shows under target/screens/authent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen (issue 7): its tabs, the active beneficiary, back navigation, deep links, log
+ * The main screen: its tabs, the active beneficiary, back navigation, deep links, log
  * out and a lost session, reached by logging in from the start against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
