@@ -187,13 +187,13 @@ public final class ReimbursementFilterFragment extends AppMvpFragment<Reimbursem
         }
         ((CustomBetterSpinnerV2) _$_findCachedViewById(R.id.bs_reimbursement_filter_health_care_picker)).setText(reimbursementFilterViewModel.getSelectedHealthCareType());
         ((CustomBetterSpinnerV2) _$_findCachedViewById(R.id.bs_reimbursement_filter_health_care_picker)).setAdapter(healthCareTypesAdapter);
-        // With a single beneficiary the whole beneficiary group is hidden (8 is View.GONE) and
-        // that spinner keeps no adapter; 0 below is View.VISIBLE.
+        // With a single beneficiary the whole beneficiary group is hidden and that spinner keeps
+        // no adapter.
         if (reimbursementFilterViewModel.getBeneficiaries().size() == 1) {
-            ((Group) _$_findCachedViewById(R.id.group_concerned_beneficiaries)).setVisibility(8);
+            ((Group) _$_findCachedViewById(R.id.group_concerned_beneficiaries)).setVisibility(View.GONE);
             return;
         }
-        ((Group) _$_findCachedViewById(R.id.group_concerned_beneficiaries)).setVisibility(0);
+        ((Group) _$_findCachedViewById(R.id.group_concerned_beneficiaries)).setVisibility(View.VISIBLE);
         ((CustomBetterSpinnerV2) _$_findCachedViewById(R.id.bs_reimbursement_filter_beneficiary_picker)).setText(reimbursementFilterViewModel.getSelectedBeneficiary());
         ((CustomBetterSpinnerV2) _$_findCachedViewById(R.id.bs_reimbursement_filter_beneficiary_picker)).setAdapter(beneficiariesAdapter);
     }

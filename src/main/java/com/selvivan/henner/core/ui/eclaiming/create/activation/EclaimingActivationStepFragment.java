@@ -112,8 +112,7 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment<Eclaim
         // controller must exist before any setBeneficiariesWithRemoteTransmissionState call.
         this.epoxyController = new EclaimingActivationEpoxyController((EnableBeneficiaryRemoteTransmissionListener) presenter());
         RecyclerView beneficiaries_list_recycler_view = (RecyclerView) view.findViewById(R.id.beneficiaries_list_recycler_view);
-        EclaimingActivationEpoxyController eclaimingActivationEpoxyController = this.epoxyController;
-        beneficiaries_list_recycler_view.setAdapter(eclaimingActivationEpoxyController.getAdapter());
+        beneficiaries_list_recycler_view.setAdapter(this.epoxyController.getAdapter());
         ((RecyclerView) view.findViewById(R.id.beneficiaries_list_recycler_view)).setLayoutManager(new LinearLayoutManager(view.getContext()));
         ((ImageButton) view.findViewById(R.id.ib_eclaiming_advertising_close)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,8 +120,8 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment<Eclaim
                 // The banner is hidden locally at once, then the presenter is told so it can
                 // record the dismissal.
                 View cl_eclaiming_advertising = EclaimingActivationStepFragment.this._$_findCachedViewById(R.id.cl_eclaiming_advertising);
-                // 8 is View.GONE, so the banner takes no layout space.
-                cl_eclaiming_advertising.setVisibility(8);
+                // GONE, so the banner takes no layout space.
+                cl_eclaiming_advertising.setVisibility(View.GONE);
                 EclaimingActivationStepFragment.this.presenter().onCloseAdvertisingClicked();
             }
         });
@@ -152,10 +151,7 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment<Eclaim
     @Override
     public void showAdvertising(boolean show, String eclaimingThreshold) {
         View cl_eclaiming_advertising = _$_findCachedViewById(R.id.cl_eclaiming_advertising);
-        Integer valueOf = Integer.valueOf(0);
-        // Visible (0) when show is true, otherwise falls back to GONE (8).
-        Integer num = !show ? null : valueOf;
-        cl_eclaiming_advertising.setVisibility(num != null ? num.intValue() : 8);
+        cl_eclaiming_advertising.setVisibility(show ? View.VISIBLE : View.GONE);
         // Blank or empty threshold selects the no-limit text; otherwise the threshold is inserted
         // into the formatted string.
         if (StringsKt.isBlank((CharSequence) eclaimingThreshold)) {
@@ -173,16 +169,14 @@ public final class EclaimingActivationStepFragment extends AppMvpFragment<Eclaim
         // later non-empty list makes the recycler visible again.
         if (beneficiaries.isEmpty()) {
             RecyclerView beneficiaries_list_recycler_view = (RecyclerView) _$_findCachedViewById(R.id.beneficiaries_list_recycler_view);
-            beneficiaries_list_recycler_view.setVisibility(8);
+            beneficiaries_list_recycler_view.setVisibility(View.GONE);
             return;
         }
-        ((RecyclerView) _$_findCachedViewById(R.id.beneficiaries_list_recycler_view)).setVisibility(0);
-        EclaimingActivationEpoxyController eclaimingActivationEpoxyController = this.epoxyController;
-        eclaimingActivationEpoxyController.setBeneficiaries(beneficiaries);
-        EclaimingActivationEpoxyController eclaimingActivationEpoxyController2 = this.epoxyController;
+        ((RecyclerView) _$_findCachedViewById(R.id.beneficiaries_list_recycler_view)).setVisibility(View.VISIBLE);
+        this.epoxyController.setBeneficiaries(beneficiaries);
         // Models are rebuilt only on request, so setting beneficiaries alone would not refresh the
         // list.
-        eclaimingActivationEpoxyController2.requestModelBuild();
+        this.epoxyController.requestModelBuild();
     }
 
     @Override
