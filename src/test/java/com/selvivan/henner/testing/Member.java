@@ -27,7 +27,7 @@ public final class Member {
         Device.newDataFolders();
         Context app = RuntimeEnvironment.getApplication();
         SessionManager session = SessionManager.getInstance();
-        session.setDeviceId("en");
+        session.setAppLanguage("en");
         session.setPageCount(1);
         // The reference table, as the splash loads it
         Answer<ReferenceTable> table = new Answer<>();

@@ -18,7 +18,7 @@ public final class    Analytics {
         com.google.android.gms.tagmanager.DataLayer tracker = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
         Map<String, Object> event = new HashMap<>();
         if(context.getString(R.string.app_type).equals("inter")) {
-            event.put(EventParam.AppLanguage.getKey(), SessionManager.getInstance().getDeviceId());
+            event.put(EventParam.AppLanguage.getKey(), SessionManager.getInstance().getAppLanguage());
             event.put(EventParam.AppVersion.getKey(), context.getString(R.string.app_type));
         }
         event.put(EventParam.ScreenName.getKey(), screenName);
@@ -33,7 +33,7 @@ public final class    Analytics {
         event.put(EventParam.Action.getKey(), params[EventParam.Action.getIndex()]);
         event.put(EventParam.Label.getKey(), params[EventParam.Label.getIndex()]);
         if(context.getString(R.string.app_type).equals("inter")) {
-            event.put(EventParam.AppLanguage.getKey(), SessionManager.getInstance().getDeviceId());
+            event.put(EventParam.AppLanguage.getKey(), SessionManager.getInstance().getAppLanguage());
             event.put(EventParam.AppVersion.getKey(), context.getString(R.string.app_type));
         }
         tracker.push("event", event);

@@ -23,7 +23,7 @@ public abstract class WebViewDetailFragment extends RefundBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview_detail, container, false);
         // Locale is set before loading so the page follows the session language.
-        LocaleUtils.updateLocale(getContext(), new Locale(SessionManager.getInstance().getDeviceId()));
+        LocaleUtils.updateLocale(getContext(), new Locale(SessionManager.getInstance().getAppLanguage()));
         this.webView = view.findViewById(R.id.wv_webview_detail);
         Bundle bundle = this.getArguments();
         if (bundle != null) {

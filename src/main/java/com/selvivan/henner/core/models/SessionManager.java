@@ -73,7 +73,7 @@ public final class SessionManager {
     private String subtitle;
     private Country country;
 
-    private String deviceId;
+    private String appLanguage;
 
     private GenericKeyValueItem selectedItem;
 
@@ -91,7 +91,7 @@ public final class SessionManager {
     }
 
     /**
-     * Drops user identity, authorizations and beneficiaries, then the cached lists. Device id,
+     * Drops user identity, authorizations and beneficiaries, then the cached lists. App language,
      * access code, reference table, paging and language survive a logout.
      */
     public static void clearSession() {
@@ -142,19 +142,19 @@ public final class SessionManager {
     }
 
     /**
-     * @return the device id
+     * @return the app's language code
      */
-    public String getDeviceId() {
-        return deviceId;
+    public String getAppLanguage() {
+        return appLanguage;
     }
 
     /**
-     * Sets the device id
+     * Sets the app's language code
      *
-     * @param deviceId the device id
+     * @param appLanguage the app's language code
      */
-    public void setDeviceId(final String deviceId) {
-        this.deviceId = deviceId;
+    public void setAppLanguage(final String appLanguage) {
+        this.appLanguage = appLanguage;
     }
 
     /**

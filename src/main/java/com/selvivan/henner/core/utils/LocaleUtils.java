@@ -35,9 +35,9 @@ public final class LocaleUtils {
             }
             return false;
         } else {
-            // The device id is set to the saved language code here, but the first-time branch
+            // The app language is set to the saved language code here, but the first-time branch
             // above does not set it.
-            SessionManager.getInstance().setDeviceId(AppPreferences.getDefaultLanguage());
+            SessionManager.getInstance().setAppLanguage(AppPreferences.getDefaultLanguage());
         }
 
         return true;
@@ -57,7 +57,7 @@ public final class LocaleUtils {
         // NullPointerException.
         Locale locale = new Locale(AppPreferences.getDefaultLanguage());
         LocaleUtils.updateLocale(context, locale);
-        SessionManager.getInstance().setDeviceId(AppPreferences.getDefaultLanguage());
+        SessionManager.getInstance().setAppLanguage(AppPreferences.getDefaultLanguage());
     }
 
     public static void updateLocale(Context context, Locale locale) {

@@ -42,9 +42,9 @@ public class SplashActivity extends AbstractSplashActivity {
         AppPreferences.init(this, null);
         AppPreferences.setStoredDefaultLanguage(Locale.getDefault().getLanguage());
 
-        // The device ID is set from the English language key string, and the page count from the
+        // The app language is set from the English language key string, and the page count from the
         // client ID integer, exactly as these resource values are.
-        SessionManager.getInstance().setDeviceId(getString(R.string.language_key_english));
+        SessionManager.getInstance().setAppLanguage(getString(R.string.language_key_english));
         SessionManager.getInstance().setPageCount(getResources().getInteger(R.integer.henner_client_id));
 
         LocaleUtils.updateLocale(getApplicationContext(), Locale.US);

@@ -361,7 +361,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
                 term = "" + ((GenericKeyValueItem) SessionManager.getInstance().getKeyValueItems().get(0)).getLabel();
             }
 
-            GoogleMapsClient.getInstance(getContext()).searchPlaces(locationStr, SessionManager.getInstance().getDeviceId(), term, new ApiCallback<GoogleSearchResponse<GoogleSearchResult>>() {
+            GoogleMapsClient.getInstance(getContext()).searchPlaces(locationStr, SessionManager.getInstance().getAppLanguage(), term, new ApiCallback<GoogleSearchResponse<GoogleSearchResult>>() {
                 @Override
                 public void onSuccess(GoogleSearchResponse<GoogleSearchResult> results, String status) {
                     if (getActivity() != null) {
@@ -402,7 +402,7 @@ public class ResMedMapFragment extends NetworkCareSearchFragment implements View
     public void loadPlaceDetails(String id) {
         ((BaseActivity2) getActivity()).setLoading(true);
 
-        GoogleMapsClient.getInstance(getContext()).getPlaceDetails(id, SessionManager.getInstance().getDeviceId(), new ApiCallback<GooglePlaceDetailsResponse<GoogleDetailsResult>>() {
+        GoogleMapsClient.getInstance(getContext()).getPlaceDetails(id, SessionManager.getInstance().getAppLanguage(), new ApiCallback<GooglePlaceDetailsResponse<GoogleDetailsResult>>() {
             @Override
             public void onSuccess(GooglePlaceDetailsResponse<GoogleDetailsResult> results, String status) {
                 if (getActivity() != null) {

@@ -32,7 +32,7 @@ public class HennerNetApiClientTest {
     public void setUp() {
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance().setDeviceId("en");
+        SessionManager.getInstance().setAppLanguage("en");
         SessionManager.getInstance().setPageCount(1);
     }
 

@@ -119,7 +119,7 @@ public class BasicAuthentFragment extends RefundBaseFragment implements Fingerpr
      */
     protected void authenticate(CustomEditText email, CustomEditText password) {
         HennerNetApiClient.getInstance(getContext())
-                .authenticate(SessionManager.getInstance().getDeviceId(),
+                .authenticate(SessionManager.getInstance().getAppLanguage(),
                         email.getText().toString(),
                         password.getText().toString(),
                         null,

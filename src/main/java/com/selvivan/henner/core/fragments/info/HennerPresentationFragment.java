@@ -24,9 +24,9 @@ public class HennerPresentationFragment extends RefundBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_henner_presentation, container, false);
 
-        // The locale is built from the session's device id, and it is applied before the web view
+        // The locale is built from the session's app language, and it is applied before the web view
         // loads.
-        LocaleUtils.updateLocale(getContext(), new Locale(SessionManager.getInstance().getDeviceId()));
+        LocaleUtils.updateLocale(getContext(), new Locale(SessionManager.getInstance().getAppLanguage()));
 
         WebView mWvHennerPresentation = (WebView) rootView.findViewById(R.id.wv_henner_presentation);
         // The client is set after loadUrl, so the first load is started before the WebViewClient

@@ -39,7 +39,7 @@ public class HealthSettingsFragment extends BaseHealthFragment implements Compou
         CustomSwitch quizzSwitch = (CustomSwitch) rootView.findViewById(R.id.sc_enable_quizz);
 
         // News/quizz only available in french!
-        if(getContext().getString(R.string.language_key_french).equals(SessionManager.getInstance().getDeviceId())) {
+        if(getContext().getString(R.string.language_key_french).equals(SessionManager.getInstance().getAppLanguage())) {
             newsSwitch.setChecked(AppPreferences.isNewsAuthorized());
             quizzSwitch.setChecked(AppPreferences.isQuizzAuthorized());
             newsSwitch.setOnCheckedChangeListener(this);

@@ -27,11 +27,11 @@ public class GenericRequest<T> {
     }
 
     /**
-     * Reads the session on every call, so the envelope carries the device id and page count
+     * Reads the session on every call, so the envelope carries the app language and page count
      * current at construction time.
      */
     public GenericRequest(T donnees) {
-        this(SessionManager.getInstance().getDeviceId(), donnees, SessionManager.getInstance().getPageCount());
+        this(SessionManager.getInstance().getAppLanguage(), donnees, SessionManager.getInstance().getPageCount());
     }
 
     GenericRequest(String codeLangue, T donnees, int identifiantClient) {

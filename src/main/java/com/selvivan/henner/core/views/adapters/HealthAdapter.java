@@ -118,8 +118,8 @@ public class HealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // All three cards show only when the device id equals the French language key; otherwise
+        // All three cards show only when the app language equals the French language key; otherwise
         // only the notebook card shows.
-        return (context.getString(Language.French.getKeyRes()).equals(SessionManager.getInstance().getDeviceId())) ? 3 : 1;
+        return (context.getString(Language.French.getKeyRes()).equals(SessionManager.getInstance().getAppLanguage())) ? 3 : 1;
     }
 }

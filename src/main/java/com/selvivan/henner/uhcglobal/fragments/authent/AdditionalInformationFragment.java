@@ -135,7 +135,7 @@ public class AdditionalInformationFragment extends RefundBaseFragment implements
                 Screen.Authent.getLabel(),
                 EventAction.Click.getLabel(),
                 "Connexion");
-        HennerNetApiClient.getInstance(getContext()).authenticate(SessionManager.getInstance().getDeviceId(),
+        HennerNetApiClient.getInstance(getContext()).authenticate(SessionManager.getInstance().getAppLanguage(),
                 login,
                 password,
                 birthdate,

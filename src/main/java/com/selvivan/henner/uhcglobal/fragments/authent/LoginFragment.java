@@ -32,7 +32,7 @@ public class LoginFragment extends BasicAuthentFragment {
         ((AbstractAuthentActivity) getContext()).setLoading(true);
         Analytics.trackEvent(getContext(), Screen.Authent.getLabel(), EventAction.Click.getLabel(), "Connexion");
         HennerNetApiClient.getInstance(getContext())
-                .authenticate(SessionManager.getInstance().getDeviceId(),
+                .authenticate(SessionManager.getInstance().getAppLanguage(),
                         email.getText().toString(),
                         password.getText().toString(),
                         AppPreferences.getPreviousIdContractFor(id),

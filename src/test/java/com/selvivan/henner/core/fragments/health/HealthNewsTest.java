@@ -115,7 +115,7 @@ public class HealthNewsTest {
     /** The health tab of a member who uses the app in French. */
     private static MainActivity frenchHealthTab() throws Exception {
         MainActivity main = (MainActivity) Member.logIn();
-        SessionManager.getInstance().setDeviceId(main.getString(R.string.language_key_french));
+        SessionManager.getInstance().setAppLanguage(main.getString(R.string.language_key_french));
         Main.tab(main, "Health");
         return main;
     }
