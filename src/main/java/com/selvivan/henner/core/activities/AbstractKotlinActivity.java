@@ -104,6 +104,7 @@ public abstract class AbstractKotlinActivity extends BaseActivity2 implements Ap
     }
 
     protected void onDestroy() {
+        getStateController().release();
         // Injection teardown comes after super.onDestroy so subclass cleanup can still reach
         // injected members.
         super.onDestroy();

@@ -7,10 +7,6 @@ import com.selvivan.henner.core.platform.NetworkResultHandler;
 import com.selvivan.henner.core.platform.ServiceError;
 import com.selvivan.henner.core.push.UserActivityTrackingController;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -38,39 +34,13 @@ public final class SessionStateController {
         this.sessionErrors = NetworkErrorHandler.getSessionErrors()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSessionLost);
-        mainActivity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity == SessionStateController.this.mainActivity) {
-                    sessionErrors.dispose();
-                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-                }
-            }
+    }
 
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-        });
+    /**
+     * Stops the watch; the main activity calls this when it is destroyed.
+     */
+    public void release() {
+        sessionErrors.dispose();
     }
 
     private void onSessionLost(ServiceError error) {

@@ -47,9 +47,6 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
          editText.removeTextChangedListener(textWatcher);
       }
       getEditText().setText(attachment.getFilePath());
-      if (textWatcher != null) {
-         editText.addTextChangedListener(textWatcher);
-      }
 
       // A new attachment with an empty path gets focus and the keyboard at once.
       if ("".equals(attachment.getFilePath())) {
@@ -101,10 +98,7 @@ public class AttachmentItemViewHolder extends SwipeableViewHolder<Attachment> {
          }
       });
 
-      // The watcher from the previous bind is replaced, so a recycled holder keeps only one.
-      if (textWatcher != null) {
-         editText.removeTextChangedListener(textWatcher);
-      }
+      // bindItem has removed the previous bind's watcher, so a recycled holder keeps only one.
       textWatcher = new TextWatcher() {
          @Override
          public void beforeTextChanged(CharSequence s, int start, int count, int after) {
