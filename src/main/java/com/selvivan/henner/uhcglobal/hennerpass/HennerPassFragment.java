@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
@@ -385,9 +384,9 @@ public class HennerPassFragment extends RefundBaseFragment {
             }
             else {
                 Analytics.trackEvent(getContext(), Screen.ServicesUtiles.getLabel(), EventAction.Click.getLabel(), "Acme Pass - envoi");
-                // The PDF is looked up at a fixed name in the root of external storage, so
-                // whatever writes it must use the same directory and file name.
-                File fileWithinMyDir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "HennerPass.pdf");
+                // The PDF is looked up at a fixed name in the app's private files, so whatever
+                // writes it must use the same directory and file name.
+                File fileWithinMyDir = new File(getContext().getFilesDir(), "HennerPass.pdf");
                 // The authority is built from the activity's screen name plus ".provider", so it
                 // has to match a FileProvider authority declared for that name. The URI is built
                 // before the existence check, so the file does not have to exist for this call.

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 
 import com.selvivan.henner.core.fragments.TutorialFragment;
@@ -79,7 +78,7 @@ public class HennerPassTest {
         List<String> shown = Main.content(main);
         Screens.save(main, DIR, "pass");
         assertTrue(shown.toString(), shown.containsAll(List.of("DUPONT Jean", "Global Dental - GD-2021-0457", "Dental care", "Crowns:", "80%")));
-        File pdf = new File(Environment.getExternalStorageDirectory(), "HennerPass.pdf");
+        File pdf = new File(main.getFilesDir(), "HennerPass.pdf");
         assertEquals("%PDF-", new String(Files.readAllBytes(pdf.toPath()), 0, 5));
 
         // Later, on the login screen: the copy kept on the device, shared as the PDF
@@ -92,6 +91,6 @@ public class HennerPassTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("/external/HennerPass.pdf", shared.getPath());
+        assertEquals("/files/HennerPass.pdf", shared.getPath());
     }
 }

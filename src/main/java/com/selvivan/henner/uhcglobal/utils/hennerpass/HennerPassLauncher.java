@@ -1,7 +1,6 @@
 package com.selvivan.henner.uhcglobal.utils.hennerpass;
 
 import android.content.Context;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -74,7 +73,7 @@ public final class HennerPassLauncher {
             @Override
             public void onSuccess(final DocumentPDF documentPDF, final String message) {
                 if (documentPDF != null && documentPDF.getBase64Content() != null) {
-                    FileUtils.writeBase64ToFile(Environment.getExternalStorageDirectory().getAbsoluteFile(), documentPDF.getBase64Content(), "HennerPass.pdf");
+                    FileUtils.writeBase64ToFile(context.getFilesDir(), documentPDF.getBase64Content(), "HennerPass.pdf");
                     showHennerPassFragment(context);
                 } else {
                     Toast.makeText(context, context.getString(R.string.hennerpass_error_load_PDF), Toast.LENGTH_LONG).show();
