@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvivan.henner.core.models.SessionManager;
+import com.selvivan.henner.core.models.networkCare.NetworkCare;
 import com.selvivan.henner.core.models.referenceTable.Country;
 import com.selvivan.henner.core.models.referenceTable.ReferenceTable;
 import com.selvivan.henner.core.network.HennerNetApiClient;
@@ -232,7 +234,15 @@ public class CareNetworkTest {
         Maps.tap(map, pins.get(1));
         main.findViewById(R.id.rl_container_cardview).performClick();
         Ui.idle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("networkCareDetailsFragment"));
+        NetworkCare care = main.getSupportFragmentManager().findFragmentByTag("networkCareDetailsFragment")
+                .getArguments().getParcelable("networkCareDetailsFragment");
+        // As Android hands the screen's care on when it saves the screen: through a Parcel
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(care, 0);
+        parcel.setDataPosition(0);
+        NetworkCare copy = parcel.readParcelable(NetworkCare.class.getClassLoader());
+        assertNotNull(care.getCoordinates());
+        assertEquals(care.getCoordinates(), copy.getCoordinates());
     }
 
     @Test

@@ -96,21 +96,20 @@ public class NetworkCareCoordinates extends PostalAndMobileDetails implements Pa
   }
 
   /**
-   * This class's three doubles are written before the parent's fields, so the constructor must
-   * read them after super(parcel) consumes the parent's part; changing either order breaks
-   * reading. This holds only if the parent writes and reads the same fields.
+   * The parent's fields are written first and this class's three doubles after them, in the
+   * order the Parcel constructor reads them.
    */
   @Override
   public void writeToParcel(final Parcel dest, final int flags) {
+    super.writeToParcel(dest, flags);
     dest.writeDouble(this.distanceKm);
     dest.writeDouble(this.latitude);
     dest.writeDouble(this.longitude);
-    super.writeToParcel(dest, flags);
   }
 
   /**
    * super(parcel) comes first because Java requires it; that is why writeToParcel writes the
-   * parent fields last.
+   * parent fields first.
    */
   private NetworkCareCoordinates(final Parcel parcel) {
     super(parcel);
