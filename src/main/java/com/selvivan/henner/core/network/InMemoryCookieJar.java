@@ -14,9 +14,19 @@ public class InMemoryCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(final HttpUrl url, final List<Cookie> cookies) {
-        // Keyed by host only, and each response replaces the earlier list rather than merging with
-        // it. The map is not synchronized.
-        cookieStore.put(url.host(), cookies);
+        // Keyed by host only. A response's cookies replace the stored ones of the same name and
+        // keep the others. The map is not synchronized.
+        final List<Cookie> merged = new ArrayList<>(cookies);
+        for (final Cookie stored : loadForRequest(url)) {
+            boolean replaced = false;
+            for (final Cookie cookie : cookies) {
+                replaced |= cookie.name().equals(stored.name());
+            }
+            if (!replaced) {
+                merged.add(stored);
+            }
+        }
+        cookieStore.put(url.host(), merged);
     }
 
     @Override
