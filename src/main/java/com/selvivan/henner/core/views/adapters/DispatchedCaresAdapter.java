@@ -64,6 +64,10 @@ public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, Dispa
         // so card row N shows family N-1.
         if (isHeaderPosition(position)) {
             DispatchedCaresPagerHolder headerHolder = ((DispatchedCaresPagerHolder) holder);
+            // A rebound header keeps its pager, with its page, dots and listener.
+            if (headerHolder.getPager().getAdapter() != null) {
+                return;
+            }
             headerHolder.getPager().setClipToPadding(false);
             headerHolder.getPager().setPadding(20, 0, 20, 0);
             // The pager adapter gets the activity's fragment manager, so context2 must be a
@@ -83,8 +87,9 @@ public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, Dispa
                 public void onPageSelected(int position) {
                     // Selecting a page switches which slice the cards show, so the cards are
                     // rebound and not just the header.
+                    int previousCount = getItemCount() - 1;
                     selectedIndex = position;
-                    DispatchedCaresAdapter.this.notifyCardsChanged();
+                    DispatchedCaresAdapter.this.notifyCardsChanged(previousCount);
                 }
 
                 @Override
@@ -218,12 +223,13 @@ public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, Dispa
     }
 
     // refreshes the cards below the pager
-    private void notifyCardsChanged() {
-        // Row 0 is the pager, so the refresh starts at row 1 and covers the family count plus one
-        // rows.
+    private void notifyCardsChanged(int previousCount) {
+        // Row 0 is the pager, so the cards of the previous slice go from row 1 on and those of
+        // the selected slice take their place.
         int position = 1; // start of changes
         int count = items2.get(selectedIndex).getActFamilies().size();
-        notifyItemRangeChanged(position, count + 1);
+        notifyItemRangeRemoved(position, previousCount);
+        notifyItemRangeInserted(position, count);
     }
 
     @Override
