@@ -48,7 +48,7 @@ import org.joda.time.LocalDate;
 public final class FormViewFactory {
     private static final String empty = "";
     private static final int[] fieldIds = {
-
+            21, 22, 23, 24, 25, 27, 28
     };
 
     private static final int[] errorMessageIds = {
@@ -209,7 +209,7 @@ public final class FormViewFactory {
             label.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             label.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         } else if ("email".equals(row.getValueType())) {
-            label.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            label.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (!"date".equals(row.getValueType())) {
             label.setInputType(InputType.TYPE_CLASS_TEXT);
         }
@@ -217,7 +217,7 @@ public final class FormViewFactory {
         if (row.isMultiline()) {
             label.setHorizontallyScrolling(false);
             label.setGravity(Gravity.TOP | Gravity.START);
-            label.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            label.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             label.setLines(4);
             label.setSingleLine(false);
             label.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -105,6 +106,8 @@ public class DemandsTest {
         assertEquals("Please fill in the required fields", ShadowToast.getTextOfLatestToast());
 
         EditText text = (EditText) Ui.find(main, v -> v instanceof EditText && !(v instanceof AutoCompleteTextView));
+        // the message is typed on a text keyboard, on several lines
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, text.getInputType());
         text.setText("Could you send me a new card?");
         Main.clickExactly(main, "Send");
         assertEquals("Please fill in the required fields", ShadowToast.getTextOfLatestToast());
