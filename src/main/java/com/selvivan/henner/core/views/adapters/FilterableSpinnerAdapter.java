@@ -39,16 +39,14 @@ public class FilterableSpinnerAdapter extends BaseAdapter implements Filterable 
                 // Retrieve the autocomplete results.
                 List<String> values = new ArrayList<>();
 
-                clearFilteredItems();
+                // filteredItems, which the list reads, is left alone on the filter's worker
+                // thread and rebuilt in publishResults from this key list.
                 for (Map.Entry<String, String> item : items.entrySet()) {
                     String key = item.getKey();
                     // Case-insensitive substring match on keys only, using the default locale; for
                     // example "Par" matches "paris".
                     if (key.toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault()))) {
                         values.add(key);
-                        // filteredItems is filled here on the filter's worker thread and then
-                        // rebuilt again in publishResults from the same key list.
-                        filteredItems.put(key, item.getValue());
                     }
                 }
 
@@ -64,8 +62,7 @@ public class FilterableSpinnerAdapter extends BaseAdapter implements Filterable 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             if (results != null) {
-                // With no matches the map was already cleared during filtering, so notifying shows
-                // an empty list.
+                // With no matches the map is cleared, so notifying shows an empty list.
                 if (results.count > 0) {
                     // If we have a collection of items list
                     List<String> result = new ArrayList<>();
@@ -78,6 +75,7 @@ public class FilterableSpinnerAdapter extends BaseAdapter implements Filterable 
                         notifyDataSetChanged();
                     }
                 } else {
+                    clearFilteredItems();
                     notifyDataSetChanged();
                 }
             }
