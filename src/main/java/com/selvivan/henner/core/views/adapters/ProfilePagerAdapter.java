@@ -45,6 +45,7 @@ public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
         AppPreferences.init(context, null);
         // Sets the access code to this page's id before reading the preference paths, so the
         // bundle carries this profile's name, first name and picture.
+        String accessCode = SessionManager.getInstance().getAccessCode();
         SessionManager.getInstance().setAccessCode(String.valueOf(ids.get(position)));
         if (fragments[position] == null) {
             HealthHubHeaderFragment fragment = new HealthHubHeaderFragment();
@@ -55,11 +56,8 @@ public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
             fragment.setArguments(bundle);
             fragments[position] = fragment;
         }
-        // After the last page, the access code goes back to the lowest id; pages asked for in
-        // another order leave it on their own id.
-        if (position == count - 1) {
-            SessionManager.getInstance().setAccessCode(String.valueOf(ids.get(0)));
-        }
+        // The access code goes back to the profile it was on, whichever page was built.
+        SessionManager.getInstance().setAccessCode(accessCode);
         return fragments[position];
     }
 
