@@ -35,11 +35,16 @@ public class CustomViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // With wrap_content, the height is AT_MOST a large size shifted right by 2 to stay inside
-        // MeasureSpec's size bits. ViewPager itself then decides how tall to be.
-        heightMeasureSpec = getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT
-                ? MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST)
-                : heightMeasureSpec;
+        // With wrap_content, the pages are measured without a height limit and the pager takes
+        // the height of the tallest one, as ViewPager alone would fill the whole space offered.
+        if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, getChildAt(i).getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
