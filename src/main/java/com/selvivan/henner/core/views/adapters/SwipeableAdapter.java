@@ -97,12 +97,12 @@ public abstract class SwipeableAdapter<T extends Checkable, H extends RecyclerHo
     }
 
     public SwipeResultAction getSwipeResultAction(AbstractSwipeableItemViewHolder holder, int position, int result) {
-        // Result 2 opens the row; any other result closes it unless the position is invalid.
-        if (result == 2) {
-            return new ExpandAction(this, position);
-        }
+        // An invalid position gets no action; result 2 opens the row, any other result closes it.
         if (position == RecyclerView.NO_POSITION) {
             return null;
+        }
+        if (result == 2) {
+            return new ExpandAction(this, position);
         } else {
             return new CollapseAction(this, position);
         }

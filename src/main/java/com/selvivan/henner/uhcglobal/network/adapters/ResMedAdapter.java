@@ -177,10 +177,10 @@ public class ResMedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             AbstractSwipeableItemViewHolder entityViewHolder, int position, int result) {
         // Any result other than 2 closes the card through CheckSwipeAction; result 2 opens it
         // through SwipeAction. A position of -1 gets no action.
+        if (position == -1) {
+            return null;
+        }
         if (result != 2) {
-            if (position == -1) {
-                return null;
-            }
             return new CheckSwipeAction(this, position);
         } else {
             return new SwipeAction(this, position);
