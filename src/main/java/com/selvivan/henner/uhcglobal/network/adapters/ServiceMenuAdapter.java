@@ -35,8 +35,8 @@ class ServiceMenuAdapter extends NetworkCareGridAdapter {
                 NetworkCareLabels.labelFor(getItemIds().get(position)));
         if (context instanceof MainActivityBase) {
             ((MainActivityBase) context).setToolbarMode(true);
-            // Id 3 asks MainActivity for its current fragment instead of opening categories; the
-            // cast assumes that context is a MainActivity.
+            // Id 3 opens the partner search (MainActivity's getCurrentFragment) instead of
+            // categories; MainActivity is the only MainActivityBase.
             if (3 == getItemIds().get(position)) {
                 ((MainActivity) context).getCurrentFragment();
             } else {
