@@ -60,6 +60,8 @@ public class FormBuilder {
     public FormBuilder(Context context, FormRoot formRoot, LinearLayout parent, String formTitle, String formId) {
         views = new HashMap<>();
         values = new HashMap<>();
+        // The dependent views of a form built before are let go, so switches act on this form's.
+        FormViewFactory.viewsByKey.clear();
         // The context must be an Android Kodein injector holder, or this cast throws; injection
         // fills in featureFlags.
         Jx.of((Kodein) ((AndroidInjector) context).getInjector().kodein().getValue())

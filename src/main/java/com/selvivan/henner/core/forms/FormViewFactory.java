@@ -60,8 +60,9 @@ public final class FormViewFactory {
             R.string.form_error_model_27,
             R.string.form_error_model_28
     };
-    // Views whose visibility depends on the switch registered under the given key
-    private static final Map<String, List<View>> viewsByKey = new HashMap<>();
+    // Views whose visibility depends on the switch registered under the given key, for the form
+    // being built (FormBuilder clears it)
+    static final Map<String, List<View>> viewsByKey = new HashMap<>();
 
     private static LinearLayout.LayoutParams fullWidthParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

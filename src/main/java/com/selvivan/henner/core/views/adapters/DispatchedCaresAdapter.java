@@ -125,10 +125,12 @@ public class DispatchedCaresAdapter extends HeaderAdapter<DispatchedCares, Dispa
                     (actFamily.getRate() == 0f ? "" : context2.getResources().getQuantityString(R.plurals.dispatched_cares_details_count, refundCount, refundCount));
 
             cardHolder.getCategoryDetails().setText(details);
-            // The amount is only filled in when asked for and when the slice has a currency, so a
-            // recycled card can keep an older amount.
+            // The amount is only filled in when asked for and when the slice has a currency;
+            // otherwise a recycled card's older amount is cleared.
             if (amountNeeded && dispatchedCare.getCurrencyCode() != null) {
                 cardHolder.getCategoryAmount().setText(context2.getString(R.string.refund_details_defaut_amount, CurrencyFormatter.formatCurrency(actFamily.getAmount(), dispatchedCare.getCurrencyCode())));
+            } else {
+                cardHolder.getCategoryAmount().setText(null);
             }
 
             cardHolder.getCategoryIcon().setImageDrawable(ContextCompat.getDrawable(context2, FamilyActResources.getFamilyActDrawable(actFamily.getCode())));
